@@ -84,18 +84,18 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
         }
     }
 
-    private static final void onNavigationClick(ClaimTypeFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onNavigationClick(ClaimTypeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     /**
      * Visibility 0 is VISIBLE and 8 is GONE, so the progress bar takes no space while not loading.
      */
-    private static final void onLoadingChanged(ClaimTypeFragment this$0, Boolean bool) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean bool) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        View view = this$0.getBinding().loadingView;
+        View view = fragment.getBinding().loadingView;
         view.setVisibility(bool.booleanValue() ? 0 : 8);
     }
 
@@ -301,13 +301,13 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
      * The flag is reset before dismissing so a later observer of the shared view model does not
      * react to the same success again.
      */
-    private static final void onSubmitSuccessChanged(final ToggleViewModel occurrenceViewModel, final ClaimTypeFragment this$0, Boolean bool) {
+    private static final void onSubmitSuccessChanged(final ToggleViewModel occurrenceViewModel, final ClaimTypeFragment fragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(occurrenceViewModel, "$occurrenceViewModel");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
         if (bool.booleanValue()) {
             occurrenceViewModel.hide();
-            this$0.dismiss();
+            fragment.dismiss();
         }
     }
 

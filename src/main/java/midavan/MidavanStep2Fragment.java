@@ -55,20 +55,20 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
      * is non-empty, so two empty lists (for example, after the last expense is removed) disable it
      * again.
      */
-    private static final void updateExpenseSections(MidavanStep2Fragment this$0, MidavanAndReplacementClaimDetailDisplay details) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.midavanExpenseSection.setItems(details.getMidavanExpenses());
-        this$0.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
-        this$0.getBinding2().nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
+    private static final void updateExpenseSections(MidavanStep2Fragment fragment, MidavanAndReplacementClaimDetailDisplay details) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.midavanExpenseSection.setItems(details.getMidavanExpenses());
+        fragment.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
+        fragment.getBinding2().nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
     }
 
     /**
      * The callback is assigned in onCreate from the parent fragment. If it is still unset here, the
      * Intrinsics.throwUninitializedPropertyAccessException call throws before onSubmit is reached.
      */
-    private static final void onSubmitClick(MidavanStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MidavanStep2Fragment.Callback callback = this$0.callback;
+    private static final void onSubmitClick(MidavanStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MidavanStep2Fragment.Callback callback = fragment.callback;
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;

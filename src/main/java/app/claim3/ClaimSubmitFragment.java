@@ -87,9 +87,9 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * The declaration arrives as HTML. Mode 63 is Html.FROM_HTML_MODE_COMPACT, so block elements
      * are split by single line breaks and not by blank lines.
      */
-    private static final void showDeclaration(ClaimSubmitFragment this$0, String it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DeclarationView declarationView = this$0.getBinding2().claimDeclarationView;
+    private static final void showDeclaration(ClaimSubmitFragment fragment, String it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DeclarationView declarationView = fragment.getBinding2().claimDeclarationView;
         Spanned fromHtml = Html.fromHtml(it, 63);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
         declarationView.setDeclaration(fromHtml);
@@ -100,12 +100,12 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * is told. This way a later claim on the same policy does not prefill stale data. Clearing
      * needs the fragment to still be attached, because requireContext throws otherwise.
      */
-    private static final void handleSubmitResponse(ClaimSubmitFragment this$0, ClaimSubmitResponse it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleSubmitResponse(ClaimSubmitFragment fragment, ClaimSubmitResponse it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String str = this$0.policyNo;
+        String str = fragment.policyNo;
         // The policy number is set only in onCreate. If it was never assigned, the Kotlin check throws
         // here before anything is cleared.
         if (str == null) {
@@ -113,7 +113,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
             str = null;
         }
         editedInfoStore.clearAll(requireContext, str);
-        Callback callback2 = this$0.callback;
+        Callback callback2 = fragment.callback;
         if (callback2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback2 = null;
@@ -125,12 +125,12 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * The loading dialog is created in onCreate, so it exists before any view observer can fire. A null
      * value for loading fails the non-null check.
      */
-    private static final void onLoadingChanged(ClaimSubmitFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(ClaimSubmitFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingIndicator = null;
         if (loading.booleanValue()) {
-            LoadingIndicator loadingIndicator2 = this$0.loadingDialog;
+            LoadingIndicator loadingIndicator2 = fragment.loadingDialog;
             if (loadingIndicator2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             } else {
@@ -140,7 +140,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
             return;
         }
 
-        LoadingIndicator loadingIndicator3 = this$0.loadingDialog;
+        LoadingIndicator loadingIndicator3 = fragment.loadingDialog;
         if (loadingIndicator3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
         } else {
@@ -149,10 +149,10 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         loadingIndicator.hide();
     }
 
-    private static final void showErrors(ClaimSubmitFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(ClaimSubmitFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }

@@ -92,11 +92,11 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
     * Shows the loading view while the flow view model reports loading. 0 and 8 are View.VISIBLE
     * and View.GONE.
     */
-   private static final void onLoadingChanged(final ClaimTypeFragment this$0, Boolean it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onLoadingChanged(final ClaimTypeFragment fragment, Boolean it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "loading");
       boolean loading = it;
-      this$0.getBinding().loadingView.setVisibility(loading ? 0 : 8);
+      fragment.getBinding().loadingView.setVisibility(loading ? 0 : 8);
    }
 
    /**
@@ -155,184 +155,184 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           * Restart choice for a home worldwide liability claim. It clears that category's draft
           * before opening the occurrence flow.
           */
-         private static final void confirmHomeLiabilityCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmHomeLiabilityCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.HomeWorldwideLiability.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Restart choice for a household claim. It clears that category's draft before opening
           * the household flow.
           */
-         private static final void confirmHouseholdCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmHouseholdCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Household.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
           * Continue choice. It opens the worldwide flow without clearing, so the saved draft stays
           * available for prefill.
           */
-         private static final void openWorldwideClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openWorldwideClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
           * Continue choice for liability. Nothing is cleared, unlike confirmHomeLiabilityCover.
           */
-         private static final void openHomeLiabilityClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHomeLiabilityClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder, not from the prefill prompt. It does the same work
           * as openHomeLiabilityClaim.
           */
-         private static final void openHomeLiabilityClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHomeLiabilityClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Continue choice for household. The saved draft is kept.
           */
-         private static final void openHouseholdClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHouseholdClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder for worldwide claims.
           */
-         private static final void openWorldwideClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openWorldwideClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder for household claims.
           */
-         private static final void openHouseholdClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHouseholdClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          @Override
@@ -658,20 +658,20 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
     * When an occurrence save succeeds, the occurrence view is hidden and this dialog is closed. A
     * false value does nothing.
     */
-   private static final void onOccurrenceSaved(ToggleViewModel $occurrenceViewModel, final ClaimTypeFragment this$0, Boolean isSuccess) {
+   private static final void onOccurrenceSaved(ToggleViewModel $occurrenceViewModel, final ClaimTypeFragment fragment, Boolean isSuccess) {
       Intrinsics.checkNotNullParameter($occurrenceViewModel, "$occurrenceViewModel");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
       if (isSuccess) {
          $occurrenceViewModel.hide();
-         this$0.dismiss();
+         fragment.dismiss();
       }
 
    }
 
-   private static final void onNavigationClick(ClaimTypeFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onNavigationClick(ClaimTypeFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.dismiss();
    }
 
    @Override

@@ -96,11 +96,11 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
       DisposableExtensionsKt.addTo(disposable, this);
    }
 
-   private static final void onCreateSuccess(CancellationOccurrenceViewModel this$0, ClaimOsiCancellationOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onCreateSuccess(CancellationOccurrenceViewModel viewModel, ClaimOsiCancellationOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter($request, "$request");
-      MutableLiveData<ClaimOccurrence> detailState = this$0.getMutableDetailState();
-      String id = this$0.occurrenceId;
+      MutableLiveData<ClaimOccurrence> detailState = viewModel.getMutableDetailState();
+      String id = viewModel.occurrenceId;
       // A brand new occurrence has no id yet, so one is generated; a restored or prefilled one
       // keeps its own id.
       if (id == null) {
@@ -109,10 +109,10 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
       }
 
       String claimId = it.getOccurrenceKey();
-      Object documentsValue = this$0.documentsData.getValue();
+      Object documentsValue = viewModel.documentsData.getValue();
       Intrinsics.checkNotNull(documentsValue);
       Map documents = (Map)documentsValue;
-      Object chargesValue = this$0.chargesByPerson.getValue();
+      Object chargesValue = viewModel.chargesByPerson.getValue();
       Intrinsics.checkNotNull(chargesValue);
       Map charges = (Map)chargesValue;
       // Keeps the documents and charges as they were when the response arrived, so the occurrence
@@ -121,10 +121,10 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
       detailState.setValue(occurrence);
    }
 
-   private static final void onCreateError(CancellationOccurrenceViewModel this$0, Throwable it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onCreateError(CancellationOccurrenceViewModel viewModel, Throwable it) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      this$0.postError(it);
+      viewModel.postError(it);
    }
 
    public final void setRequest(ClaimOsiCancellationOccurrenceCreateRequest request) {

@@ -187,9 +187,9 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
     }
 
     // Shows the current claimant's charges and enables the button once any claimant has a prepaid charge.
-    private static void updateButtonState(CancellationStep2Fragment this$0, Map map) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        InsuredPerson insuredPerson = this$0.person;
+    private static void updateButtonState(CancellationStep2Fragment fragment, Map map) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        InsuredPerson insuredPerson = fragment.person;
         // The view is refreshed only when the current person has an entry; if the entry is
         // missing, the items on screen stay as they were.
         if (insuredPerson == null) {
@@ -198,9 +198,9 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         }
         CancellationClaimDetail cancellationClaimDetail = (CancellationClaimDetail) map.get(insuredPerson);
         if (cancellationClaimDetail != null) {
-            this$0.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
+            fragment.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
         }
-        Button button = this$0.getBinding2().nextButton;
+        Button button = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
         boolean z = false;
         // The button is enabled if any claimant, not only the current one, has at least one
@@ -217,9 +217,9 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         button.setEnabled(z);
     }
 
-    private static void onNextClicked(CancellationStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CancellationCallback cancellationCallback = this$0.callback;
+    private static void onNextClicked(CancellationStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CancellationCallback cancellationCallback = fragment.callback;
         // callback is set in onCreate, so by the time a click arrives it is always present.
         if (cancellationCallback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");

@@ -52,14 +52,14 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    private ClaimFlowViewModel claimFlowViewModel;
    private Gson gsonPretty;
 
-   private static final void showErrors(CancellationClaimFragment this$0, List errors) {
-      Context context = this$0.requireContext();
+   private static final void showErrors(CancellationClaimFragment fragment, List errors) {
+      Context context = fragment.requireContext();
       ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
    }
 
-   private static final void handleLoading(CancellationClaimFragment this$0, Boolean it) {
+   private static final void handleLoading(CancellationClaimFragment fragment, Boolean it) {
       boolean loading = it;
-      LoadingIndicator indicator = this$0.getLoadingDialog();
+      LoadingIndicator indicator = fragment.getLoadingDialog();
       if (loading) {
          indicator.show();
       } else {
@@ -68,15 +68,15 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
    }
 
-   private static final void onClaimDataChanged(CancellationClaimFragment this$0, ClaimOccurrence data) {
-      ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
+   private static final void onClaimDataChanged(CancellationClaimFragment fragment, ClaimOccurrence data) {
+      ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
       flowViewModel.addOrReplaceOccurrence(data);
-      (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
-      this$0.dismiss();
+      (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class).show();
+      fragment.dismiss();
    }
 
-   private static final void onNavigationClick(CancellationClaimFragment this$0, View it) {
-      this$0.handleBackPressed();
+   private static final void onNavigationClick(CancellationClaimFragment fragment, View it) {
+      fragment.handleBackPressed();
    }
 
    // Restores the saved draft only when the flow holds no cancellation occurrence yet.

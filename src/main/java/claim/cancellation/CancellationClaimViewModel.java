@@ -54,24 +54,24 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
       this.prepaidChargesByPersonLiveData = this.prepaidChargesByPerson;
    }
 
-   private static final void onClaimCreated(CancellationClaimViewModel this$0, ClaimTravelCancellationOfTripOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
-      MutableLiveData<ClaimOccurrence> detailState = this$0.getMutableDetailState();
+   private static final void onClaimCreated(CancellationClaimViewModel viewModel, ClaimTravelCancellationOfTripOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
+      MutableLiveData<ClaimOccurrence> detailState = viewModel.getMutableDetailState();
       // A payload-restored or draft-loaded flow reuses its id. Otherwise each created occurrence
       // gets a fresh random id.
-      String id = this$0.requestId;
+      String id = viewModel.requestId;
       if (id == null) {
          id = UUID.randomUUID().toString();
       }
 
       String occurrenceId = it.getOccurrenceKey();
-      Map documents = (Map)this$0.documents.getValue();
-      Map claimDetails = (Map)this$0.prepaidChargesByPerson.getValue();
+      Map documents = (Map)viewModel.documents.getValue();
+      Map claimDetails = (Map)viewModel.prepaidChargesByPerson.getValue();
       ClaimOccurrence.TravelTripCancellationOccurrence occurrence = new ClaimOccurrence.TravelTripCancellationOccurrence(id, occurrenceId, $request, documents, claimDetails);
       detailState.setValue(occurrence);
    }
 
-   private static final void onClaimCreateFailed(CancellationClaimViewModel this$0, Throwable it) {
-      this$0.postError(it);
+   private static final void onClaimCreateFailed(CancellationClaimViewModel viewModel, Throwable it) {
+      viewModel.postError(it);
    }
 
    public final LiveData<Map<InsuredPerson, CancellationClaimDetailDisplay>> getPrepaidChargesByPersonLiveData() {

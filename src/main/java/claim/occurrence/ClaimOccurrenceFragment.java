@@ -89,19 +89,19 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     }
 
 
-    private static final void showErrors(ClaimOccurrenceFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(ClaimOccurrenceFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
-    private static final void onLoadingChanged(ClaimOccurrenceFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(ClaimOccurrenceFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
 
-        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        LoadingIndicator loadingDialog = fragment.getLoadingDialog();
         if (loading.booleanValue()) {
             loadingDialog.show();
             return;
@@ -114,11 +114,11 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
      * The created occurrence is added to the shared claim flow, the ToggleViewModel scoped to the
      * activity is told to show, and then h2 runs on this dialog.
      */
-    private static final void onClaimDataReady(ClaimOccurrenceFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onClaimDataReady(ClaimOccurrenceFragment fragment, ClaimOccurrence data) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
@@ -126,13 +126,13 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.saveOccurrence(data);
 
-        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
-    private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onNavigateBack(ClaimOccurrenceFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     // Restores the saved draft only when no personal liability occurrence has been added yet

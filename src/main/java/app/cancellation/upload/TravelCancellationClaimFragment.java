@@ -246,20 +246,20 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         }
     }
 
-    private static final void showErrors(TravelCancellationClaimFragment this$0, List errors) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(TravelCancellationClaimFragment fragment, List errors) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(errors, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.create$default(errors, requireContext, null, 2, null).show();
     }
 
 
-    private static final void handleLoading(TravelCancellationClaimFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleLoading(TravelCancellationClaimFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean isLoading = loading.booleanValue();
-        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        LoadingIndicator loadingDialog = fragment.getLoadingDialog();
         if (isLoading) {
             loadingDialog.show();
         } else {
@@ -267,9 +267,9 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         }
     }
 
-    private static final void onFlowData(TravelCancellationClaimFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel vmReplace = this$0.claimFlowViewModel;
+    private static final void onFlowData(TravelCancellationClaimFragment fragment, ClaimOccurrence data) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel vmReplace = fragment.claimFlowViewModel;
         if (vmReplace == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             vmReplace = null;
@@ -277,14 +277,14 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         Intrinsics.checkNotNullExpressionValue(data, "data");
         vmReplace.addOrReplaceOccurrence(data);
         // The activity-scoped toggle is shown before the dialog navigates back.
-        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
-    private static final void onFlowEvent(TravelCancellationClaimFragment this$0, ClaimFlowState event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onFlowEvent(TravelCancellationClaimFragment fragment, ClaimFlowState event) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (event instanceof ClaimFlowState.WorkingHolidayDetail2) {
-            PolicyDetailViewModel hos = this$0.viewModel;
+            PolicyDetailViewModel hos = fragment.viewModel;
             if (hos == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 hos = null;
@@ -295,9 +295,9 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         }
     }
 
-    private static final void onNavigationClick(TravelCancellationClaimFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigationClick(TravelCancellationClaimFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     /**

@@ -551,12 +551,12 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * in flight are stored, even though they were not submitted.
      */
     private static final void onClaimCreated(
-            AccidentMedicalClaimViewModel this$0, ClaimAccidentOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse response) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+            AccidentMedicalClaimViewModel viewModel, ClaimAccidentOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse response) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
 
-        MutableLiveData<ClaimOccurrence> mutableDetailState = this$0.getMutableDetailState();
-        String occurrenceId = this$0.draftId;
+        MutableLiveData<ClaimOccurrence> mutableDetailState = viewModel.getMutableDetailState();
+        String occurrenceId = viewModel.draftId;
         // No draft id exists for a claim that was never restored, so a random one is used.
         if (occurrenceId == null) {
             String uuid = UUID.randomUUID().toString();
@@ -564,9 +564,9 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
             occurrenceId = uuid;
         }
         String occurrenceKey = response.getOccurrenceKey();
-        Map<ApplicationDocumentType, List<DocumentItem>> documents = this$0.documentsState.getValue();
+        Map<ApplicationDocumentType, List<DocumentItem>> documents = viewModel.documentsState.getValue();
         Intrinsics.checkNotNull(documents);
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> claimDetails = this$0.expensesByOccupation.getValue();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> claimDetails = viewModel.expensesByOccupation.getValue();
         Intrinsics.checkNotNull(claimDetails);
         ClaimOccurrence.AccidentMedicalOccurrence occurrence =
                 new ClaimOccurrence.AccidentMedicalOccurrence(
@@ -579,10 +579,10 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * Every failure from createClaim is handed to postError. No state in this view model is
      * changed.
      */
-    private static final void onClaimCreateFailed(AccidentMedicalClaimViewModel this$0, Throwable th) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onClaimCreateFailed(AccidentMedicalClaimViewModel viewModel, Throwable th) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(th, "it");
-        this$0.postError(th);
+        viewModel.postError(th);
     }
 
     public final void initRequest(boolean accidentAtWork,

@@ -280,42 +280,42 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$0(BaggageDamageClaimFragment this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onViewCreated$lambda$0(BaggageDamageClaimFragment fragment, List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The 2 is a defaults mask that leaves the third argument at its default.
         ErrorDialogs.createErrorDialog(it, requireContext, null, 2, null).show();
     }
 
-    private static final void onViewCreated$lambda$1(BaggageDamageClaimFragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onViewCreated$lambda$1(BaggageDamageClaimFragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "loading");
         if (it.booleanValue()) {
-            this$0.getLoadingDialog().show();
+            fragment.getLoadingDialog().show();
         } else {
-            this$0.getLoadingDialog().hide();
+            fragment.getLoadingDialog().hide();
         }
     }
 
-    private static final void onViewCreated$lambda$2(BaggageDamageClaimFragment this$0, ClaimOccurrence claimOccurrence) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onViewCreated$lambda$2(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        ((ToggleViewModel) new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class)).show();
-        this$0.dismiss();
+        ((ToggleViewModel) new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class)).show();
+        fragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$3(BaggageDamageClaimFragment this$0, ClaimFlowState claimFlowState) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onViewCreated$lambda$3(BaggageDamageClaimFragment fragment, ClaimFlowState claimFlowState) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (claimFlowState instanceof ClaimFlowState.InsuredPersonSelected) {
-            PolicyDetailViewModel policyDetailViewModel = this$0.viewModel;
+            PolicyDetailViewModel policyDetailViewModel = fragment.viewModel;
             if (policyDetailViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 policyDetailViewModel = null;
@@ -325,9 +325,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$4(BaggageDamageClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onViewCreated$lambda$4(BaggageDamageClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     /**

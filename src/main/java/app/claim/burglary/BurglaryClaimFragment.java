@@ -195,19 +195,19 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         return binding;
     }
 
-    private static final void showErrors(BurglaryClaimFragment this$0, List errors) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(BurglaryClaimFragment fragment, List errors) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(errors, "errors");
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void toggleLoading(BurglaryClaimFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void toggleLoading(BurglaryClaimFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean isLoading = loading;
-        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        LoadingIndicator loadingDialog = fragment.getLoadingDialog();
         if (isLoading) {
             loadingDialog.show();
         } else {
@@ -255,18 +255,18 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
     }
 
-    private static final void onNavigationClick(BurglaryClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigationClick(BurglaryClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     /**
      * Fires once the view model has created the occurrence. It stores the occurrence in the shared
      * flow, shows the toggle, then closes this dialog with dismiss().
      */
-    private static final void onFlowDataChanged(BurglaryClaimFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onFlowDataChanged(BurglaryClaimFragment fragment, ClaimOccurrence data) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
@@ -274,8 +274,8 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
         Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.addOrReplaceOccurrence(data);
-        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
     @Override

@@ -44,13 +44,13 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
      * Example: with 2 insured persons and 2 details, where one detail has no irrecoverable
      * charges, the button stays disabled. With 1 detail for 2 persons, it is disabled as well.
      */
-    private static final void updateNextButtonState(ClaimantNextFragment this$0, Map claimDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button nextButton = this$0.getBinding2().nextButton;
+    private static final void updateNextButtonState(ClaimantNextFragment fragment, Map claimDetails) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Button nextButton = fragment.getBinding2().nextButton;
         int claimDetailSize = claimDetails.size();
         // The insured persons must already be loaded when details arrive, because Intrinsics.c
         // throws on null.
-        Object persons = ((ClaimCurtailmentViewModel)this$0.getViewModel()).getInsuredPersons().getValue();
+        Object persons = ((ClaimCurtailmentViewModel)fragment.getViewModel()).getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         int personCount = ((List)persons).size();
         boolean enabled = false;
@@ -79,9 +79,9 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         nextButton.setEnabled(enabled);
     }
 
-    private static final void onNextClick(ClaimantNextFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Callback callback = this$0.callback;
+    private static final void onNextClick(ClaimantNextFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Callback callback = fragment.callback;
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;

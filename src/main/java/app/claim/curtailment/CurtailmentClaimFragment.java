@@ -64,21 +64,21 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     private String policyCode;
     private ClaimOccurrence.TravelCurtailmentOccurrence payload;
 
-    private static final void showErrors(CurtailmentClaimFragment this$0, List errors) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(CurtailmentClaimFragment fragment, List errors) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(errors, "errors");
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void showLoading(CurtailmentClaimFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showLoading(CurtailmentClaimFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if(loading.booleanValue()) {
-            this$0.getLoadingDialog().show();
+            fragment.getLoadingDialog().show();
         } else {
-            this$0.getLoadingDialog().hide();
+            fragment.getLoadingDialog().hide();
         }
 
     }
@@ -87,9 +87,9 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      * Once the detail state emits an occurrence, it is added to or replaces one in the flow, the
      * activity's toggle is shown, and this dialog closes.
      */
-    private static final void onClaimFlowDataChanged(CurtailmentClaimFragment this$0, ClaimOccurrence it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
+    private static final void onClaimFlowDataChanged(CurtailmentClaimFragment fragment, ClaimOccurrence it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
         if(flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
@@ -97,13 +97,13 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
 
         Intrinsics.checkNotNullExpressionValue(it, "data");
         flowViewModel.addOrReplaceOccurrence(it);
-        (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
-    private static final void onNavigateClick(CurtailmentClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigateClick(CurtailmentClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     private final void prefillRequest() {

@@ -52,15 +52,15 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * Runs on each ClaimFlowState change. The COVID question is shown only when the state is
      * COVID-related, and the name is filled only once the state is Loaded.
      */
-    private static final void onPolicyDetailChanged(CurtailmentStep1Fragment this$0, ClaimFlowState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View isCovid19 = this$0.getBinding2().isCovid19;
+    private static final void onPolicyDetailChanged(CurtailmentStep1Fragment fragment, ClaimFlowState state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        View isCovid19 = fragment.getBinding2().isCovid19;
         Intrinsics.checkNotNullExpressionValue(isCovid19, "binding.isCovid19");
         isCovid19.setVisibility(state.isCovid19Related() ? 0 : 8);
         // CollectionsKt.first throws on an empty list, so a Loaded state must carry at least one
         // insured person.
         if (state instanceof ClaimFlowState.Loaded) {
-            this$0.getBinding2().nameView.setValue(((InsuredPerson)CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons())).getName());
+            fragment.getBinding2().nameView.setValue(((InsuredPerson)CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons())).getName());
         }
     }
 
@@ -68,29 +68,29 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * Copies a stored request into the form, so returning to this step shows what was saved
      * before.
      */
-    private static final void onRequestChanged(CurtailmentStep1Fragment this$0, ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding2().occurDateTimePicker.setDate(new ValueBox<>(request.getOccurDate()));
-        this$0.getBinding2().deathNameView.setText(request.getDeathName());
-        HlSingleLineInputView relationshipView = this$0.getBinding2().relationshipView;
+    private static final void onRequestChanged(CurtailmentStep1Fragment fragment, ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding2().occurDateTimePicker.setDate(new ValueBox<>(request.getOccurDate()));
+        fragment.getBinding2().deathNameView.setText(request.getDeathName());
+        HlSingleLineInputView relationshipView = fragment.getBinding2().relationshipView;
         String relationship = request.getRelationship();
         // A null relationship is shown as an empty string, while the other text fields get the
         // request value as it is.
         relationshipView.setText(relationship == null ? "" : relationship);
-        this$0.getBinding2().descriptionView.setInputText(request.getDetail());
-        this$0.getBinding2().reasonView.setValueText(request.getOption());
-        this$0.getBinding2().scheduledTravelView.setText(request.getRemark());
-        this$0.getBinding2().curtailmentDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentDate()));
-        this$0.getBinding2().curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentNotifyDate()));
+        fragment.getBinding2().descriptionView.setInputText(request.getDetail());
+        fragment.getBinding2().reasonView.setValueText(request.getOption());
+        fragment.getBinding2().scheduledTravelView.setText(request.getRemark());
+        fragment.getBinding2().curtailmentDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentDate()));
+        fragment.getBinding2().curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentNotifyDate()));
         // index 0 is "yes", index 1 is "no"
-        this$0.getBinding2().isCovid19.setSelectedIndex(!Intrinsics.areEqual(request.getCovid19(), Boolean.TRUE) ? 1 : 0);
-        this$0.getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
+        fragment.getBinding2().isCovid19.setSelectedIndex(!Intrinsics.areEqual(request.getCovid19(), Boolean.TRUE) ? 1 : 0);
+        fragment.getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
         // The other-insurance answer is "yes" (index 0) only when a CoveredByOtherInsurance object
         // exists. With none, the company and policy fields are set to null.
-        HlSingleLineInputView companyView = this$0.getBinding2().companyView;
+        HlSingleLineInputView companyView = fragment.getBinding2().companyView;
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         companyView.setText(insurance != null ? insurance.getCompanyName() : null);
-        HlSingleLineInputView policyNumberView = this$0.getBinding2().policyNoView;
+        HlSingleLineInputView policyNumberView = fragment.getBinding2().policyNoView;
         CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
         policyNumberView.setText(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
     }
@@ -99,13 +99,13 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * Nothing is saved or advanced while the form reports an error. On success the keyboard is
      * hidden and the request saved before onNext, so the next step sees the update.
      */
-    private static final void onNextClicked(CurtailmentStep1Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.isFormValid()) {
+    private static final void onNextClicked(CurtailmentStep1Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (fragment.isFormValid()) {
             Callback callback = null;
-            DialogUtils.hideFragmentKeyboard(this$0, true);
-            this$0.saveRequest();
-            Callback current = this$0.callback;
+            DialogUtils.hideFragmentKeyboard(fragment, true);
+            fragment.saveRequest();
+            Callback current = fragment.callback;
             // The callback is set in onCreate, so this throw can only happen if the click arrives
             // before that.
             if (current == null) {

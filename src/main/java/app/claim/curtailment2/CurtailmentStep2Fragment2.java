@@ -66,19 +66,19 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
      * Refreshes both expense lists from the chosen person's detail. A person without an entry
      * keeps the items already shown.
      */
-    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment2 this$0, Map claimDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        InsuredPerson insuredPerson = this$0.person;
+    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment2 fragment, Map claimDetails) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        InsuredPerson insuredPerson = fragment.person;
         if (insuredPerson == null) {
             Intrinsics.throwUninitializedPropertyAccessException("person");
             insuredPerson = null;
         }
         CurtailmentClaimDetail detail = (CurtailmentClaimDetail)claimDetails.get(insuredPerson);
         if (detail != null) {
-            this$0.irrecoverablePrepaidChargesExpense.setItems(detail.getIrrecoverableCharges());
-            this$0.additionalExpensesIncurredExpense.setItems(detail.getAdditionalExpenses());
+            fragment.irrecoverablePrepaidChargesExpense.setItems(detail.getIrrecoverableCharges());
+            fragment.additionalExpensesIncurredExpense.setItems(detail.getAdditionalExpenses());
         }
-        Button nextButton = this$0.getBinding2().nextButton;
+        Button nextButton = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(claimDetails, "claimDetails");
         // enabled once any person has at least one irrecoverable prepaid charge
         boolean enabled = false;
@@ -98,9 +98,9 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
     /**
      * The next button submits directly; this step does not check validity or save first.
      */
-    private static final void onSubmitClicked(CurtailmentStep2Fragment2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Callback callback = this$0.callback;
+    private static final void onSubmitClicked(CurtailmentStep2Fragment2 fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Callback callback = fragment.callback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;

@@ -132,44 +132,44 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      * Index 0 means yes and 1 means no in every choice view; a missing police report or other
      * insurance is shown as no, with its fields cleared.
      */
-    private static final void bindRequest(RentalVehicleStep1Fragment this$0, ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding2().occurDateTimeView.setDate(request.getOccurDateTime().atStartOfDay());
-        this$0.getBinding2().placeView.setInputText(request.getPlace());
-        this$0.getBinding2().descriptionView.setInputText(request.getDescription());
-        this$0.getBinding2().diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
-        this$0.getBinding2().policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
-        this$0.getBinding2().reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDateTime() : null);
-        this$0.getBinding2().stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
-        this$0.getBinding2().stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
-        this$0.getBinding2().caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
-        this$0.getBinding2().rentalConfirm.setSelectedIndex(request.getHasRentalAgreement() ? 0 : 1);
-        this$0.getBinding2().drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
+    private static final void bindRequest(RentalVehicleStep1Fragment fragment, ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding2().occurDateTimeView.setDate(request.getOccurDateTime().atStartOfDay());
+        fragment.getBinding2().placeView.setInputText(request.getPlace());
+        fragment.getBinding2().descriptionView.setInputText(request.getDescription());
+        fragment.getBinding2().diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
+        fragment.getBinding2().policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
+        fragment.getBinding2().reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDateTime() : null);
+        fragment.getBinding2().stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
+        fragment.getBinding2().stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
+        fragment.getBinding2().caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
+        fragment.getBinding2().rentalConfirm.setSelectedIndex(request.getHasRentalAgreement() ? 0 : 1);
+        fragment.getBinding2().drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
         // The request must already hold both amounts when it is bound, or this throws.
-        HlCurrencyView hlCurrencyView = this$0.getBinding2().selfAmountView;
+        HlCurrencyView hlCurrencyView = fragment.getBinding2().selfAmountView;
         Expense selfAmount = request.getMotorPolicyExcessPaidExpense();
         Intrinsics.checkNotNull(selfAmount);
         hlCurrencyView.setExpense(selfAmount);
-        HlCurrencyView hlCurrencyView2 = this$0.getBinding2().claimAmountView;
+        HlCurrencyView hlCurrencyView2 = fragment.getBinding2().claimAmountView;
         Expense claimAmount = request.getRenveRex();
         Intrinsics.checkNotNull(claimAmount);
         hlCurrencyView2.setExpense(claimAmount);
-        this$0.getBinding2().otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
-        this$0.getBinding2().insuranceCompanyNameView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getCompanyName() : null);
-        this$0.getBinding2().insurancePolicyNoView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getPolicyNo() : null);
+        fragment.getBinding2().otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
+        fragment.getBinding2().insuranceCompanyNameView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getCompanyName() : null);
+        fragment.getBinding2().insurancePolicyNoView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getPolicyNo() : null);
     }
 
     /**
      * Only a form with no field errors is collected and confirmed; the keyboard is hidden before
      * moving on.
      */
-    private static final void onSubmitClick(RentalVehicleStep1Fragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.canSubmit()) {
-            DialogUtils.hideFragmentKeyboard(this$0, true);
-            this$0.collectFormData();
+    private static final void onSubmitClick(RentalVehicleStep1Fragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (fragment.canSubmit()) {
+            DialogUtils.hideFragmentKeyboard(fragment, true);
+            fragment.collectFormData();
 
-            Callback callback = this$0.callback;
+            Callback callback = fragment.callback;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 callback = null;

@@ -106,9 +106,9 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
         });
     }
 
-    private static final void showPersonPicker(RentalVehicleStep2Fragment this$0, ClaimFlowState detail) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Context context = this$0.requireContext();
+    private static final void showPersonPicker(RentalVehicleStep2Fragment fragment, ClaimFlowState detail) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         PersonListLayout pv = new PersonListLayout(context, null, 0, 6, null);
         pv.setOnPersonSelectedListener(new Function1() {
@@ -121,21 +121,21 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
             final void onPersonSelected(InsuredPerson person) {
                 Intrinsics.checkNotNullParameter(person, "person");
                 // Only marks a person as selected; deselecting is not handled by this listener.
-                this$0.getViewModel().setInsuredPersonSelected(person, true);
+                fragment.getViewModel().setInsuredPersonSelected(person, true);
             }
         });
 
         Intrinsics.checkNotNullExpressionValue(detail, "detail");
-        for (InsuredPerson ip : this$0.getViewModel()
+        for (InsuredPerson ip : fragment.getViewModel()
                 .getInsuredPersonsOf(detail)) {
-            Context context2 = this$0.requireContext();
+            Context context2 = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             InsuredPersonView iv = new InsuredPersonView(context2, null, 0, 6, null);
             iv.setData(ip);
 
             // The insured persons list must already be set, or this throws; people already in it
             // start checked.
-            Object selectedPersons = this$0.getViewModel().getInsuredPersons().getValue();
+            Object selectedPersons = fragment.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(selectedPersons);
 
             if (((List) selectedPersons).contains(ip)) {
@@ -145,21 +145,21 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
             pv.addView(iv);
         }
 
-        this$0.getBinding2().container.addView(pv);
+        fragment.getBinding2().container.addView(pv);
     }
 
-    private static final void bindPersons(RentalVehicleStep2Fragment this$0, List persons) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button button = this$0.getBinding2().nextButton;
+    private static final void bindPersons(RentalVehicleStep2Fragment fragment, List persons) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Button button = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         // An empty selection disables Next, so onNext is only reached with at least one person.
         button.setEnabled(!persons.isEmpty());
     }
 
-    private static final void onNextClick(RentalVehicleStep2Fragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onNextClick(RentalVehicleStep2Fragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        PersonSelectionCallback callback = this$0.callback;
+        PersonSelectionCallback callback = fragment.callback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;

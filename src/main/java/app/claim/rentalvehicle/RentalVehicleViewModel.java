@@ -194,16 +194,16 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
      * response time, not at submit time.
      */
     private static final void onClaimCreated(
-            RentalVehicleViewModel this$0,
+            RentalVehicleViewModel viewModel,
             ClaimTravelRentalVehicleExcessOccurrenceCreateRequest $request,
             ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse
     ) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter($request, "$request");
 
         // Show result
-        MutableLiveData<ClaimOccurrence> detailState = this$0.getMutableDetailState();
-        String requestId = this$0.requestId;
+        MutableLiveData<ClaimOccurrence> detailState = viewModel.getMutableDetailState();
+        String requestId = viewModel.requestId;
         // requestId is still null only if neither setRequest nor restoreFromPayload ran; a new id
         // is made here so the occurrence always has one.
         if (requestId == null) {
@@ -212,7 +212,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
         }
 
         String occurrenceId = claimOccurrenceCreateResponse.getOccurrenceKey();
-        Map<VerificationDocumentType, List<DocumentItem>> f = this$0.documentsState.getValue();
+        Map<VerificationDocumentType, List<DocumentItem>> f = viewModel.documentsState.getValue();
         Intrinsics.checkNotNull(f);
         Map<VerificationDocumentType, List<DocumentItem>> documents = f;
         detailState.setValue(

@@ -105,7 +105,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
      * When no product matches the type, nothing is published and the previous claim types and name
      * stay as they were.
      */
-    private static void onClaimableProductsLoaded(final ClaimDocumentViewModel this$0, final String type, List<ClaimableProduct> claimableProduct) {
+    private static void onClaimableProductsLoaded(final ClaimDocumentViewModel viewModel, final String type, List<ClaimableProduct> claimableProduct) {
 
         final class ClaimableProductMatcher extends Lambda<Boolean> implements Function1<ClaimableProduct, Boolean> {
             ClaimableProductMatcher() {
@@ -132,15 +132,15 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
             }
             // claim types of the matching products, keeping only the available ones
             List claimTypes = SequencesKt.toList(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable((kotlin.sequences.Sequence) SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(claimableProduct), new ClaimableProductMatcherAlt()), ClaimTypesSelector.INSTANCE)), ClaimTypeAvailabilityFilter.INSTANCE));
-            this$0.mutableClaimTypes.setValue(claimTypes);
+            viewModel.mutableClaimTypes.setValue(claimTypes);
             // The product name comes from the first matching product only, while claim types are
             // merged from every match.
-            this$0.mutableProductName.setValue(((ClaimableProduct) filtered.get(0)).getProductName());
+            viewModel.mutableProductName.setValue(((ClaimableProduct) filtered.get(0)).getProductName());
         }
     }
 
-    private static void onClaimTypesLoadError(ClaimDocumentViewModel this$0, Throwable it) {
-        this$0.postError(it);
+    private static void onClaimTypesLoadError(ClaimDocumentViewModel viewModel, Throwable it) {
+        viewModel.postError(it);
     }
 
     public final void submitSupplementaryDocuments(String policyNo, String claimNo, String claimReferenceNo, String occurrenceType) {
@@ -158,14 +158,14 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
-    private static void onSupplementSubmitted(ClaimDocumentViewModel this$0, Unit it) {
+    private static void onSupplementSubmitted(ClaimDocumentViewModel viewModel, Unit it) {
         // Observers watch for the literal "Success"; an empty string means nothing has been
         // submitted.
-        this$0.mutableSubmitStatus.setValue("Success");
+        viewModel.mutableSubmitStatus.setValue("Success");
     }
 
-    private static void onSupplementSubmitError(ClaimDocumentViewModel this$0, Throwable it) {
-        this$0.postError(it);
+    private static void onSupplementSubmitError(ClaimDocumentViewModel viewModel, Throwable it) {
+        viewModel.postError(it);
     }
 
     /**
@@ -226,10 +226,10 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
      * Appends to a fresh copy of the list, so observers see a new list instance. File types other
      * than Image and Document are uploaded but not listed.
      */
-    private static void onDocumentUploaded(ClaimDocumentViewModel this$0, FileType fileType, File file, String documentCategory, UploadClaimDocumentResponse it) {
+    private static void onDocumentUploaded(ClaimDocumentViewModel viewModel, FileType fileType, File file, String documentCategory, UploadClaimDocumentResponse it) {
         String documentKey = it.getDocumentKey();
         ArrayList actionList = new ArrayList();
-        List<DocumentItem> current = this$0.mutableUploadedDocuments.getValue();
+        List<DocumentItem> current = viewModel.mutableUploadedDocuments.getValue();
         List uiItems = current != null ? current : CollectionsKt.emptyList();
         actionList.addAll(uiItems);
         switch (fileType) {
@@ -242,11 +242,11 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
             default:
                 break;
         }
-        this$0.mutableUploadedDocuments.setValue(actionList);
+        viewModel.mutableUploadedDocuments.setValue(actionList);
     }
 
-    private static void onDocumentUploadError(ClaimDocumentViewModel this$0, Throwable it) {
-        this$0.postError(it);
+    private static void onDocumentUploadError(ClaimDocumentViewModel viewModel, Throwable it) {
+        viewModel.postError(it);
     }
 
     /**

@@ -557,16 +557,16 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         return documentUploadView;
     }
 
-    private static final void onNavigationClick(UploadDocumentFragment2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onNavigationClick(UploadDocumentFragment2 fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
-    private static final void onLoadingChanged(UploadDocumentFragment2 this$0, Boolean bool) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(UploadDocumentFragment2 fragment, Boolean bool) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         if (bool.booleanValue()) {
-            LoadingIndicator loadingIndicator = this$0.loadingView;
+            LoadingIndicator loadingIndicator = fragment.loadingView;
             if (loadingIndicator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingIndicator = null;
@@ -574,7 +574,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             loadingIndicator.show();
             return;
         }
-        LoadingIndicator loadingIndicator2 = this$0.loadingView;
+        LoadingIndicator loadingIndicator2 = fragment.loadingView;
         if (loadingIndicator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingIndicator2 = null;
@@ -582,28 +582,28 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         loadingIndicator2.hide();
     }
 
-    private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 this$0, final List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int childCount = this$0.getBinding().llUploadList.getChildCount();
+    private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 fragment, final List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int childCount = fragment.getBinding().llUploadList.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = this$0.getBinding().llUploadList.getChildAt(i);
+            View childAt = fragment.getBinding().llUploadList.getChildAt(i);
             if (childAt instanceof DocumentUploadView) {
                 DocumentUploadView documentUploadView = (DocumentUploadView) childAt;
-                if (Intrinsics.areEqual(documentUploadView.getDocCat(), this$0.pendingDocCategory)) {
+                if (Intrinsics.areEqual(documentUploadView.getDocCat(), fragment.pendingDocCategory)) {
                     documentUploadView.clearDocumentViews();
                     Intrinsics.checkNotNullExpressionValue(it, "uiDisplay");
                     for (final DocumentItem documentItem : (List<DocumentItem>) it) {
                         if (documentItem instanceof DocumentItem.ImageItem) {
                             String category = documentItem.getCategory();
-                            String str = this$0.pendingDocCategory;
+                            String str = fragment.pendingDocCategory;
                             if (Intrinsics.areEqual(category, str)) {
-                                Context contextJ1 = this$0.requireContext();
+                                Context contextJ1 = fragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
                                 UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(contextJ1, null, 2, null);
                                 UploadDocumentImageView.showDocument$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
                                     public final void select(DocumentItem.ImageItem imageView) {
                                         Intrinsics.checkNotNullParameter(imageView, "it");
-                                        this$0.requestDelete(imageView);
+                                        fragment.requestDelete(imageView);
                                     }
 
                                     @Override
@@ -614,14 +614,14 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                                 }, 2, null);
                                 documentUploadView.addDocumentView(uploadDocumentImageView);
                             }
-                        } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), this$0.pendingDocCategory)) {
-                            Context contextJ12 = this$0.requireContext();
+                        } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), fragment.pendingDocCategory)) {
+                            Context contextJ12 = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(contextJ12, "requireContext()");
                             UploadDocumentFileView uploadDocumentFileView = new UploadDocumentFileView(contextJ12, null, 2, null);
                             UploadDocumentFileView.showDocument$default(uploadDocumentFileView, (DocumentItem.DocumentFile) documentItem, false, new Function1<DocumentItem.DocumentFile, Unit>() {
                                 public final void select(DocumentItem.DocumentFile imageView) {
                                     Intrinsics.checkNotNullParameter(imageView, "it");
-                                    this$0.requestDelete(imageView);
+                                    fragment.requestDelete(imageView);
                                 }
 
                                 @Override
@@ -638,9 +638,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
     }
 
-    private static final void onNextClick(UploadDocumentFragment2 this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+    private static final void onNextClick(UploadDocumentFragment2 fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimDocumentViewModel claimDocumentViewModel = fragment.viewModel;
         if (claimDocumentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;
@@ -649,49 +649,49 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         Intrinsics.checkNotNull(listF);
         if (listF.size() >= 1) {
             OccurrenceCodes occurrenceCodes = OccurrenceCodes.instance;
-            String str = this$0.occurrenceId;
+            String str = fragment.occurrenceId;
             if (str == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("occurrenceId");
                 str = null;
             }
             String occurrenceCode = occurrenceCodes.getOccurrenceCode(str);
             ClaimDeclarationFragment.ClaimDeclarationFragmentFactory claimDeclarationFragmentFactory = ClaimDeclarationFragment.Companion;
-            String str2 = this$0.claimNo;
+            String str2 = fragment.claimNo;
             if (str2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("claimNo");
                 str2 = null;
             }
-            String str3 = this$0.referenceNo;
+            String str3 = fragment.referenceNo;
             if (str3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("referenceNo");
                 str3 = null;
             }
-            String str4 = this$0.policyNo;
+            String str4 = fragment.policyNo;
             if (str4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str4 = null;
             }
-            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(this$0.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
+            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(fragment.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
             return;
         }
-        String strH0 = this$0.getString(R.string.claim_need_latest_n_document, 1);
+        String strH0 = fragment.getString(R.string.claim_need_latest_n_document, 1);
         Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
         List<ErrorMessage2.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessage2.PlainText(strH0));
-        Context contextJ1 = this$0.requireContext();
+        Context contextJ1 = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
     }
 
-    private static final void onErrorMessages(UploadDocumentFragment2 this$0, List messages) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LoadingIndicator loadingIndicator = this$0.loadingView;
+    private static final void onErrorMessages(UploadDocumentFragment2 fragment, List messages) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadingIndicator loadingIndicator = fragment.loadingView;
         if (loadingIndicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingIndicator = null;
         }
         loadingIndicator.hide();
         Intrinsics.checkNotNullExpressionValue(messages, "it");
-        Context contextJ1 = this$0.requireContext();
+        Context contextJ1 = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         ErrorDialogs.create(messages, contextJ1, null, 2, null).show();
     }
@@ -780,10 +780,10 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(getString(R.string.upload_document_delete_dialog_title)).setMessage(getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(getString(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).setNegativeButton(getString(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).show();
     }
 
-    private static final void onDeleteConfirm(UploadDocumentFragment2 this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteConfirm(UploadDocumentFragment2 fragment, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(documentDisplay, "$documentDisplay");
-        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+        ClaimDocumentViewModel claimDocumentViewModel = fragment.viewModel;
         if (claimDocumentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;

@@ -101,20 +101,20 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         }
     }
 
-    private static final void onViewCreated$lambda0(HouseholdLossFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onViewCreated$lambda0(HouseholdLossFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     /**
      * The dialog closes only after a valid form is saved; an invalid form keeps it open.
      */
-    private static final void onViewCreated$lambda1(HouseholdLossFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.isFormValid()) {
-            this$0.hideKeyboard();
-            this$0.submitClaim();
-            this$0.dismiss();
+    private static final void onViewCreated$lambda1(HouseholdLossFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (fragment.isFormValid()) {
+            fragment.hideKeyboard();
+            fragment.submitClaim();
+            fragment.dismiss();
         }
     }
 

@@ -107,20 +107,20 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         }
     }
 
-    private static final void onViewCreated$lambda0(IddPhoneCallFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onViewCreated$lambda0(IddPhoneCallFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     /**
      * The dialog closes only after a valid form is saved.
      */
-    private static final void onViewCreated$lambda1(IddPhoneCallFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.isFormValid()) {
-            this$0.hideKeyboard();
-            this$0.submitCall();
-            this$0.dismiss();
+    private static final void onViewCreated$lambda1(IddPhoneCallFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (fragment.isFormValid()) {
+            fragment.hideKeyboard();
+            fragment.submitCall();
+            fragment.dismiss();
         }
     }
 

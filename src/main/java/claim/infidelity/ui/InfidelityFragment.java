@@ -215,15 +215,15 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
      * Both sections are refilled from every new display, and the next button is enabled only while
      * the draft is not empty.
      */
-    private static final void observeState(InfidelityFragment this$0, InfidelityClaimDetailDisplay display) {
-        this$0.householdSection.setItems(display.getLossHouseholdItems());
-        this$0.telephoneSection.setItems(display.getUnauthorizedUseIdd());
+    private static final void observeState(InfidelityFragment fragment, InfidelityClaimDetailDisplay display) {
+        fragment.householdSection.setItems(display.getLossHouseholdItems());
+        fragment.telephoneSection.setItems(display.getUnauthorizedUseIdd());
 
-        this$0.getBinding().nextButton.setEnabled(!display.isEmpty());
+        fragment.getBinding().nextButton.setEnabled(!display.isEmpty());
     }
 
-    private static final void onSubmitClick(InfidelityFragment this$0, View view) {
-        this$0.callback.onSubmit();
+    private static final void onSubmitClick(InfidelityFragment fragment, View view) {
+        fragment.callback.onSubmit();
     }
 
     @Override

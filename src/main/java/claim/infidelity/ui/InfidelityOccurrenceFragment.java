@@ -134,15 +134,15 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
                 .replace(R.id.container, new DomesticHelperDocumentsFragment()).addToBackStack(null).commit();
     }
 
-    private static final void showErrors(InfidelityOccurrenceFragment this$0, List<?> list) {
-        Context context = this$0.requireContext();
+    private static final void showErrors(InfidelityOccurrenceFragment fragment, List<?> list) {
+        Context context = fragment.requireContext();
         ErrorDialogs.createErrorDialog$default(list, context, null, 2, null).show();
     }
 
-    private static final void applyLoadingState(InfidelityOccurrenceFragment this$0, Boolean aBoolean) {
+    private static final void applyLoadingState(InfidelityOccurrenceFragment fragment, Boolean aBoolean) {
         boolean loading = aBoolean.booleanValue();
 
-        LoadingIndicator indicator = this$0.getLoadingDialog();
+        LoadingIndicator indicator = fragment.getLoadingDialog();
         if (loading) {
             indicator.show();
         } else {
@@ -166,8 +166,8 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         this$0.dismiss();
     }
 
-    private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment this$0, View view) {
-        this$0.handleBackPressed();
+    private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment fragment, View view) {
+        fragment.handleBackPressed();
     }
 
     /**

@@ -192,26 +192,26 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
      * Without a restored id, a fresh random id is used, and the flow view model then adds the
      * result as a new occurrence.
      */
-    private static final void onCreateClaimSuccess(InfidelityViewModel this$0, InfidelityOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse result) {
-        String occurrenceId = this$0.claimId;
+    private static final void onCreateClaimSuccess(InfidelityViewModel viewModel, InfidelityOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse result) {
+        String occurrenceId = viewModel.claimId;
         if (occurrenceId == null) {
             occurrenceId = UUID.randomUUID().toString();
         }
         // The created occurrence keeps the sent request together with the current documents and
         // draft, so it can be restored later for editing.
-        this$0.getMutableDetailState().setValue(
+        viewModel.getMutableDetailState().setValue(
                 new ClaimOccurrence.DomesticHelperInfidelityOccurrence(
                         occurrenceId,
                         R.string.claim_domestic_helper_infidelity_title,
                         result.getOccurrenceKey(),
                         $request,
-                        this$0.documentsData.getValue(),
-                        this$0.draft.getValue()
+                        viewModel.documentsData.getValue(),
+                        viewModel.draft.getValue()
                 )
         );
     }
 
-    private static final void onCreateClaimError(InfidelityViewModel this$0, Throwable it) {
-        this$0.postError(it);
+    private static final void onCreateClaimError(InfidelityViewModel viewModel, Throwable it) {
+        viewModel.postError(it);
     }
 }
