@@ -103,12 +103,12 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
      * Runs on every emission of the claim type list; each time a fresh adapter and click listener
      * replace the previous ones.
      */
-    private static final void onClaimTypesLoaded(final ClaimTypeFragment this$0, List<ClaimType> list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext()));
+    private static final void onClaimTypesLoaded(final ClaimTypeFragment claimTypeFragment, List<ClaimType> list) {
+        Intrinsics.checkNotNullParameter(claimTypeFragment, "this$0");
+        claimTypeFragment.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(claimTypeFragment.requireContext()));
         Intrinsics.checkNotNullExpressionValue(list, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(list);
-        RecyclerView recyclerView = this$0.getBinding().recyclerView;
+        RecyclerView recyclerView = claimTypeFragment.getBinding().recyclerView;
         recyclerView.setAdapter(claimTypeAdapter);
         claimTypeAdapter.setOnItemClick(new Function1<ClaimCategory, Unit>() {
             public final void onClaimTypeClick(ClaimCategory claimableAccidentOccurrence) {
@@ -117,7 +117,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                 // click.
                 switch (claimableAccidentOccurrence) {
                     case HospitalCashMedical:
-                        ClaimFlowViewModel claimFlowViewModel = this$0.viewModel;
+                        ClaimFlowViewModel claimFlowViewModel = claimTypeFragment.viewModel;
                         if (claimFlowViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             claimFlowViewModel = null;
@@ -140,9 +140,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.INSTANCE;
-                        Context context = this$0.requireContext();
+                        Context context = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                        String currentPolicyNo = this$0.policyNo;
+                        String currentPolicyNo = claimTypeFragment.policyNo;
                         if (currentPolicyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                             currentPolicyNo = null;
@@ -151,9 +151,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                         // Both conditions must hold: a saved record exists for this policy and
                         // category, and no medical occurrence is in the flow yet.
                         if (editedInfoStore.hasSavedRecord(context, currentPolicyNo, claimCategory.getId()) && noMedicalOccurrence) {
-                            Context context2 = this$0.requireContext();
+                            Context context2 = claimTypeFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-                            String policyNo2 = this$0.policyNo;
+                            String policyNo2 = claimTypeFragment.policyNo;
                             if (policyNo2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                                 policyNo2 = null;
@@ -162,16 +162,16 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                             // discarding it; the return stops the form from also opening here.
                             if (editedInfoStore.hasEditedInfo(context2, policyNo2, claimCategory.getId())) {
                                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                                Context context3 = this$0.requireContext();
+                                Context context3 = claimTypeFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
                                 dialogHelper.showEditedInfoDialog(context3,
-                                        (dialogInterface, which) -> onKeepClick(this$0, dialogInterface, which),
-                                        (dialogInterface, which) -> onDiscardClick(this$0, dialogInterface, which));
+                                        (dialogInterface, which) -> onKeepClick(claimTypeFragment, dialogInterface, which),
+                                        (dialogInterface, which) -> onDiscardClick(claimTypeFragment, dialogInterface, which));
                                 return;
                             }
-                            Context context4 = this$0.requireContext();
+                            Context context4 = claimTypeFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
-                            String policyNo3 = this$0.policyNo;
+                            String policyNo3 = claimTypeFragment.policyNo;
                             if (policyNo3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                                 policyNo3 = null;
@@ -180,12 +180,12 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                             // so the form always starts from defaults on this path.
                             editedInfoStore.clearEditedInfo(context4, policyNo3, claimCategory.getId());
                             HospitalCashClaimFragment.Companion companion = HospitalCashClaimFragment.Companion;
-                            String policyNo4 = this$0.policyNo;
+                            String policyNo4 = claimTypeFragment.policyNo;
                             if (policyNo4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                                 policyNo4 = null;
                             }
-                            String policyCode = this$0.policyCode;
+                            String policyCode = claimTypeFragment.policyCode;
                             if (policyCode == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                                 policyCode = null;
@@ -193,7 +193,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                             // The two-argument overload opens the form without a payload, that is for a new
                             // claim.
                             HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstance(policyNo4, policyCode);
-                            FragmentManager fragmentManager = this$0.getParentFragmentManager();
+                            FragmentManager fragmentManager = claimTypeFragment.getParentFragmentManager();
                             String name = HospitalCashClaimFragment.class.getName();
                             hospitalCashClaimFragment.show(fragmentManager, name);
                             return;
@@ -202,16 +202,16 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                         // order, for the checklist dialog.
                         StringBuilder sb = new StringBuilder();
                         for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
-                            sb.append("- " + this$0.getString(familyDocumentType.getResId()) + " \n");
+                            sb.append("- " + claimTypeFragment.getString(familyDocumentType.getResId()) + " \n");
                         }
                         DialogHelper dialogHelper2 = DialogHelper.INSTANCE;
-                        Context context5 = this$0.requireContext();
+                        Context context5 = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context5, "requireContext()");
                         String documents = sb.toString();
                         // Accepting the checklist opens the same claim form as the keep and
                         // saved-record paths.
                         dialogHelper2.showDocumentsDialog(context5, documents,
-                                (dialogInterface, which) -> onDocumentsClick(this$0, dialogInterface, which));
+                                (dialogInterface, which) -> onDocumentsClick(claimTypeFragment, dialogInterface, which));
                         return;
                     default:
                         return;

@@ -103,14 +103,14 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
     * Rebuilds the list each time the claim-type list changes. A fresh adapter and layout manager
     * are set on every emission, so the old click handler is dropped along with the old adapter.
     */
-   private static final void onClaimTypesChanged(final ClaimTypeFragment this$0, final List claimTypes) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      RecyclerView recyclerView = this$0.getBinding().recyclerView;
-      Context context = this$0.requireContext();
+   private static final void onClaimTypesChanged(final ClaimTypeFragment claimTypeFragment, final List claimTypes) {
+      Intrinsics.checkNotNullParameter(claimTypeFragment, "this$0");
+      RecyclerView recyclerView = claimTypeFragment.getBinding().recyclerView;
+      Context context = claimTypeFragment.requireContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
       final ClaimTypeAdapter adapter = new ClaimTypeAdapter(claimTypes);
-      this$0.getBinding().recyclerView.setAdapter(adapter);
+      claimTypeFragment.getBinding().recyclerView.setAdapter(adapter);
 
       // Handles a click on a claim type: resumes or restarts a saved draft, or shows the document reminder first
       final class ClaimTypeClickHandler extends Lambda implements Function1 {
@@ -122,25 +122,25 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           * Restart choice for a worldwide claim. The saved draft for this policy and category is
           * cleared first, so the new flow opens without prefilled data.
           */
-         private static final void confirmWorldwideCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmWorldwideCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Worldwide.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
@@ -148,7 +148,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
             // The 4 is the default-argument mask for the third parameter, so it takes its default
             // value. The fragment is tagged with its class name.
-            WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
@@ -355,7 +355,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
             DialogInterface.OnClickListener reminderListener;
             switch (claimableTravelOccurrence) {
                case HomeWorldwideLiability: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -380,9 +380,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -392,9 +392,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   // Both conditions must hold: a saved draft exists, and no occurrence of this
                   // kind exists yet.
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -404,10 +404,10 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                      // and restart clears it first.
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHomeLiabilityClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHomeLiabilityCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHomeLiabilityClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHomeLiabilityCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         // Returning here skips the reminder. The chosen dialog button opens the
                         // flow.
@@ -416,28 +416,28 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      // The draft exists but is not recent. It is cleared without asking, and the
                      // flow opens with no reminder.
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+                     OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
                      return;
                   }
 
@@ -448,19 +448,19 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
                   // Confirming the reminder opens the flow without clearing anything. There is no
                   // draft left to clear on this path.
-                  reminderListener = (dialog, which) -> openHomeLiabilityClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openHomeLiabilityClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                case Household: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -482,9 +482,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -492,9 +492,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                   ClaimCategory category = ClaimCategory.Household;
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -502,36 +502,36 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHouseholdClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHouseholdCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHouseholdClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHouseholdCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         return;
                      }
 
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+                     HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
                      return;
                   }
 
@@ -540,17 +540,17 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
-                  reminderListener = (dialog, which) -> openHouseholdClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openHouseholdClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                case Worldwide: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -572,9 +572,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -582,9 +582,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                   ClaimCategory category = ClaimCategory.Worldwide;
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -592,36 +592,36 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openWorldwideClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmWorldwideCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openWorldwideClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmWorldwideCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         return;
                      }
 
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+                     WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
                      return;
                   }
 
@@ -630,13 +630,13 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
-                  reminderListener = (dialog, which) -> openWorldwideClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openWorldwideClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                // Only the three cases above set reminderHelper. Every other value must return

@@ -90,8 +90,8 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         callback.onNext();
     }
 
-    private static final void bindPersons(ClaimantNextFragment this$0, List persons) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void bindPersons(ClaimantNextFragment claimantNextFragment, List persons) {
+        Intrinsics.checkNotNullParameter(claimantNextFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         // The helper takes the list and 10, and its result is the capacity of the fragment list.
         int capacity = CollectionsKt.collectionSizeOrDefault(persons, 10);
@@ -103,11 +103,11 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         }
 
         // The pager adapter is given the parent fragment manager here, not the child manager.
-        FragmentManager fragmentManager = this$0.getParentFragmentManager();
+        FragmentManager fragmentManager = claimantNextFragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         PersonPagerAdapter adapter = new PersonPagerAdapter<>(fragments, persons, fragmentManager);
-        this$0.getBinding2().viewPager.setAdapter(adapter);
-        this$0.getBinding2().tableLayout.setupWithViewPager(this$0.getBinding2().viewPager);
+        claimantNextFragment.getBinding2().viewPager.setAdapter(adapter);
+        claimantNextFragment.getBinding2().tableLayout.setupWithViewPager(claimantNextFragment.getBinding2().viewPager);
     }
 
     @Override

@@ -54,20 +54,20 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
         getBinding().nextButton.setOnClickListener(view2 -> onDoneClicked(this, view2));
     }
 
-    private static void onDoneClicked(ClaimSubmissionResultFragment this$0, View it) {
+    private static void onDoneClicked(ClaimSubmissionResultFragment claimSubmissionResultFragment, View it) {
 
-        Log.d("testing", "parentFragmentManager : " + this$0.getParentFragmentManager().getFragments().size());
+        Log.d("testing", "parentFragmentManager : " + claimSubmissionResultFragment.getParentFragmentManager().getFragments().size());
         // The state is reset only when the parent manager holds fragments; with none, the click
         // does nothing.
-        if (this$0.getParentFragmentManager().getFragments().size() > 0) {
-            Iterable<Fragment> iterable = this$0.getParentFragmentManager().getFragments();
+        if (claimSubmissionResultFragment.getParentFragmentManager().getFragments().size() > 0) {
+            Iterable<Fragment> iterable = claimSubmissionResultFragment.getParentFragmentManager().getFragments();
             // close every dialog shown by the parent
             for (Fragment fragment : iterable) {
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
                 }
             }
-            ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+            ClaimDocumentViewModel claimDocumentViewModel = claimSubmissionResultFragment.viewModel;
             claimDocumentViewModel.resetState();
         }
     }

@@ -154,16 +154,16 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
      * Runs once the claim has been created. It records the occurrence in the shared flow view
      * model, then shows the toggle and closes this dialog.
      */
-    private static final void onFlowDataChanged(InfidelityOccurrenceFragment this$0, ClaimOccurrence it) {
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onFlowDataChanged(InfidelityOccurrenceFragment infidelityOccurrenceFragment, ClaimOccurrence it) {
+        ClaimFlowViewModel claimFlowViewModel = infidelityOccurrenceFragment.claimFlowViewModel;
         claimFlowViewModel.addOrReplaceOccurrence(it);
 
         // Scoped to the same owner as claimFlowViewModel, so the change is visible to the
         // surrounding flow and not only to this fragment.
-        ToggleViewModel toggleViewModel = new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class);
+        ToggleViewModel toggleViewModel = new ViewModelProvider(infidelityOccurrenceFragment.requireParentFragment()).get(ToggleViewModel.class);
         toggleViewModel.show();
 
-        this$0.dismiss();
+        infidelityOccurrenceFragment.dismiss();
     }
 
     private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment fragment, View view) {
