@@ -90,13 +90,13 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE, so the progress bar takes no space while not loading.
+     * The progress bar is GONE rather than INVISIBLE while not loading, so it takes no space.
      */
     private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         View view = fragment.getBinding().loadingView;
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -173,20 +173,20 @@ public final class WorldwideLiabilityFragment
         // Any index other than 0, including one never selected, counts as "not at insured place".
         boolean occurredAtInsuredPlace = this.getBinding2()
                 .occurrenceAtInsuredPlaceView.getSelectedIndex() == 0;
-        // A visibility of 0 is View.VISIBLE. Hidden owner and name fields are sent as null, so
+        // Hidden owner and name fields are sent as null, so
         // values left in hidden inputs are dropped.
         Boolean propertyOwner = this.getBinding2()
-                .propertyOwnerView.getVisibility() == 0 ?
+                .propertyOwnerView.getVisibility() == View.VISIBLE ?
                 (this.getBinding2()
                 .propertyOwnerView.getSelectedIndex() == 0) : null;
         String propertyName = this.getBinding2()
-                .propertyNameDetailsView.getVisibility() == 0 ?
+                .propertyNameDetailsView.getVisibility() == View.VISIBLE ?
                 this.getBinding2()
                 .propertyNameDetailsView.getInputText() : null;
         // The relationship is sent as the code string resource, not the displayed title. A
         // position outside 0 to 3 leaves it null.
         if (this.getBinding2()
-                .propertyRelationshipView.getVisibility() == 0) {
+                .propertyRelationshipView.getVisibility() == View.VISIBLE) {
             int code = this.getBinding2()
                     .propertyRelationshipView.getSelectedPosition();
             switch (code) {
@@ -240,11 +240,11 @@ public final class WorldwideLiabilityFragment
     }
 
     /**
-     * Position 0 (owner) hides the name and relationship fields with 8, View.GONE; any other
+     * Position 0 (owner) hides the name and relationship fields; any other
      * position shows them.
      */
     private void setRelationshipVisibility(int position) {
-        int visibility = position == 0 ? 8 : 0;
+        int visibility = position == 0 ? View.GONE : View.VISIBLE;
         this.getBinding2().propertyNameDetailsView
                 .setVisibility(visibility);
         this.getBinding2().propertyRelationshipView
@@ -256,17 +256,17 @@ public final class WorldwideLiabilityFragment
      * claimant layout is shown only when the fields are visible and the claimant answer is "yes".
      */
     private void updateFieldsVisibility(boolean visibility) {
-        int toVisibility = visibility ? 8 : 0;
+        int toVisibility = visibility ? View.GONE : View.VISIBLE;
         this.getBinding2().occurrenceDescription.setVisibility(toVisibility);
         this.getBinding2().thirdClaimant.setVisibility(toVisibility);
         this.getBinding2().thirdClaimantLayout.setVisibility(!visibility
                 && this.getBinding2()
-                .thirdClaimant.getSelectedIndex() == 0 ? 0 : 8);
+                .thirdClaimant.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
         this.getBinding2().witnessView.setVisibility(toVisibility);
         this.getBinding2().managementView.setVisibility(toVisibility);
         this.getBinding2().occurrenceOwnView.setVisibility(toVisibility);
         this.getBinding2().occurrenceReportPoliceView.setVisibility(toVisibility);
-        this.getBinding2().otherPolicyCoverView.setVisibility(!visibility ? 0 : 8);
+        this.getBinding2().otherPolicyCoverView.setVisibility(!visibility ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -381,9 +381,9 @@ public final class WorldwideLiabilityFragment
         // A null occurredAtInsuredPlace is treated like false, so the place field is shown.
         if (Objects.equals(request.getOccurredAtInsuredPlace(), Boolean.TRUE)) {
             worldwideLiabilityFragment.getBinding2()
-                    .occurrencePlace.setVisibility(8);
+                    .occurrencePlace.setVisibility(View.GONE);
             worldwideLiabilityFragment.getBinding2()
-                    .propertyOwnerView.setVisibility(0);
+                    .propertyOwnerView.setVisibility(View.VISIBLE);
             worldwideLiabilityFragment.getBinding2()
                     .occurrenceAtInsuredPlaceView.setSelectedIndex(0);
             // A null owner flag selects "not owner" and shows the relationship fields.
@@ -391,16 +391,16 @@ public final class WorldwideLiabilityFragment
                 worldwideLiabilityFragment.getBinding2()
                         .propertyOwnerView.setSelectedIndex(0);
                 worldwideLiabilityFragment.getBinding2()
-                        .propertyNameDetailsView.setVisibility(8);
+                        .propertyNameDetailsView.setVisibility(View.GONE);
                 worldwideLiabilityFragment.getBinding2()
-                        .propertyRelationshipView.setVisibility(8);
+                        .propertyRelationshipView.setVisibility(View.GONE);
             } else {
                 worldwideLiabilityFragment.getBinding2()
                         .propertyOwnerView.setSelectedIndex(1);
                 worldwideLiabilityFragment.getBinding2()
-                        .propertyNameDetailsView.setVisibility(0);
+                        .propertyNameDetailsView.setVisibility(View.VISIBLE);
                 worldwideLiabilityFragment.getBinding2()
-                        .propertyRelationshipView.setVisibility(0);
+                        .propertyRelationshipView.setVisibility(View.VISIBLE);
 
                 worldwideLiabilityFragment.getBinding2()
                         .propertyNameDetailsView.setInputText(request.getPropertyName());
@@ -438,7 +438,7 @@ public final class WorldwideLiabilityFragment
                     String string4 = worldwideLiabilityFragment.getString(nameResId4);
                     hlSingleLineDropDownView4.setSelectedText(string4);
                     worldwideLiabilityFragment.getBinding2().propertyRelationshipDescription
-                            .setVisibility(0);
+                            .setVisibility(View.VISIBLE);
                     worldwideLiabilityFragment.getBinding2().propertyRelationshipDescription
                             .setInputText(request.getRelationshipDescription());
                     selectedId = 3;
@@ -451,9 +451,9 @@ public final class WorldwideLiabilityFragment
             worldwideLiabilityFragment.getBinding2()
                     .occurrencePlace.setInputText(request.getPlace());
             worldwideLiabilityFragment.getBinding2()
-                    .occurrencePlace.setVisibility(0);
+                    .occurrencePlace.setVisibility(View.VISIBLE);
             worldwideLiabilityFragment.getBinding2()
-                    .propertyOwnerView.setVisibility(8);
+                    .propertyOwnerView.setVisibility(View.GONE);
             worldwideLiabilityFragment.getBinding2()
                     .occurrenceAtInsuredPlaceView.setSelectedIndex(1);
         }
@@ -619,7 +619,7 @@ public final class WorldwideLiabilityFragment
                    int index) {
 
                 WorldwideLiabilityFragment.this
-                        .getBinding2().thirdClaimantLayout.setVisibility(index == 0 ? 0 : 8);
+                        .getBinding2().thirdClaimantLayout.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -685,9 +685,9 @@ public final class WorldwideLiabilityFragment
                    int index) {
                 if (index == 0) {
                     WorldwideLiabilityFragment.this
-                            .getBinding2().propertyOwnerView.setVisibility(0);
+                            .getBinding2().propertyOwnerView.setVisibility(View.VISIBLE);
                     WorldwideLiabilityFragment.this
-                            .getBinding2().occurrencePlace.setVisibility(8);
+                            .getBinding2().occurrencePlace.setVisibility(View.GONE);
                     // Returning to "yes" hides the place field. The relationship fields reappear
                     // only if the owner answer is already "no".
                     if (WorldwideLiabilityFragment.this
@@ -697,10 +697,10 @@ public final class WorldwideLiabilityFragment
                     }
                 } else {
                     WorldwideLiabilityFragment.this
-                            .getBinding2().propertyOwnerView.setVisibility(8);
+                            .getBinding2().propertyOwnerView.setVisibility(View.GONE);
                     WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, 0);
                     WorldwideLiabilityFragment.this
-                            .getBinding2().occurrencePlace.setVisibility(0);
+                            .getBinding2().occurrencePlace.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -741,7 +741,7 @@ public final class WorldwideLiabilityFragment
                                 .propertyRelationshipDescription;
                         // Index 3 is the "other" relationship, the only one that takes a free-text
                         // description, matching case 3 in submitRequest.
-                        relationshipDescription.setVisibility(index == 3 ? 0 : 8);
+                        relationshipDescription.setVisibility(index == 3 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

@@ -89,14 +89,13 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
    }
 
    /**
-    * Shows the loading view while the flow view model reports loading. 0 and 8 are View.VISIBLE
-    * and View.GONE.
+    * Shows the loading view while the flow view model reports loading.
     */
    private static final void onLoadingChanged(final ClaimTypeFragment fragment, Boolean it) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "loading");
       boolean loading = it;
-      fragment.getBinding().loadingView.setVisibility(loading ? 0 : 8);
+      fragment.getBinding().loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
    }
 
    /**

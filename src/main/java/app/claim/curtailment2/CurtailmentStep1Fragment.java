@@ -56,7 +56,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View isCovid19 = fragment.getBinding2().isCovid19;
         Intrinsics.checkNotNullExpressionValue(isCovid19, "binding.isCovid19");
-        isCovid19.setVisibility(state.isCovid19Related() ? 0 : 8);
+        isCovid19.setVisibility(state.isCovid19Related() ? View.VISIBLE : View.GONE);
         // CollectionsKt.first throws on an empty list, so a Loaded state must carry at least one
         // insured person.
         if (state instanceof ClaimFlowState.Loaded) {
@@ -219,12 +219,12 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         ClaimFlowState state = (ClaimFlowState)flowViewModel.getPolicyDetail().getValue();
         // Sets the visibility right away from the current value, so the COVID question is correct
         // even before the first observer callback.
-        isCovid19.setVisibility(state != null && state.isCovid19Related() ? 0 : 8);
+        isCovid19.setVisibility(state != null && state.isCovid19Related() ? View.VISIBLE : View.GONE);
         ((TravelCurtailmentViewModel)this.getViewModel()).getRequestLive().observe(this.getViewLifecycleOwner(), request -> onRequestChanged(this, request));
-        this.getBinding2().deathNameView.setVisibility(0);
-        this.getBinding2().relationshipView.setVisibility(0);
-        this.getBinding2().reasonView.setVisibility(8);
-        this.getBinding2().nameView.setVisibility(0);
+        this.getBinding2().deathNameView.setVisibility(View.VISIBLE);
+        this.getBinding2().relationshipView.setVisibility(View.VISIBLE);
+        this.getBinding2().reasonView.setVisibility(View.GONE);
+        this.getBinding2().nameView.setVisibility(View.VISIBLE);
         this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClicked(this, clicked));
         // All three pickers accept dates from 13 months ago up to today. For example, on
         // 2024-03-15 the range is 2023-02-15 to 2024-03-15.

@@ -80,7 +80,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         // The overlay is created on every view creation. It is shown on submit and hidden on any
         // submit status.
         this.overlayLoadingView = new LoadingIndicator(context);
-        (getBinding()).toolbar.setVisibility(0);
+        (getBinding()).toolbar.setVisibility(View.VISIBLE);
         (getBinding()).toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
         Fragment parent = requireParentFragment();
         // This uses the view model scoped to the parent fragment, so the documents, product name

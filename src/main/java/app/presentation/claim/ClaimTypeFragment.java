@@ -132,7 +132,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean show = loading.booleanValue();
-        (fragment.getBinding()).loadingView.setVisibility(show ? 0 : 8);
+        (fragment.getBinding()).loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -81,12 +81,12 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
     }
 
     /**
-     * Visibility 0 shows the loading view and 8 removes it from layout (VISIBLE and GONE).
+     * Shows the loading view while loading and removes it from layout (GONE) otherwise.
      */
     private static final void onLoadingChanged(OverseasClaimTypeFragment fragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        fragment.getBinding().loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
+        fragment.getBinding().loadingView.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     /**
