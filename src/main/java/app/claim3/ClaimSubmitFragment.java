@@ -193,7 +193,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
     @Override
     public void onResume() {
-        // The step 4 event is sent each time c1 runs, not once per claim.
+        // The step 4 event is sent each time onResume runs, not once per claim.
         FirebaseAnalytics firebaseAnalytics;
         super.onResume();
         Bundle arguments = getArguments();

@@ -62,7 +62,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     /**
      * Reads the arguments written by Factory.newInstance. A missing policy number or code becomes
-     * "". A null payload means a new claim; a non-null one is a draft that e1 loads into the view
+     * "". A null payload means a new claim; a non-null one is a draft that onViewCreated loads into the view
      * model.
      */
     @Override

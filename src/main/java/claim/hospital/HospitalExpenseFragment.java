@@ -43,7 +43,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     }
 
     /**
-     * Logs the step-2 event each time c1 runs, and only when the application is an HlApplication.
+     * Logs the step-2 event each time onStart runs, and only when the application is an HlApplication.
      */
     @Override
     public void onStart() {

@@ -112,7 +112,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     /**
      * The created occurrence is added to the shared claim flow, the ToggleViewModel scoped to the
-     * activity is told to show, and then h2 runs on this dialog.
+     * activity is told to show, and then this dialog is dismissed.
      */
     private static final void onClaimDataReady(ClaimOccurrenceFragment fragment, ClaimOccurrence data) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");

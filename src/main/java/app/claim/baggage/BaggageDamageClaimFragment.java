@@ -65,7 +65,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
         /**
          * A null occurrence starts a fresh claim; a non-null one is put in the arguments and later
-         * restored into the view model in e1.
+         * restored into the view model in onViewCreated.
          */
         public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "policyNo");
@@ -240,7 +240,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
     /**
      * Steps are zero based: 0 base, 1 claimant, 2 detail, 3 documents, matching the adapter built
-     * in e1.
+     * in onViewCreated.
      */
     @Override
     protected void onErrorsChanged(int i) {

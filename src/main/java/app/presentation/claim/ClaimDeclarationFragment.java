@@ -142,7 +142,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
     }
 
     /**
-     * The overlay must already exist. A status that arrives before e1 has run would throw here.
+     * The overlay must already exist. A status that arrives before onViewCreated has run would throw here.
      */
     private static final void onSubmitResult(ClaimDeclarationFragment fragment, String it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
