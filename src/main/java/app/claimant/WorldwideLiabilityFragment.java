@@ -623,8 +623,8 @@ public final class WorldwideLiabilityFragment
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+            public Object invoke(Object view, Object text, Object index) {
+                onSelected((View) view, (String) text, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -650,8 +650,8 @@ public final class WorldwideLiabilityFragment
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+            public Object invoke(Object view, Object text, Object index) {
+                onSelected((View) view, (String) text, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -672,8 +672,8 @@ public final class WorldwideLiabilityFragment
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+            public Object invoke(Object view, Object text, Object index) {
+                onSelected((View) view, (String) text, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -705,8 +705,8 @@ public final class WorldwideLiabilityFragment
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+            public Object invoke(Object view, Object text, Object index) {
+                onSelected((View) view, (String) text, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -721,8 +721,8 @@ public final class WorldwideLiabilityFragment
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+            public Object invoke(Object view, Object text, Object index) {
+                onSelected((View) view, (String) text, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
         });
@@ -745,8 +745,8 @@ public final class WorldwideLiabilityFragment
                     }
 
                     @Override
-                    public Object invoke(Object p1, Object p2) {
-                        onItemSelected((String) p1, ((Number) p2).intValue());
+                    public Object invoke(Object text, Object index) {
+                        onItemSelected((String) text, ((Number) index).intValue());
                         return Unit.INSTANCE;
                     }
                 });

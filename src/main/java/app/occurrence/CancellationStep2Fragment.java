@@ -202,19 +202,19 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         }
         Button button = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
-        boolean z = false;
+        boolean hasPrepaidCharge = false;
         // The button is enabled if any claimant, not only the current one, has at least one
         // prepaid charge. An empty map leaves it disabled.
         if (!map.isEmpty()) {
             Collection<CancellationClaimDetail> values = map.values();
             for (CancellationClaimDetail cancellationClaimDetail2 : values) {
                 if (!cancellationClaimDetail2.getPrepaidChargesItems().isEmpty()) {
-                    z = true;
+                    hasPrepaidCharge = true;
                     break;
                 }
             }
         }
-        button.setEnabled(z);
+        button.setEnabled(hasPrepaidCharge);
     }
 
     private static void onNextClicked(CancellationStep2Fragment fragment, View view) {

@@ -129,8 +129,8 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
      */
     private final class PersonSelectListener extends Lambda implements Function1 {
 		@Override
-    	public Object invoke(Object p1) {
-    	    select((InsuredPerson)p1);
+    	public Object invoke(Object person) {
+    	    select((InsuredPerson)person);
     	    return Unit.INSTANCE;
     	}
 

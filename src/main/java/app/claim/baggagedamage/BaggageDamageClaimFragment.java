@@ -345,13 +345,13 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             value = CollectionsKt.emptyList();
         }
         List<ClaimOccurrence> list = value;
-        boolean z = true;
+        boolean prefill = true;
         if (!list.isEmpty()) {
             Iterator<ClaimOccurrence> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next() instanceof OverseasStudentBaggageDamageOccurrence) {
-                        z = false;
+                        prefill = false;
                         break;
                     }
                 } else {
@@ -361,8 +361,8 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         String TAG2 = TAG;
         Intrinsics.checkNotNullExpressionValue(TAG2, "TAG");
-        Log.d(TAG2, "prefill: " + z);
-        if (z) {
+        Log.d(TAG2, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

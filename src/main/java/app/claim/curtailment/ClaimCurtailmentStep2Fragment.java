@@ -174,8 +174,8 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
                 }
 
                 @Override
-                public Object invoke(Object p1, Object p2) {
-                    onCheckedChanged((InsuredPerson) p1, (Boolean) p2);
+                public Object invoke(Object person, Object checked) {
+                    onCheckedChanged((InsuredPerson) person, (Boolean) checked);
                     return Unit.INSTANCE;
                 }
             }

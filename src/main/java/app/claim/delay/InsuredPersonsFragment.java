@@ -76,14 +76,14 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
                     super(2);
                 }
 
-                public final void invoke(InsuredPerson insuredPerson, boolean z) {
+                public final void invoke(InsuredPerson insuredPerson, boolean selected) {
                     Intrinsics.checkNotNullParameter(insuredPerson, "person");
-                    ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).setInsuredPersonSelected(insuredPerson, z);
+                    ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).setInsuredPersonSelected(insuredPerson, selected);
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    invoke((InsuredPerson) obj, ((Boolean) obj2).booleanValue());
+                public Object invoke(Object person, Object selected) {
+                    invoke((InsuredPerson) person, ((Boolean) selected).booleanValue());
                     return Unit.INSTANCE;
                 }
             }

@@ -254,26 +254,26 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        boolean z = true;
+        boolean prefill = true;
         // An empty or missing occurrence list counts as "no travel delay occurrence", so the draft
         // is restored.
-        boolean z2 = list.isEmpty();
+        boolean noOccurrences = list.isEmpty();
 
         // One travel delay occurrence anywhere in the claim disables the draft, even one for a
         // different claim id.
-        if (!z2) {
+        if (!noOccurrences) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (((ClaimOccurrence) it.next()) instanceof TravelDelayOccurrence) {
-                    z = false;
+                    prefill = false;
                     break;
                 }
             }
         }
-        Log.d(TAG, "prefill: " + z);
-        if (z) {
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore instance = EditedInfoStore.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

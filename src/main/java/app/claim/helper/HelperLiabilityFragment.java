@@ -231,16 +231,16 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        // z stays true unless some existing occurrence is already a
+        // prefill stays true unless some existing occurrence is already a
         // DomesticHelperLiabilityOccurrence. This keeps a saved draft from overwriting a claim
         // already made in this flow.
-        boolean z = true;
+        boolean prefill = true;
         if (!list.isEmpty()) {
             Iterator<ClaimOccurrence> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next() instanceof ClaimOccurrence.DomesticHelperLiabilityOccurrence) {
-                        z = false;
+                        prefill = false;
                         break;
                     }
                 } else {
@@ -248,8 +248,8 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 }
             }
         }
-        Log.d(TAG, "prefill: " + z);
-        if (z) {
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -218,8 +218,8 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onClaimTypeSelected((ClaimCategory) p1);
+        public Object invoke(Object category) {
+            onClaimTypeSelected((ClaimCategory) category);
             return Unit.INSTANCE;
         }
 
