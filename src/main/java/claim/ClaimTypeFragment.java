@@ -92,11 +92,11 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     /**
      * The progress bar is GONE rather than INVISIBLE while not loading, so it takes no space.
      */
-    private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean bool) {
+    private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         View view = fragment.getBinding().loadingView;
-        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+        view.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     /**

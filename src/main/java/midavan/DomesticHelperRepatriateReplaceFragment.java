@@ -174,20 +174,20 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
          * Bit 1 clears the id and bit 2 clears the payload, which gives add mode when both are
          * defaulted.
          */
-        public static /* synthetic */ DomesticHelperRepatriateReplaceFragment newInstance$default(Factory factory, String str, DomesticHelperReplacementExpense domesticHelperReplacementExpense, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                str = null;
+        public static /* synthetic */ DomesticHelperRepatriateReplaceFragment newInstance$default(Factory factory, String payloadId, DomesticHelperReplacementExpense domesticHelperReplacementExpense, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                payloadId = null;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 domesticHelperReplacementExpense = null;
             }
-            return factory.newInstance(str, domesticHelperReplacementExpense);
+            return factory.newInstance(payloadId, domesticHelperReplacementExpense);
         }
 
-        public final DomesticHelperRepatriateReplaceFragment newInstance(String str, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
+        public final DomesticHelperRepatriateReplaceFragment newInstance(String payloadId, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
             DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment = new DomesticHelperRepatriateReplaceFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("payload_id", str);
+            bundle.putString("payload_id", payloadId);
             bundle.putSerializable("payload", domesticHelperReplacementExpense);
             domesticHelperRepatriateReplaceFragment.setArguments(bundle);
             return domesticHelperRepatriateReplaceFragment;

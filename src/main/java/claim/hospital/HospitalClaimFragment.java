@@ -409,11 +409,11 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
          * Bit value 4 marks the third parameter as omitted. The payload then defaults to null and
          * the flow starts a new claim.
          */
-        public static HospitalClaimFragment newInstance$default(Factory factory, String str, String str2, ClaimOccurrence.HospitalOccurrence hospitalOccurrence, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static HospitalClaimFragment newInstance$default(Factory factory, String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence hospitalOccurrence, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 hospitalOccurrence = null;
             }
-            return factory.newInstance(str, str2, hospitalOccurrence);
+            return factory.newInstance(policyNo, policyCode, hospitalOccurrence);
         }
 
         public final HospitalClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence payload) {

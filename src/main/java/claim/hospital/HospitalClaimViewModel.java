@@ -83,12 +83,12 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     /**
      * An unknown id leaves the map as it is, but observers are still notified.
      */
-    public final void removeExpense(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+    public final void removeExpense(String id) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
         HospitalClaimDetailDisplay display = holderData.getValue();
         if (display != null) {
-            display.getHospitalExpenses().remove(str);
+            display.getHospitalExpenses().remove(id);
         } else {
             display = null;
         }

@@ -59,21 +59,21 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
          * Bit 4 of the mask marks the third argument as omitted, so the occurrence defaults to
          * null.
          */
-        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence, int mask, Object marker) {
-            return companion.newInstance(str, str2, (mask & 4) != 0 ? null : travelBaggageDamageOccurrence);
+        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence, int mask, Object marker) {
+            return companion.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : travelBaggageDamageOccurrence);
         }
 
         /**
          * A null occurrence starts a fresh claim; a non-null one is put in the arguments and later
          * restored into the view model in onViewCreated.
          */
-        public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "policyNo");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "policyCode");
+        public final BaggageDamageClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             BaggageDamageClaimFragment fragment = new BaggageDamageClaimFragment();
             Bundle arguments = new Bundle();
-            arguments.putString("policy_no", str);
-            arguments.putString("policy_code", str2);
+            arguments.putString("policy_no", policyNo);
+            arguments.putString("policy_code", policyCode);
             arguments.putSerializable("payload", travelBaggageDamageOccurrence);
             fragment.setArguments(arguments);
             return fragment;
@@ -91,9 +91,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     private static final void applyLoading(BaggageDamageClaimFragment fragment, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        boolean booleanValue = bool.booleanValue();
+        boolean loading = bool.booleanValue();
         LoadingIndicator indicator = fragment.getLoadingDialog();
-        if (booleanValue)
+        if (loading)
             indicator.show();
         else
             indicator.hide();

@@ -92,9 +92,9 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * An existing item id for the same person is overwritten, not duplicated; the item map is
      * copied first because the stored one may not be mutable.
      */
-    public final void addBaggageItem(InsuredPerson insuredPerson, String str, BaggageDamageItem baggageDamageItem) {
+    public final void addBaggageItem(InsuredPerson insuredPerson, String id, BaggageDamageItem baggageDamageItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuredPerson, "person");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageItem, "baggageDamageItem");
 
         Object table = claimDetailsData.getValue();
@@ -104,10 +104,10 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail == null) {
             // The first item for a person creates a single-entry map.
-            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(str, baggageDamageItem))));
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(id, baggageDamageItem))));
         } else {
             Map items = kotlin.collections.MapsKt.toMutableMap(detail.getBaggageDamageItems());
-            items.put(str, baggageDamageItem);
+            items.put(id, baggageDamageItem);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
 
@@ -119,9 +119,9 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * Removing from a person with no detail, or an unknown id, still notifies observers; a person
      * whose last item is removed stays in the map with an empty item map.
      */
-    public final void removeBaggageItem(InsuredPerson insuredPerson, String str) {
+    public final void removeBaggageItem(InsuredPerson insuredPerson, String id) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuredPerson, "person");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
 
         Object table = claimDetailsData.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(table);
@@ -130,7 +130,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail != null) {
             Map items = kotlin.collections.MapsKt.toMutableMap(detail.getBaggageDamageItems());
-            items.remove(str);
+            items.remove(id);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
 

@@ -422,12 +422,12 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             this();
         }
 
-        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String str, String str2, OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence, int i, Object obj) {
+        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence, int mask, Object marker) {
             // Bit 4 marks the payload as omitted, so it defaults to null.
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 overseasStudentBaggageDamageOccurrence = null;
             }
-            return companion.newInstance(str, str2, overseasStudentBaggageDamageOccurrence);
+            return companion.newInstance(policyNo, policyCode, overseasStudentBaggageDamageOccurrence);
         }
 
         public final BaggageDamageClaimFragment newInstance(String policyNo, String policyCode, OverseasStudentBaggageDamageOccurrence payload) {

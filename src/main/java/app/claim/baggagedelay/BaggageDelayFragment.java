@@ -266,8 +266,8 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
         ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void setLoading(BaggageDelayFragment baggageDelayFragment, Boolean bool) {
-        if (bool.booleanValue()) {
+    private static final void setLoading(BaggageDelayFragment baggageDelayFragment, Boolean loading) {
+        if (loading.booleanValue()) {
             baggageDelayFragment.getLoadingDialog().show();
         } else {
             baggageDelayFragment.getLoadingDialog().hide();

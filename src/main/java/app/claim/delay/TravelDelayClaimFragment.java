@@ -350,11 +350,11 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         travelDelayClaimFragment.dismiss();
     }
 
-    private static final void updateLoading(TravelDelayClaimFragment travelDelayClaimFragment, Boolean bool) {
+    private static final void updateLoading(TravelDelayClaimFragment travelDelayClaimFragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(travelDelayClaimFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingDialog = travelDelayClaimFragment.getLoadingDialog();
-        if (bool.booleanValue()) {
+        if (loading.booleanValue()) {
             loadingDialog.show();
         } else {
             loadingDialog.hide();
@@ -387,24 +387,24 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
          * Bit 4 of the mask marks the third argument as omitted, which defaults the payload to
          * null.
          */
-        public static TravelDelayClaimFragment newInstance$default(Companion companion, String str, String str2, TravelDelayOccurrence travelDelayOccurrence, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static TravelDelayClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, TravelDelayOccurrence travelDelayOccurrence, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 travelDelayOccurrence = null;
             }
-            return companion.newInstance(str, str2, travelDelayOccurrence);
+            return companion.newInstance(policyNo, policyCode, travelDelayOccurrence);
         }
 
         /**
          * Passing a null payload stores a null "payload" entry, and onCreate reads that back as a
          * new claim.
          */
-        public final TravelDelayClaimFragment newInstance(String str, String str2, TravelDelayOccurrence travelDelayOccurrence) {
-            Intrinsics.checkNotNullParameter(str, "policyNo");
-            Intrinsics.checkNotNullParameter(str2, "policyCode");
+        public final TravelDelayClaimFragment newInstance(String policyNo, String policyCode, TravelDelayOccurrence travelDelayOccurrence) {
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             TravelDelayClaimFragment travelDelayClaimFragment = new TravelDelayClaimFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("policy_no", str);
-            bundle.putString("policy_code", str2);
+            bundle.putString("policy_no", policyNo);
+            bundle.putString("policy_code", policyCode);
             bundle.putSerializable("payload", travelDelayOccurrence);
             travelDelayClaimFragment.setArguments(bundle);
             return travelDelayClaimFragment;

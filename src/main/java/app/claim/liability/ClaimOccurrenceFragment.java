@@ -105,9 +105,9 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     private static final void onLoadingChanged(ClaimOccurrenceFragment claimOccurrenceFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(claimOccurrenceFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        boolean booleanValue = bool.booleanValue();
+        boolean loading = bool.booleanValue();
         LoadingIndicator loadingDialog = claimOccurrenceFragment.getLoadingDialog();
-        if (booleanValue) {
+        if (loading) {
             loadingDialog.show();
         } else {
             loadingDialog.hide();

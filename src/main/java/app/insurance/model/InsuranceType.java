@@ -24,14 +24,14 @@ public abstract class InsuranceType implements Serializable {
      * Lets each nested singleton reach the private constructor; the marker argument is always null
      * and ignored.
      */
-    public /* synthetic */ InsuranceType(String str, CoverageCategory coverageCategory, boolean z10, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, coverageCategory, z10);
+    public /* synthetic */ InsuranceType(String code, CoverageCategory coverageCategory, boolean claimable, DefaultConstructorMarker defaultConstructorMarker) {
+        this(code, coverageCategory, claimable);
     }
 
-    private InsuranceType(String str, CoverageCategory coverageCategory, boolean z10) {
-        this.code = str;
+    private InsuranceType(String code, CoverageCategory coverageCategory, boolean claimable) {
+        this.code = code;
         this.category = coverageCategory;
-        this.claimable = z10;
+        this.claimable = claimable;
     }
 
     public final CoverageCategory getCategory() {

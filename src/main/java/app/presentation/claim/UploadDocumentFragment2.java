@@ -562,10 +562,10 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         fragment.dismiss();
     }
 
-    private static final void onLoadingChanged(UploadDocumentFragment2 fragment, Boolean bool) {
+    private static final void onLoadingChanged(UploadDocumentFragment2 fragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
+        if (loading.booleanValue()) {
             LoadingIndicator loadingIndicator = fragment.loadingView;
             if (loadingIndicator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
