@@ -133,7 +133,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         // The listeners are registered on the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh on the next onViewCreated.
         MidavanStep2Fragment fragment = this;
-        ((MidavanViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
+        this.getViewModel().getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
         this.getBinding2().nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
     }
 

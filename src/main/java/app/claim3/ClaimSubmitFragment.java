@@ -291,10 +291,10 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimSubmitFragment fragment = this;
-        ((ClaimFlowViewModel) getViewModel()).getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
-        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
-        ((ClaimFlowViewModel) getViewModel()).getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
-        ((ClaimFlowViewModel) getViewModel()).getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
+        getViewModel().getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
+        getViewModel().getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
+        getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
         DeclarationView declarationView = getBinding2().claimDeclarationView;
         String string = getString(com.hlinsurance.R.string.claim_flow_statement_hint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim_flow_statement_hint)");

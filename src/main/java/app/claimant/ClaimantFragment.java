@@ -87,7 +87,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
          // Deleting clears the claimant in the shared view model. The observer then runs
          // renderClaimant again with null, which empties the container and disables Next.
          claimantView.setOnDeleteListener(() -> {
-            ((WorldwideLiabilityViewModel)fragment.getViewModel()).clearAddClaimant();
+            fragment.getViewModel().clearAddClaimant();
             return Unit.INSTANCE;
          });
          fragment.getBinding2().container.addView(claimantView);
@@ -156,7 +156,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
       this.getBinding2().addClaimantTitle.setTitle(this.getString(R.string.add_claimant_title2, 0));
       ClaimantFragment fragment = this;
       this.getBinding2().addClaimantTitle.setOnClickListener(clicked -> showAddClaimantDialog(fragment, clicked));
-      ((WorldwideLiabilityViewModel)this.getViewModel()).getAddClaimant().observe(this.getViewLifecycleOwner(), claimant -> renderClaimant(fragment, claimant));
+      this.getViewModel().getAddClaimant().observe(this.getViewLifecycleOwner(), claimant -> renderClaimant(fragment, claimant));
       this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClick(fragment, clicked));
    }
 

@@ -172,12 +172,12 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         });
         // Throws if insured persons were not loaded before this view was created, and first()
         // throws on an empty list.
-        List<InsuredPerson> f = ((CancellationOccurrenceViewModel) getViewModel()).getInsuredPersons().getValue();
+        List<InsuredPerson> f = getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(f);
         // Must be assigned before the charges observer is registered, because the observer reads
         // person straight away when a value is already present.
         this.person = (InsuredPerson) CollectionsKt.first(f);
-        ((CancellationOccurrenceViewModel) getViewModel()).getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
+        getViewModel().getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
         getBinding2().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {

@@ -67,10 +67,10 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((CancellationClaimViewModel) this.getViewModel()).getPolicyDetail().observe(this.getViewLifecycleOwner(), detail -> {
+        this.getViewModel().getPolicyDetail().observe(this.getViewLifecycleOwner(), detail -> {
             // One view is added per insured person each time the policy detail is emitted, and the
             // container is never cleared first, so a second emission adds the rows again.
-            Iterator personIterator = ((CancellationClaimViewModel) this.getViewModel()).getInsuredPersonsOf(detail).iterator();
+            Iterator personIterator = this.getViewModel().getInsuredPersonsOf(detail).iterator();
 
             while(personIterator.hasNext()) {
                 InsuredPerson person = (InsuredPerson)personIterator.next();
@@ -83,7 +83,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
                     // A checkbox toggle is written straight into the shared view model, which
                     // updates the insured persons selection that Next depends on.
                     public final void onPersonChecked(InsuredPerson person, boolean checked) {
-                        ((CancellationClaimViewModel)ClaimCancelStep2Fragment.this.getViewModel()).setInsuredPersonSelected(person, checked);
+                        ClaimCancelStep2Fragment.this.getViewModel().setInsuredPersonSelected(person, checked);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
                 }));
                 // The selection must already hold a value here, because checkNotNull throws on
                 // null; a person found in it starts out checked.
-                List selectedPersons = (List)((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().getValue();
+                List selectedPersons = (List)this.getViewModel().getInsuredPersons().getValue();
                 Intrinsics.checkNotNull(selectedPersons);
                 if (selectedPersons.contains(person)) {
                     personView.setChecked(true);
@@ -104,7 +104,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
             }
 
         });
-        ((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
+        this.getViewModel().getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
             Button nextButton = this.getBinding2().nextButton;
             // Next is enabled only when the selection is non-empty; an empty list disables it.
             nextButton.setEnabled(true ^ persons.isEmpty());

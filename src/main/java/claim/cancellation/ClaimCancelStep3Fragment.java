@@ -64,7 +64,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CancellationClaimViewModel) this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
+        this.getViewModel().getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
             Iterable personList = persons;
             // The list is presized to the collection size, falling back to 10 when the size is
             // unknown.
@@ -83,12 +83,12 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
         this.getBinding2().viewPager.setAdapter(adapter);
         this.getBinding2().tableLayout.setupWithViewPager(this.getBinding2().viewPager);
     });
-        ((CancellationClaimViewModel)this.getViewModel()).getPrepaidChargesByPersonLiveData().observe(this.getViewLifecycleOwner(), (claimDetails) -> {
+        this.getViewModel().getPrepaidChargesByPersonLiveData().observe(this.getViewLifecycleOwner(), (claimDetails) -> {
             boolean enabled = false;
             Button nextButton = this.getBinding2().nextButton;
             int detailCount = claimDetails.size();
             // The persons value must not be null here, because checkNotNull throws on null.
-            List persons = (List)((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().getValue();
+            List persons = (List)this.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(persons);
             // The map must hold one entry per person; for example, 2 entries for 3 persons keep
             // Next disabled even if both entries have items.

@@ -122,7 +122,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         if (getBinding2().policeReport.getSelectedIndex() == 0) {
             policeReport = new PoliceReport(getBinding2().policeCaseReferenceNo.getText(), getBinding2().policeAddress.getText(), getBinding2().policeName.getText(), getBinding2().policeReportDateTimePicker.getData());
         }
-        ((BaggageDamageClaimViewModel)getViewModel()).updateRequest(new ClaimTravelBaggageDamageOccurrenceCreateRequest(airlineReport, CollectionsKt.emptyList(), coveredByOtherInsurance, getBinding2().description.getInputText(), getBinding2().occurDateTimePicker.getData(), getBinding2().place.getText(), policeReport));
+        getViewModel().updateRequest(new ClaimTravelBaggageDamageOccurrenceCreateRequest(airlineReport, CollectionsKt.emptyList(), coveredByOtherInsurance, getBinding2().description.getInputText(), getBinding2().occurDateTimePicker.getData(), getBinding2().place.getText(), policeReport));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((BaggageDamageClaimViewModel)getViewModel()).getRequestLiveData().observe(getViewLifecycleOwner(), request -> fillForm(BaggageDamageStep1Fragment.this, request));
+        getViewModel().getRequestLiveData().observe(getViewLifecycleOwner(), request -> fillForm(BaggageDamageStep1Fragment.this, request));
         // Occurrence and police report dates lie within the last 13 months, airline report dates within the last year.
         HlDateTimePickerView hlDateTimePickerView = getBinding2().occurDateTimePicker;
         // Each bound is read from now() separately, so the pickers match only if the day doesn't

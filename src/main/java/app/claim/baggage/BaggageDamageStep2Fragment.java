@@ -54,7 +54,7 @@ public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamage
      */
     private static final void populatePersons(final BaggageDamageStep2Fragment baggageDamageStep2Fragment, ClaimFlowState claimFlowState) {
         Intrinsics.checkNotNullParameter(baggageDamageStep2Fragment, "this$0");
-        Iterator<InsuredPerson> it = ((BaggageDamageClaimViewModel) baggageDamageStep2Fragment.getViewModel()).getInsuredPersonsOf(claimFlowState).iterator();
+        Iterator<InsuredPerson> it = baggageDamageStep2Fragment.getViewModel().getInsuredPersonsOf(claimFlowState).iterator();
         while (it.hasNext()) {
             InsuredPerson insuredPerson = it.next();
             Context contextRequireContext = baggageDamageStep2Fragment.requireContext();
@@ -77,13 +77,13 @@ public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamage
 
                 public final void invoke(InsuredPerson insuredPerson2, boolean z10) {
                     Intrinsics.checkNotNullParameter(insuredPerson2, "person");
-                    ((BaggageDamageClaimViewModel) baggageDamageStep2Fragment.getViewModel()).setInsuredPersonSelected(insuredPerson2, z10);
+                    baggageDamageStep2Fragment.getViewModel().setInsuredPersonSelected(insuredPerson2, z10);
                 }
             }
             insuredPersonView.setOnCheckedChangeListener(new PersonCheckedListener());
             // Assumes the selection list was set before the policy detail arrives; a null value
             // fails this check with an exception.
-            Object selectedPersons = ((BaggageDamageClaimViewModel) baggageDamageStep2Fragment.getViewModel()).getInsuredPersons().getValue();
+            Object selectedPersons = baggageDamageStep2Fragment.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(selectedPersons);
             if (((List) selectedPersons).contains(insuredPerson)) {
                 // Checking after the listener is attached can report the person as selected again
@@ -135,8 +135,8 @@ public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamage
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((BaggageDamageClaimViewModel)getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), detail -> populatePersons(BaggageDamageStep2Fragment.this, detail));
-        ((BaggageDamageClaimViewModel)getViewModel()).getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(BaggageDamageStep2Fragment.this, list));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> populatePersons(BaggageDamageStep2Fragment.this, detail));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(BaggageDamageStep2Fragment.this, list));
         // Next calls onAddPerson on the parent; the button's enabled state is the only guard
         // against an empty selection.
         getBinding2().nextButton.setOnClickListener(view2 -> onAddPersonClicked(BaggageDamageStep2Fragment.this, view2));

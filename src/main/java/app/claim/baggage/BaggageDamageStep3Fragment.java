@@ -77,7 +77,7 @@ public final class BaggageDamageStep3Fragment extends BaseFragment<BaggageDamage
         // Enabled only when every insured person has claim details with at least one damaged item.
         boolean enabled = false;
         // Throws if the selection list has never been set when details arrive.
-        List persons = (List) ((BaggageDamageClaimViewModel) baggageDamageStep3Fragment.getViewModel()).getInsuredPersons().getValue();
+        List persons = (List) baggageDamageStep3Fragment.getViewModel().getInsuredPersons().getValue();
         if (!persons.isEmpty()) {
             Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
             enabled = true;
@@ -127,8 +127,8 @@ public final class BaggageDamageStep3Fragment extends BaseFragment<BaggageDamage
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((BaggageDamageClaimViewModel)getViewModel()).getInsuredPersons().observe(getViewLifecycleOwner(), list -> setupPager(BaggageDamageStep3Fragment.this, list));
-        ((BaggageDamageClaimViewModel)getViewModel()).getClaimDetailsLiveData().observe(getViewLifecycleOwner(), map -> updateSubmitButton(BaggageDamageStep3Fragment.this, map));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), list -> setupPager(BaggageDamageStep3Fragment.this, list));
+        getViewModel().getClaimDetailsLiveData().observe(getViewLifecycleOwner(), map -> updateSubmitButton(BaggageDamageStep3Fragment.this, map));
         getBinding2().nextButton.setOnClickListener(view2 -> onConfirmClicked(BaggageDamageStep3Fragment.this, view2));
     }
 

@@ -50,7 +50,7 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         int claimDetailSize = claimDetails.size();
         // The insured persons must already be loaded when details arrive, because Intrinsics.c
         // throws on null.
-        Object persons = ((ClaimCurtailmentViewModel)fragment.getViewModel()).getInsuredPersons().getValue();
+        Object persons = fragment.getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         int personCount = ((List)persons).size();
         boolean enabled = false;
@@ -145,8 +145,8 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimantNextFragment fragment = this;
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
+        this.getViewModel().getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
+        this.getViewModel().getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
         this.getBinding2().nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
     }
 

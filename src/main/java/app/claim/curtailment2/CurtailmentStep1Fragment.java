@@ -220,7 +220,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // Sets the visibility right away from the current value, so the COVID question is correct
         // even before the first observer callback.
         isCovid19.setVisibility(state != null && state.isCovid19Related() ? View.VISIBLE : View.GONE);
-        ((TravelCurtailmentViewModel)this.getViewModel()).getRequestLive().observe(this.getViewLifecycleOwner(), request -> onRequestChanged(this, request));
+        this.getViewModel().getRequestLive().observe(this.getViewLifecycleOwner(), request -> onRequestChanged(this, request));
         this.getBinding2().deathNameView.setVisibility(View.VISIBLE);
         this.getBinding2().relationshipView.setVisibility(View.VISIBLE);
         this.getBinding2().reasonView.setVisibility(View.GONE);

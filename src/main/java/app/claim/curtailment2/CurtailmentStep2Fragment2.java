@@ -169,7 +169,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         this.filteredCategories = categories;
         // The insured persons list must be loaded and non-empty. Only the first person is used in
         // this step.
-        Object persons = ((TravelCurtailmentViewModel)this.getViewModel()).getInsuredPersons().getValue();
+        Object persons = this.getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         this.person = (InsuredPerson)CollectionsKt.first((List)persons);
         this.getBinding2().vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
@@ -260,7 +260,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
             companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.getParentFragmentManager(), AdditionalExpensesFragment.class.getName());
             return Unit.INSTANCE;
         });
-        ((TravelCurtailmentViewModel)this.getViewModel()).getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));
+        this.getViewModel().getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));
         this.getBinding2().nextButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
     }
 

@@ -65,7 +65,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
         Intrinsics.checkNotNullParameter(insuredPersonsFragment, "this$0");
         // Each emission of the policy detail adds views without clearing the container, so
         // repeated emissions duplicate the rows.
-        for (InsuredPerson insuredPerson : ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).getInsuredPersonsOf(claimFlowState)) {
+        for (InsuredPerson insuredPerson : insuredPersonsFragment.getViewModel().getInsuredPersonsOf(claimFlowState)) {
             Context requireContext = insuredPersonsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             InsuredPersonView insuredPersonView = new InsuredPersonView(requireContext, null, 0, 6, null);
@@ -78,7 +78,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
 
                 public final void invoke(InsuredPerson insuredPerson, boolean selected) {
                     Intrinsics.checkNotNullParameter(insuredPerson, "person");
-                    ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).setInsuredPersonSelected(insuredPerson, selected);
+                    insuredPersonsFragment.getViewModel().setInsuredPersonSelected(insuredPerson, selected);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
                 }
             }
             insuredPersonView.setOnCheckedChangeListener(new CheckedChangeCallback());
-            Object value = ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).getInsuredPersons().getValue();
+            Object value = insuredPersonsFragment.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(value);
             // Pre-checks persons who are already selected. The value must be non-null by this
             // point, or the check throws.
@@ -138,8 +138,8 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((TravelDelayViewModel) getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowState -> bindPersons(this, claimFlowState));
-        ((TravelDelayViewModel) getViewModel()).getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(this, list));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowState -> bindPersons(this, claimFlowState));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(this, list));
         getBinding2().nextButton.setOnClickListener(view1 -> onNextClicked(this, view1));
     }
 
