@@ -178,14 +178,14 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
-        Fragment fragmentK1 = requireParentFragment();
-        ViewModel viewModelA = new ViewModelProvider(fragmentK1).get(ClaimDocumentViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
-        this.viewModel = (ClaimDocumentViewModel) viewModelA;
+        Fragment parentFragment = requireParentFragment();
+        ViewModel provided = new ViewModelProvider(parentFragment).get(ClaimDocumentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
+        this.viewModel = (ClaimDocumentViewModel) provided;
         LoadingIndicator.Companion companion = LoadingIndicator.Companion;
-        Context contextJ1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        this.loadingView = new LoadingIndicator(contextJ1);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.loadingView = new LoadingIndicator(context);
         ClaimDocumentViewModel claimDocumentViewModel = this.viewModel;
         ClaimDocumentViewModel claimDocumentViewModel2 = null;
         if (claimDocumentViewModel == null) {
@@ -193,13 +193,13 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             claimDocumentViewModel = null;
         }
         claimDocumentViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
-        String strG0 = getString(R.string.upload_document_from_camera);
-        Intrinsics.checkNotNullExpressionValue(strG0, "getString(R.string.upload_document_from_camera)");
-        String strG02 = getString(R.string.upload_document_from_album);
-        Intrinsics.checkNotNullExpressionValue(strG02, "getString(R.string.upload_document_from_album)");
-        String strG03 = getString(R.string.upload_document_from_document);
-        Intrinsics.checkNotNullExpressionValue(strG03, "getString(R.string.upload_document_from_document)");
-        List<String> listListOf = CollectionsKt.listOf(new String[]{strG0, strG02, strG03});
+        String cameraOption = getString(R.string.upload_document_from_camera);
+        Intrinsics.checkNotNullExpressionValue(cameraOption, "getString(R.string.upload_document_from_camera)");
+        String albumOption = getString(R.string.upload_document_from_album);
+        Intrinsics.checkNotNullExpressionValue(albumOption, "getString(R.string.upload_document_from_album)");
+        String documentOption = getString(R.string.upload_document_from_document);
+        Intrinsics.checkNotNullExpressionValue(documentOption, "getString(R.string.upload_document_from_document)");
+        List<String> sourceOptions = CollectionsKt.listOf(new String[]{cameraOption, albumOption, documentOption});
 
         String str = this.occurrenceId;
         if (str == null) {
@@ -211,7 +211,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", visaDocumentType.name() + " + " + visaDocumentType.getResId());
                 String strG04 = getString(visaDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
-                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), listListOf);
+                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
@@ -219,7 +219,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", invoiceDocumentType.name() + " + " + invoiceDocumentType.getResId());
                 String strG05 = getString(invoiceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
-                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), listListOf);
+                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView2);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
@@ -227,7 +227,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", proofOfIncomeDocumentType.name() + " + " + proofOfIncomeDocumentType.getResId());
                 String strG06 = getString(proofOfIncomeDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
-                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), listListOf);
+                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView3);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
@@ -235,7 +235,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", residenceDocumentType.name() + " + " + residenceDocumentType.getResId());
                 String strG07 = getString(residenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
-                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), listListOf);
+                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView4);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
@@ -243,7 +243,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", vehicleDocumentType.name() + " + " + vehicleDocumentType.getResId());
                 String strG08 = getString(vehicleDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
-                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), listListOf);
+                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView5);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
@@ -251,7 +251,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", contractDocumentType.name() + " + " + contractDocumentType.getResId());
                 String strG09 = getString(contractDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
-                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), listListOf);
+                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView6);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
@@ -259,7 +259,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", purchaseDocumentType.name() + " + " + purchaseDocumentType.getResId());
                 String strG010 = getString(purchaseDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
-                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), listListOf);
+                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView7);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
@@ -267,7 +267,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", verificationDocumentType.name() + " + " + verificationDocumentType.getResId());
                 String strG011 = getString(verificationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
-                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), listListOf);
+                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView8);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
@@ -275,7 +275,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", medicalDocumentType.name() + " + " + medicalDocumentType.getResId());
                 String strG012 = getString(medicalDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
-                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), listListOf);
+                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView9);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
@@ -283,7 +283,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", correspondenceDocumentType.name() + " + " + correspondenceDocumentType.getResId());
                 String strG013 = getString(correspondenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
-                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), listListOf);
+                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView10);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
@@ -291,7 +291,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", primaryDocumentType.name() + " + " + primaryDocumentType.getResId());
                 String strG014 = getString(primaryDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
-                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), listListOf);
+                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView11);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
@@ -299,7 +299,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", policyDocumentType.name() + " + " + policyDocumentType.getResId());
                 String strG015 = getString(policyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
-                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), listListOf);
+                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView12);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
@@ -307,7 +307,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", requestDocumentType.name() + " + " + requestDocumentType.getResId());
                 String strG016 = getString(requestDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
-                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), listListOf);
+                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView13);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
@@ -315,7 +315,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", medicalExamDocumentType.name() + " + " + medicalExamDocumentType.getResId());
                 String strG017 = getString(medicalExamDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
-                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), listListOf);
+                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView14);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
@@ -323,7 +323,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", claimDocumentType.name() + " + " + claimDocumentType.getResId());
                 String strG018 = getString(claimDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
-                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), listListOf);
+                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView15);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
@@ -331,7 +331,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", claimEvidenceDocumentType.name() + " + " + claimEvidenceDocumentType.getResId());
                 String strG019 = getString(claimEvidenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
-                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), listListOf);
+                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView16);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
@@ -339,7 +339,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", medicalRecordDocumentType.name() + " + " + medicalRecordDocumentType.getResId());
                 String strG020 = getString(medicalRecordDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
-                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), listListOf);
+                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView17);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
@@ -347,7 +347,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", businessDocumentType.name() + " + " + businessDocumentType.getResId());
                 String strG021 = getString(businessDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
-                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), listListOf);
+                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView18);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
@@ -355,7 +355,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", proofDocumentType.name() + " + " + proofDocumentType.getResId());
                 String strG022 = getString(proofDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
-                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), listListOf);
+                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView19);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
@@ -363,7 +363,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", receiptDocumentType.name() + " + " + receiptDocumentType.getResId());
                 String strG023 = getString(receiptDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
-                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), listListOf);
+                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView20);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
@@ -371,7 +371,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", travelDocumentType.name() + " + " + travelDocumentType.getResId());
                 String strG024 = getString(travelDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
-                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), listListOf);
+                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView21);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
@@ -379,7 +379,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", familyDocumentType.name() + " + " + familyDocumentType.getResId());
                 String strG025 = getString(familyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
-                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), listListOf);
+                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView22);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
@@ -387,7 +387,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", applicationDocumentType.name() + " + " + applicationDocumentType.getResId());
                 String strG026 = getString(applicationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
-                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), listListOf);
+                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView23);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
@@ -395,7 +395,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", paymentDocumentType.name() + " + " + paymentDocumentType.getResId());
                 String strG027 = getString(paymentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
-                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), listListOf);
+                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView24);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
@@ -403,7 +403,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", passportDocumentType.name() + " + " + passportDocumentType.getResId());
                 String strG028 = getString(passportDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
-                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), listListOf);
+                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView25);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
@@ -411,7 +411,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", employmentDocumentType.name() + " + " + employmentDocumentType.getResId());
                 String strG029 = getString(employmentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
-                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), listListOf);
+                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView26);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
@@ -419,7 +419,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Log.d("testing", identityDocumentType.name() + " + " + identityDocumentType.getResId());
                 String strG030 = getString(identityDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
-                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), listListOf);
+                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView27);
             }
         }
@@ -506,9 +506,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     }
 
     private final View createDocumentView(final String title, final String text, List<String> items) {
-        Context contextJ1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        final DocumentUploadView documentUploadView = new DocumentUploadView(contextJ1, null, 2, null);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        final DocumentUploadView documentUploadView = new DocumentUploadView(context, null, 2, null);
         documentUploadView.setDocCat(text);
         documentUploadView.setTitle(title);
 
@@ -597,9 +597,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                             String category = documentItem.getCategory();
                             String str = fragment.pendingDocCategory;
                             if (Intrinsics.areEqual(category, str)) {
-                                Context contextJ1 = fragment.requireContext();
-                                Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-                                UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(contextJ1, null, 2, null);
+                                Context context = fragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                                UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(context, null, 2, null);
                                 UploadDocumentImageView.showDocument$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
                                     public final void select(DocumentItem.ImageItem imageView) {
                                         Intrinsics.checkNotNullParameter(imageView, "it");
@@ -674,12 +674,12 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(fragment.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
             return;
         }
-        String strH0 = fragment.getString(R.string.claim_need_latest_n_document, 1);
-        Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
-        List<ErrorMessage2.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessage2.PlainText(strH0));
-        Context contextJ1 = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
+        String message = fragment.getString(R.string.claim_need_latest_n_document, 1);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
+        List<ErrorMessage2.PlainText> messages = CollectionsKt.listOf(new ErrorMessage2.PlainText(message));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        ErrorDialogs.create(messages, context, null, 2, null).show();
     }
 
     private static final void onErrorMessages(UploadDocumentFragment2 fragment, List messages) {
@@ -691,9 +691,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
         loadingIndicator.hide();
         Intrinsics.checkNotNullExpressionValue(messages, "it");
-        Context contextJ1 = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        ErrorDialogs.create(messages, contextJ1, null, 2, null).show();
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        ErrorDialogs.create(messages, context, null, 2, null).show();
     }
 
     private final DocumentRemark resolveRemarkType() {
