@@ -179,15 +179,13 @@ public final class ClaimManager {
         // The product codes and the policies are combined into one result, which arrives only
         // after both sources have produced a value. An unknown product code ends this result with
         // an error.
-        Single result = Single.zip(this.productRepo.fetchProductCodes(lang).firstOrError(), this.policyRepo.fetchClaimablePolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
-        return result;
+        return Single.zip(this.productRepo.fetchProductCodes(lang).firstOrError(), this.policyRepo.fetchClaimablePolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
     }
 
     public final Single<List<ProductCode>> getProductCodes() {
         Language lang = this.settingRepo.getLanguage().getValue();
         // The code list is flattened into single items and then collected back into one list.
-        Single result = this.productRepo.fetchProductCodes(lang).flatMap(list -> toProductCodeObservable(list)).toList();
-        return result;
+        return this.productRepo.fetchProductCodes(lang).flatMap(list -> toProductCodeObservable(list)).toList();
     }
 
     public final Single<List<ClaimableProduct>> getClaimableProducts() {

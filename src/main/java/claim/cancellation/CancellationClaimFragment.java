@@ -164,8 +164,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
    @Override
    public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-      OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, container, false);
-      return binding;
+      return OccurrenceFlowBinding.inflate(layoutInflater, container, false);
    }
 
    /**

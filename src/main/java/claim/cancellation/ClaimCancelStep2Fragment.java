@@ -124,8 +124,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
 
     @Override
     public OccurrenceClaimantsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
-        OccurrenceClaimantsBinding binding = OccurrenceClaimantsBinding.inflate(layoutInflater, container, false);
-        return binding;
+        return OccurrenceClaimantsBinding.inflate(layoutInflater, container, false);
     }
 
     @Override

@@ -119,8 +119,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
 
     @Override
     public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
-        OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
-        return binding;
+        return OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
     }
 
     @Override

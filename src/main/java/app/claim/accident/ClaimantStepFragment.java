@@ -140,8 +140,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
     @Override
     public AccidentStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        final AccidentStep2Binding inflate = AccidentStep2Binding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return AccidentStep2Binding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override

@@ -131,8 +131,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
 
     @Override
     public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OccurrenceDetailsBinding inflate = OccurrenceDetailsBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return OccurrenceDetailsBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override

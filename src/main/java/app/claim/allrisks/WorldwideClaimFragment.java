@@ -102,8 +102,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
 
     @Override
     public WorldwideRiskFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        WorldwideRiskFlowBinding inflate = WorldwideRiskFlowBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return WorldwideRiskFlowBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     /**

@@ -120,8 +120,7 @@ public final class WorldwideClaimViewModel extends PolicyDetailViewModel {
             claimDetails.add(new ClaimDetail(claimant, matchedClaimant.isPolicyHolder(), effectItems));
         }
 
-        WorldwideRiskOccurrenceCreateRequest worldwideRiskOccurrenceCreateRequest = WorldwideRiskOccurrenceCreateRequest.copy$default(request, (List) claimDetails, null, null, null, null, null, 62, null);
-        return worldwideRiskOccurrenceCreateRequest;
+        return WorldwideRiskOccurrenceCreateRequest.copy$default(request, (List) claimDetails, null, null, null, null, null, 62, null);
     }
 
     /**

@@ -94,8 +94,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
 
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, parent, false);
-        return binding;
+        return OccurrenceFlowBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override

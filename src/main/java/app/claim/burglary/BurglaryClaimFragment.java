@@ -155,15 +155,13 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                         @Override
                         public String getNumber(int position) {
                             Object step = this.steps.get(position);
-                            String numberString = (String) ((Pair) step).getFirst();
-                            return numberString;
+                            return (String) ((Pair) step).getFirst();
                         }
 
                         @Override
                         public String getTitle(int position) {
                             Object step = this.steps.get(position);
-                            String titleRes = (String) ((Pair) step).getSecond();
-                            return titleRes;
+                            return (String) ((Pair) step).getSecond();
                         }
 
                         {

@@ -79,14 +79,12 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
     }
 
     @Override
     public BurglaryStep1Binding createBinding2(LayoutInflater inflater, ViewGroup container) {
-        BurglaryStep1Binding binding = BurglaryStep1Binding.inflate(inflater, container, false);
-        return binding;
+        return BurglaryStep1Binding.inflate(inflater, container, false);
     }
 
     @Override

@@ -33,14 +33,12 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
     }
 
     @Override
     public OccurrenceClaimantsBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
-        OccurrenceClaimantsBinding binding = OccurrenceClaimantsBinding.inflate(inflater, container, false);
-        return binding;
+        return OccurrenceClaimantsBinding.inflate(inflater, container, false);
     }
 
     @Override

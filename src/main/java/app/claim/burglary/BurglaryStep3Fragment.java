@@ -32,14 +32,12 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
-        return viewModel;
+        return new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
     }
 
     @Override
     public OccurrenceDetailsBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
-        OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(inflater, container, false);
-        return binding;
+        return OccurrenceDetailsBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -97,8 +97,7 @@ public final class DocumentUploadView extends BindingLinearLayout<DocumentUpload
     public DocumentUploadViewBinding createBinding(LayoutInflater layoutInflater) {
         // Passing this as parent with attach true adds the inflated layout to this view straight
         // away, so the binding must not be added again.
-        DocumentUploadViewBinding binding = DocumentUploadViewBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return DocumentUploadViewBinding.inflate(layoutInflater, this, true);
     }
 
     /**

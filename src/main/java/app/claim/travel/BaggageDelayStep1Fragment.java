@@ -78,8 +78,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
 
     @Override
     public FragmentBaggageDelayStep1Binding createBinding2(LayoutInflater inflater, ViewGroup container) {
-        FragmentBaggageDelayStep1Binding inflate = FragmentBaggageDelayStep1Binding.inflate(inflater, container, false);
-        return inflate;
+        return FragmentBaggageDelayStep1Binding.inflate(inflater, container, false);
     }
 
     @Override public BaggageDelayClaimViewModel createViewModel() {

@@ -76,8 +76,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
 
     @Override
     public OccurrenceClaimantsBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
-        OccurrenceClaimantsBinding inflate = OccurrenceClaimantsBinding.inflate(inflater, container, false);
-        return inflate;
+        return OccurrenceClaimantsBinding.inflate(inflater, container, false);
     }
 
     @Override

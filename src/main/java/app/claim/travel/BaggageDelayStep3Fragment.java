@@ -80,8 +80,7 @@ public final class BaggageDelayStep3Fragment
             LayoutInflater inflater,
             ViewGroup parent
     ) {
-        OccurrenceDetailsBinding inflate = OccurrenceDetailsBinding.inflate(inflater, parent, false);
-        return inflate;
+        return OccurrenceDetailsBinding.inflate(inflater, parent, false);
     }
 
     @Override

@@ -32,8 +32,7 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
 
     @Override
     public FragmentClaimHistoryDetailFinishBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        FragmentClaimHistoryDetailFinishBinding binding = FragmentClaimHistoryDetailFinishBinding.inflate(inflater, parent, false);
-        return binding;
+        return FragmentClaimHistoryDetailFinishBinding.inflate(inflater, parent, false);
     }
 
     @Override

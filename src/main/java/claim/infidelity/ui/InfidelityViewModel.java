@@ -66,8 +66,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
     public final InsuredPerson getInsuredPerson() {
         // Assumes the policy detail has loaded as the domestic helper variant and has at least one
         // insured person. Otherwise the cast or the first-element lookup fails.
-        InsuredPerson insuredPerson = CollectionsKt.first(((ClaimFlowState.DomesticHelperDetail2) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
-        return insuredPerson;
+        return CollectionsKt.first(((ClaimFlowState.DomesticHelperDetail2) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<IdentityDocumentType, List<DocumentItem>>> getDocuments() {
