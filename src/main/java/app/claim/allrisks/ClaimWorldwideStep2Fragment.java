@@ -68,13 +68,13 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 case SELF:
                     actionDeleteView.setOnClickListener(view -> onSelfClaimantClicked(view));
                     final class SelfClaimantAction extends Lambda implements Function0 {
-                        final AddClaimant $addClaimant;
-                        final ClaimWorldwideStep2Fragment this$0;
+                        final AddClaimant addClaimant;
+                        final ClaimWorldwideStep2Fragment fragment;
 
                         SelfClaimantAction(AddClaimant addClaimant, ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment) {
                             super(0);
-                            this.$addClaimant = addClaimant;
-                            this.this$0 = claimWorldwideStep2Fragment;
+                            this.addClaimant = addClaimant;
+                            this.fragment = claimWorldwideStep2Fragment;
                         }
 
                         @Override
@@ -84,7 +84,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantConfirmFragment.Companion.newInstance(this.$addClaimant).show(this.this$0.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
+                            ClaimantConfirmFragment.Companion.newInstance(this.addClaimant).show(this.fragment.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
                         }
                     }
                     editAction = new SelfClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -92,13 +92,13 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 default:
                     actionDeleteView.setOnClickListener(view -> onOtherClaimantClicked(view));
                     final class OtherClaimantAction extends Lambda implements Function0 {
-                        final AddClaimant $addClaimant;
-                        final ClaimWorldwideStep2Fragment this$0;
+                        final AddClaimant addClaimant;
+                        final ClaimWorldwideStep2Fragment fragment;
 
                         OtherClaimantAction(AddClaimant addClaimant, ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment) {
                             super(0);
-                            this.$addClaimant = addClaimant;
-                            this.this$0 = claimWorldwideStep2Fragment;
+                            this.addClaimant = addClaimant;
+                            this.fragment = claimWorldwideStep2Fragment;
                         }
 
                         @Override
@@ -108,7 +108,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantDetailFragment.Companion.newInstance(this.$addClaimant).show(this.this$0.getParentFragmentManager(), ClaimantDetailFragment.class.getName());
+                            ClaimantDetailFragment.Companion.newInstance(this.addClaimant).show(this.fragment.getParentFragmentManager(), ClaimantDetailFragment.class.getName());
                         }
                     }
                     editAction = new OtherClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -116,13 +116,13 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
             }
             actionDeleteView.setOnEditAction(editAction);
             final class DeleteClaimantAction extends Lambda implements Function0 {
-                final AddClaimant $addClaimant;
-                final ClaimWorldwideStep2Fragment this$0;
+                final AddClaimant addClaimant;
+                final ClaimWorldwideStep2Fragment fragment;
 
                 DeleteClaimantAction(AddClaimant addClaimant, ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment) {
                     super(0);
-                    this.$addClaimant = addClaimant;
-                    this.this$0 = claimWorldwideStep2Fragment;
+                    this.addClaimant = addClaimant;
+                    this.fragment = claimWorldwideStep2Fragment;
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 public final void execute() {
                     // Removal goes only through the view model. This method never edits the rows
                     // directly.
-                    this.this$0.getViewModel().removeClaimant(this.$addClaimant);
+                    this.fragment.getViewModel().removeClaimant(this.addClaimant);
                 }
             }
             actionDeleteView.setOnDeleteAction(new DeleteClaimantAction(addClaimant, claimWorldwideStep2Fragment));
