@@ -246,7 +246,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
-        hospitalClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$0(this, list));
+        hospitalClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -268,7 +268,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel2 = null;
         }
-        hospitalClaimViewModel2.getLoading().observe(getViewLifecycleOwner(), loading -> onViewCreated$lambda$1(this, loading));
+        hospitalClaimViewModel2.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
         PolicyDetailViewModel policyDetailViewModel3 = this.viewModel;
         if (policyDetailViewModel3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -276,7 +276,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         }
         // detailState gets a HospitalOccurrence only after a successful submit. The observer
         // passes it to the claim flow, shows the toggle and then calls dismiss().
-        policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(this, data));
+        policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onOccurrenceCreated(this, data));
         // A draft replaces the detail holder, request and documents. It also keeps the draft's
         // occurrence id, so resubmitting reuses that id.
         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
@@ -310,7 +310,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             }
         }
         toolbar.setTitle(((ClaimType) next).getName());
-        getBinding().toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
         getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<kotlin.Pair<String, String>> steps;
 
@@ -350,7 +350,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     /**
      * Every non-empty batch of errors from the view model is shown in one dialog.
      */
-    private static final void onViewCreated$lambda$0(HospitalClaimFragment hospitalClaimFragment, List errors) {
+    private static final void showErrors(HospitalClaimFragment hospitalClaimFragment, List errors) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errors, "errors");
         Context context = hospitalClaimFragment.requireContext();
@@ -361,7 +361,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     /**
      * Shows or hides the shared loading dialog to follow the view model's loading flag.
      */
-    private static final void onViewCreated$lambda$1(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
+    private static final void onLoadingChanged(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = hospitalClaimFragment.getLoadingDialog();
@@ -376,7 +376,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * Runs after a successful submit with the built occurrence. It adds it to, or replaces it in,
      * the claim flow's list before dismiss() is called.
      */
-    private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
+    private static final void onOccurrenceCreated(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel = hospitalClaimFragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
@@ -389,7 +389,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         hospitalClaimFragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$3(HospitalClaimFragment hospitalClaimFragment, View view) {
+    private static final void onNavigationClick(HospitalClaimFragment hospitalClaimFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         hospitalClaimFragment.handleBackPressed();
     }

@@ -163,7 +163,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
                 null, null, 222, null);
         // The subscription is tied to this view model. Success publishes the finished occurrence
         // on detailState, and failure goes to postError.
-        Disposable disposable = getRepository().createClaim(updatedRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
+        Disposable disposable = getRepository().createClaim(updatedRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> onClaimCreated(this, updatedRequest, response), e -> onClaimError(this, e));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }
@@ -177,7 +177,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * The occurrence stores the request as sent, plus the documents and detail current at the time
      * of the response. The id is the draft's, or a new UUID.
      */
-    private static final void submitClaim$lambda$4(HospitalClaimViewModel hospitalClaimViewModel, HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
+    private static final void onClaimCreated(HospitalClaimViewModel hospitalClaimViewModel, HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimViewModel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalOccurrenceCreateRequest, "$request");
         MutableLiveData<ClaimOccurrence> detailState = hospitalClaimViewModel.getMutableDetailState();
@@ -195,7 +195,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
         detailState.setValue(new ClaimOccurrence.HospitalOccurrence(str, R.string.hospital_occrrence, occurrenceKey, hospitalOccurrenceCreateRequest, map, (HospitalClaimDetailDisplay) currentDetail));
     }
 
-    private static final void submitClaim$lambda$6(HospitalClaimViewModel hospitalClaimViewModel, Throwable th) {
+    private static final void onClaimError(HospitalClaimViewModel hospitalClaimViewModel, Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimViewModel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
         hospitalClaimViewModel.postError(th);

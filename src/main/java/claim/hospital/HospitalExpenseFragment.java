@@ -89,20 +89,20 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
             ClaimHospitalStep2Fragment.Companion.newInstance((String) key, (HospitalExpense) item).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
             return Unit.INSTANCE;
         });
-        getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onViewCreated$lambda$0(this, holder));
-        getBinding2().nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
+        getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onDetailHolderChanged(this, holder));
+        getBinding2().nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
     }
 
     /**
      * Next is enabled only while the detail display is not empty.
      */
-    private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
+    private static final void onDetailHolderChanged(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
         hospitalExpenseFragment.getBinding2().nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
     }
 
-    private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {
+    private static final void onNextClick(HospitalExpenseFragment hospitalExpenseFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         ExpenseStepCallback expenseStepCallback = hospitalExpenseFragment.callback;
         if (expenseStepCallback == null) {

@@ -168,7 +168,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baggageDamageClaimViewModel = null;
         }
-        baggageDamageClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> onViewCreated$lambda$0(baggageDamageClaimFragment, errors));
+        baggageDamageClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(baggageDamageClaimFragment, errors));
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;
         if (policyDetailViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -191,7 +191,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baseViewModel = null;
         }
-        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onViewCreated$lambda$1(baggageDamageClaimFragment, loading));
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(baggageDamageClaimFragment, loading));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -199,13 +199,13 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         // A delivered detail state means the occurrence is built: it is handed to the shared flow,
         // the toggle is shown and the dialog closes.
-        policyDetailViewModel2.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(baggageDamageClaimFragment, data));
+        policyDetailViewModel2.getDetailState().observe(getViewLifecycleOwner(), data -> onOccurrenceCreated(baggageDamageClaimFragment, data));
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel2 = null;
         }
-        claimFlowViewModel2.getPolicyDetail().observe(getViewLifecycleOwner(), state -> onViewCreated$lambda$3(baggageDamageClaimFragment, state));
+        claimFlowViewModel2.getPolicyDetail().observe(getViewLifecycleOwner(), state -> onClaimFlowStateChanged(baggageDamageClaimFragment, state));
         OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence = this.payload;
         if (overseasStudentBaggageDamageOccurrence != null) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel2 = this.viewModel;
@@ -237,7 +237,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             if (Intrinsics.areEqual(((ClaimType) next).getCategoryId(), ClaimCategory.OverseasStudentBaggageDamage.getId())) {
                 ClaimType claimType = (ClaimType) next;
                 toolbar.setTitle(claimType.getTitle());
-                getBinding().toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$4(baggageDamageClaimFragment, clicked));
+                getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(baggageDamageClaimFragment, clicked));
                 getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
@@ -280,7 +280,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$0(BaggageDamageClaimFragment fragment, List it) {
+    private static final void showErrors(BaggageDamageClaimFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "errors");
         Context requireContext = fragment.requireContext();
@@ -289,7 +289,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         ErrorDialogs.createErrorDialog(it, requireContext, null, 2, null).show();
     }
 
-    private static final void onViewCreated$lambda$1(BaggageDamageClaimFragment fragment, Boolean it) {
+    private static final void onLoadingChanged(BaggageDamageClaimFragment fragment, Boolean it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "loading");
         if (it.booleanValue()) {
@@ -299,7 +299,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$2(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
+    private static final void onOccurrenceCreated(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
@@ -312,7 +312,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         fragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$3(BaggageDamageClaimFragment fragment, ClaimFlowState claimFlowState) {
+    private static final void onClaimFlowStateChanged(BaggageDamageClaimFragment fragment, ClaimFlowState claimFlowState) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (claimFlowState instanceof ClaimFlowState.InsuredPersonSelected) {
             PolicyDetailViewModel policyDetailViewModel = fragment.viewModel;
@@ -325,7 +325,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$4(BaggageDamageClaimFragment fragment, View view) {
+    private static final void onNavigationClick(BaggageDamageClaimFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.handleBackPressed();
     }

@@ -70,7 +70,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
     public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     private static final String TAG = HelperLiabilityFragment.class.getSimpleName();
 
-    private static final void onViewCreated$lambda$4(HelperLiabilityFragment helperLiabilityFragment, List list) {
+    private static final void showErrors(HelperLiabilityFragment helperLiabilityFragment, List list) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
         Context requireContext = helperLiabilityFragment.requireContext();
@@ -78,7 +78,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
-    private static final void onViewCreated$lambda$5(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
+    private static final void onLoadingChanged(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = helperLiabilityFragment.getLoadingDialog();
@@ -94,7 +94,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
      * model, shows the toggle in the activity scope and closes this dialog. The order matters,
      * because the shared model must hold the occurrence before the dialog goes away.
      */
-    private static final void onViewCreated$lambda$6(HelperLiabilityFragment helperLiabilityFragment, ClaimOccurrence claimOccurrence) {
+    private static final void onOccurrenceCreated(HelperLiabilityFragment helperLiabilityFragment, ClaimOccurrence claimOccurrence) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel2 = helperLiabilityFragment.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
@@ -107,7 +107,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         helperLiabilityFragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$8$lambda$7(HelperLiabilityFragment helperLiabilityFragment, View view) {
+    private static final void onNavigationClick(HelperLiabilityFragment helperLiabilityFragment, View view) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         helperLiabilityFragment.handleBackPressed();
     }
@@ -291,7 +291,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel = null;
         }
-        helperLiabilityViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$4(this, list));
+        helperLiabilityViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         HelperLiabilityViewModel helperLiabilityViewModel3 = this.viewModel;
         if (helperLiabilityViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -315,13 +315,13 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel4 = null;
         }
-        helperLiabilityViewModel4.getLoading().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$5(this, bool));
+        helperLiabilityViewModel4.getLoading().observe(getViewLifecycleOwner(), bool -> onLoadingChanged(this, bool));
         HelperLiabilityViewModel helperLiabilityViewModel5 = this.viewModel;
         if (helperLiabilityViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel5 = null;
         }
-        helperLiabilityViewModel5.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onViewCreated$lambda$6(this, claimOccurrence));
+        helperLiabilityViewModel5.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onOccurrenceCreated(this, claimOccurrence));
         ClaimOccurrence.DomesticHelperLiabilityOccurrence domesticHelperLiabilityOccurrence = this.payload;
         if (domesticHelperLiabilityOccurrence != null) {
             HelperLiabilityViewModel helperLiabilityViewModel6 = this.viewModel;
@@ -348,7 +348,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         for (ClaimType claimType : iterable) {
             if (Intrinsics.areEqual(claimType.getId(), ClaimCategory.DomesticHelperLiability.getId())) {
                 toolbar.setTitle(claimType.getName());
-                getBinding().toolbar.setNavigationOnClickListener(navigationView -> onViewCreated$lambda$8$lambda$7(this, navigationView));
+                getBinding().toolbar.setNavigationOnClickListener(navigationView -> onNavigationClick(this, navigationView));
                 getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 

@@ -58,7 +58,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         this.thirdClaimants = mutableLiveData3;
     }
 
-    private static final void submitClaim$lambda$1(HelperLiabilityViewModel helperLiabilityViewModel, HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
+    private static final void onClaimCreated(HelperLiabilityViewModel helperLiabilityViewModel, HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
         Intrinsics.checkNotNullParameter(helperLiabilityViewModel, "this$0");
         Intrinsics.checkNotNullParameter(helperLiabilityOccurrenceCreateRequest, "$request");
         MutableLiveData<ClaimOccurrence> mutableDetailState = helperLiabilityViewModel.getMutableDetailState();
@@ -77,7 +77,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         mutableDetailState.setValue(new ClaimOccurrence.DomesticHelperLiabilityOccurrence(str, R.string.claim_travel_liability_title, claimId, helperLiabilityOccurrenceCreateRequest, map));
     }
 
-    private static final void submitClaim$lambda$2(HelperLiabilityViewModel helperLiabilityViewModel, Throwable th2) {
+    private static final void onClaimError(HelperLiabilityViewModel helperLiabilityViewModel, Throwable th2) {
         Intrinsics.checkNotNullParameter(helperLiabilityViewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(th2, "it");
         helperLiabilityViewModel.postError(th2);
@@ -186,7 +186,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, name, passportNo == null ? detail.getDomesticHelper().getIdNumber() : passportNo, nationality, null, null, 0, null, null, 496, null), false, null, null, null, null, null, null, null, null, 1022, null);
         // Results are observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, with loading state applied. Errors go
         // to postError, and the subscription is tied to this view model's lifetime.
-        Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
+        Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> onClaimCreated(this, request, response), e -> onClaimError(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
