@@ -60,10 +60,10 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * Shows all current errors in a single dialog; requireContext() throws if the fragment is no
     * longer attached.
     */
-   private static final void showErrors$lambda$1(CancellationOccurrenceFragment $this, List errors) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
+   private static final void showErrors(CancellationOccurrenceFragment fragment, List errors) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(errors, "errors");
-      Context context = $this.requireContext();
+      Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
    }
@@ -71,11 +71,11 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    /**
     * Follows the view model's loading flag; a false value hides the shared indicator.
     */
-   private static final void showLoading$lambda$3(CancellationOccurrenceFragment $this, Boolean loading) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
+   private static final void showLoading(CancellationOccurrenceFragment fragment, Boolean loading) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(loading, "loading");
       boolean flag = loading;
-      LoadingIndicator indicator = $this.getLoadingDialog();
+      LoadingIndicator indicator = fragment.getLoadingDialog();
       if (flag) {
          indicator.show();
       } else {
@@ -88,9 +88,9 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * Runs after a successful create: the new occurrence is stored in the activity-wide flow, the
     * toggle view model is told to show, then this dialog closes.
     */
-   private static final void onClaimDataLoaded$lambda$4(CancellationOccurrenceFragment $this, ClaimOccurrence data) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
-      ClaimFlowViewModel flowViewModel = $this.claimFlowViewModel;
+   private static final void onClaimDataLoaded(CancellationOccurrenceFragment fragment, ClaimOccurrence data) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
       if (flowViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
          flowViewModel = null;
@@ -100,19 +100,19 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       // Adds or replaces, so resubmitting an occurrence that was restored from a payload keeps one
       // entry rather than two.
       flowViewModel.addOrReplaceOccurrence(data);
-      (new ViewModelProvider($this.requireParentFragment()))
+      (new ViewModelProvider(fragment.requireParentFragment()))
          .get(ToggleViewModel.class)
          .show();
-      $this.dismiss();
+      fragment.dismiss();
    }
 
    /**
     * Only an InsuredPersonSelected event is handled; any other flow state is ignored.
     */
-   private static final void onClaimEventChanged$lambda$5(CancellationOccurrenceFragment $this, ClaimFlowState event) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
+   private static final void onClaimEventChanged(CancellationOccurrenceFragment fragment, ClaimFlowState event) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (event instanceof ClaimFlowState.InsuredPersonSelected) {
-         PolicyDetailViewModel viewModel = $this.occurrenceViewModel;
+         PolicyDetailViewModel viewModel = fragment.occurrenceViewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
@@ -128,9 +128,9 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    /**
     * The toolbar back arrow follows the same path as the system back button.
     */
-   private static final void onNavigationClick$lambda$6(CancellationOccurrenceFragment $this, View it) {
-      Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.handleBackPressed();
+   private static final void onNavigationClick(CancellationOccurrenceFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.handleBackPressed();
    }
 
    /**
@@ -350,7 +350,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       }
 
       CancellationOccurrenceFragment fragment = this;
-      viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> showErrors$lambda$1(fragment, errors));
+      viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
       PolicyDetailViewModel detailViewModel = this.occurrenceViewModel;
       if (detailViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -377,21 +377,21 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
          baseViewModel = null;
       }
 
-      baseViewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> showLoading$lambda$3(fragment, loading));
+      baseViewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> showLoading(fragment, loading));
       PolicyDetailViewModel stateViewModel = this.occurrenceViewModel;
       if (stateViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          stateViewModel = null;
       }
 
-      stateViewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> onClaimDataLoaded$lambda$4(fragment, data));
+      stateViewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> onClaimDataLoaded(fragment, data));
       ClaimFlowViewModel eventViewModel = this.claimFlowViewModel;
       if (eventViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
          eventViewModel = null;
       }
 
-      eventViewModel.getPolicyDetail().observe(this.getViewLifecycleOwner(), event -> onClaimEventChanged$lambda$5(fragment, event));
+      eventViewModel.getPolicyDetail().observe(this.getViewLifecycleOwner(), event -> onClaimEventChanged(fragment, event));
       // Editing an occurrence that already exists replaces the request, charges and documents with
       // the stored copy.
       ClaimOccurrence.OverseasStudentCancellationOccurrence restored = this.payload;
@@ -421,7 +421,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
          // exception below is thrown.
          if (Intrinsics.areEqual(type.getId(), ClaimCategory.OverseasStudentCancellation.getId())) {
             toolbar.setTitle(type.getName());
-            this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick$lambda$6(fragment, clicked));
+            this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(fragment, clicked));
             this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                private final List<Pair<String, String>> steps;
 
