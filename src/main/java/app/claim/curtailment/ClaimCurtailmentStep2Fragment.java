@@ -107,20 +107,20 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
      * step's rule.
      */
     private static void updateSubmitEnabled(
-            ClaimCurtailmentStep2Fragment $this_run,
+            ClaimCurtailmentStep2Fragment fragment,
             List<? extends InsuredPerson> persons
     ) {
-        Intrinsics.checkNotNullParameter($this_run, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
 
-        Button button = $this_run.getBinding2().nextButton;
+        Button button = fragment.getBinding2().nextButton;
         button.setEnabled(!persons.isEmpty());
     }
 
-    private static void onSubmitClicked(ClaimCurtailmentStep2Fragment $this_run, View it) {
-        Intrinsics.checkNotNullParameter($this_run, "this$0");
+    private static void onSubmitClicked(ClaimCurtailmentStep2Fragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        StepCallback callback = $this_run.callback;
+        StepCallback callback = fragment.callback;
         // Throws if the button is clicked before onCreate set the callback; the assignment after
         // it is never reached.
         if (callback == null) {
@@ -132,12 +132,12 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
     }
 
     private static void addPersonCheckboxes(
-            ClaimCurtailmentStep2Fragment $this_run,
+            ClaimCurtailmentStep2Fragment fragment,
             ClaimFlowState detail
     ) {
-        Intrinsics.checkNotNullParameter($this_run, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        PolicyDetailViewModel viewModel = $this_run.getViewModel();
+        PolicyDetailViewModel viewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(detail, "detail");
 
         Collection<InsuredPerson> persons = viewModel.getInsuredPersonsOf(detail);
@@ -146,7 +146,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
         while (iterator.hasNext()) {
             InsuredPerson person = (InsuredPerson) iterator.next();
 
-            Context context = $this_run.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
             // The trailing 6 and null are Kotlin default-argument flags, so only the context is
@@ -170,7 +170,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
                 ) {
                     Intrinsics.checkNotNullParameter(person, "person");
 
-                    $this_run.getViewModel().setInsuredPersonSelected(person, checked);
+                    fragment.getViewModel().setInsuredPersonSelected(person, checked);
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
 
             // Pre-checks persons already selected, for example after returning to this step or
             // restoring a saved claim. Throws if the selection list has no value yet.
-            List<InsuredPerson> currPersons = (List) $this_run.getViewModel().getInsuredPersons().
+            List<InsuredPerson> currPersons = (List) fragment.getViewModel().getInsuredPersons().
                     getValue();
             Intrinsics.checkNotNull(currPersons);
 
@@ -191,7 +191,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
                 row.setChecked(true);
             }
 
-            $this_run.getBinding2().container.addView(row);
+            fragment.getBinding2().container.addView(row);
         }
     }
 
