@@ -95,9 +95,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ViewModel model = new ViewModelProvider(requireParentFragment()).get(RepatriationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (RepatriationViewModel) model;
-        ((AddReplacementExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
-        ((AddReplacementExpenseBinding) getBinding()).nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
-        HlDatePickerView hlDatePickerView = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker;
+        getBinding().toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
+        getBinding().nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
+        HlDatePickerView hlDatePickerView = getBinding().paymentDatePicker;
         // Selectable payment dates run from two months before today up to today.
         LocalDate now = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
@@ -108,9 +108,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = this.payload;
         // In edit mode the saved values fill the form; in add mode the fields are left blank.
         if (domesticHelperReplacementExpense != null) {
-            ((AddReplacementExpenseBinding) getBinding()).payeeInput.setInputText(domesticHelperReplacementExpense.getPayee());
-            ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getPaymentDate()));
-            ((AddReplacementExpenseBinding) getBinding()).claimAmountInput.setInputText(domesticHelperReplacementExpense.getClaimAmount().getAmount());
+            getBinding().payeeInput.setInputText(domesticHelperReplacementExpense.getPayee());
+            getBinding().paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getPaymentDate()));
+            getBinding().claimAmountInput.setInputText(domesticHelperReplacementExpense.getClaimAmount().getAmount());
         }
     }
 
@@ -135,7 +135,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
      * Despite the name, this returns true when every field is valid.
      */
     private final boolean isNotConfirmed() {
-        return !((AddReplacementExpenseBinding) getBinding()).scrollView.hasInvalidField();
+        return !getBinding().scrollView.hasInvalidField();
     }
 
     /**
@@ -143,12 +143,12 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
      * require a date.
      */
     private final void submitExpense() {
-        String payee = ((AddReplacementExpenseBinding) getBinding()).payeeInput.getInputText();
-        ValueBox<LocalDate> data = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.getData();
+        String payee = getBinding().payeeInput.getInputText();
+        ValueBox<LocalDate> data = getBinding().paymentDatePicker.getData();
         Intrinsics.checkNotNull(data);
-        DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(((AddReplacementExpenseBinding) getBinding()).claimAmountInput.getInputText()), payee, data.getValue());
-        RepatriationViewModel repatriationViewModel = this.viewModel;
-        if (repatriationViewModel == null) {
+        DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(getBinding().claimAmountInput.getInputText()), payee, data.getValue());
+        RepatriationViewModel midavanViewModel = this.viewModel;
+        if (midavanViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             repatriationViewModel = null;
         }
@@ -174,20 +174,20 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
          * Bit 1 clears the id and bit 2 clears the payload, which gives add mode when both are
          * defaulted.
          */
-        public static /* synthetic */ DomesticHelperRepatriateReplaceFragment newInstance$default(Factory factory, String str, DomesticHelperReplacementExpense domesticHelperReplacementExpense, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                str = null;
+        public static /* synthetic */ DomesticHelperRepatriateReplaceFragment newInstance$default(Factory factory, String payloadId, DomesticHelperReplacementExpense domesticHelperReplacementExpense, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                payloadId = null;
             }
-            if ((i2 & 2) != 0) {
+            if ((mask & 2) != 0) {
                 domesticHelperReplacementExpense = null;
             }
-            return factory.newInstance(str, domesticHelperReplacementExpense);
+            return factory.newInstance(payloadId, domesticHelperReplacementExpense);
         }
 
-        public final DomesticHelperRepatriateReplaceFragment newInstance(String str, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
+        public final DomesticHelperRepatriateReplaceFragment newInstance(String payloadId, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
             DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment = new DomesticHelperRepatriateReplaceFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("payload_id", str);
+            bundle.putString("payload_id", payloadId);
             bundle.putSerializable("payload", domesticHelperReplacementExpense);
             domesticHelperRepatriateReplaceFragment.setArguments(bundle);
             return domesticHelperRepatriateReplaceFragment;

@@ -55,20 +55,20 @@ public final class RepatriationStep2Fragment extends BaseFragment<RepatriationVi
      * is non-empty, so two empty lists (for example, after the last expense is removed) disable it
      * again.
      */
-    private static final void updateExpenseSections(RepatriationStep2Fragment this$0, RepatriationAndReplacementClaimDetailDisplay details) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.repatriationExpenseSection.setItems(details.getMidavanExpenses());
-        this$0.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
-        ((FragmentMidavanAndReplacementStep2Binding)this$0.getBinding2()).nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
+    private static final void updateExpenseSections(RepatriationStep2Fragment fragment, RepatriationAndReplacementClaimDetailDisplay details) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.midavanExpenseSection.setItems(details.getMidavanExpenses());
+        fragment.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
+        fragment.getBinding2().nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
     }
 
     /**
-     * The callback is assigned in F0 from the host activity. If it is still unset here, the
-     * Intrinsics.q call throws before onSubmit is reached.
+     * The callback is assigned in onCreate from the parent fragment. If it is still unset here, the
+     * Intrinsics.throwUninitializedPropertyAccessException call throws before onSubmit is reached.
      */
-    private static final void onSubmitClick(RepatriationStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RepatriationStep2Fragment.Callback callback = this$0.callback;
+    private static final void onSubmitClick(RepatriationStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RepatriationStep2Fragment.Callback callback = fragment.callback;
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
@@ -114,8 +114,8 @@ public final class RepatriationStep2Fragment extends BaseFragment<RepatriationVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).midavanExpense.bind(this.repatriationExpenseSection);
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).replacementExpense.bind(this.replacementExpenseSection);
+        this.getBinding2().midavanExpense.bind(this.midavanExpenseSection);
+        this.getBinding2().replacementExpense.bind(this.replacementExpenseSection);
         // Only the midavan section gets an occurrence category; the replacement section keeps
         // whatever default ExpenseEntry has.
         ExpenseEntry repatriationSection = this.repatriationExpenseSection;
@@ -133,8 +133,8 @@ public final class RepatriationStep2Fragment extends BaseFragment<RepatriationVi
         // The listeners are registered on the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh on the next onViewCreated.
         RepatriationStep2Fragment fragment = this;
-        ((RepatriationViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
+        this.getViewModel().getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
+        this.getBinding2().nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
     }
 
     @Override

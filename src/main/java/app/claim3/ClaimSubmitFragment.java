@@ -65,8 +65,8 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
          * survive the fragment being recreated.
          */
         public final ClaimSubmitFragment newInstance(String policyNo, String policyCode) {
-            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
-            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             ClaimSubmitFragment ClaimSubmitFragment = new ClaimSubmitFragment();
 
             Bundle args = new Bundle();
@@ -87,9 +87,9 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * The declaration arrives as HTML. Mode 63 is Html.FROM_HTML_MODE_COMPACT, so block elements
      * are split by single line breaks and not by blank lines.
      */
-    private static final void showDeclaration(ClaimSubmitFragment this$0, String it) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) this$0.getBinding2()).claimDeclarationView;
+    private static final void showDeclaration(ClaimSubmitFragment fragment, String it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DeclarationView declarationView = fragment.getBinding2().claimDeclarationView;
         Spanned fromHtml = Html.fromHtml(it, 63);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
         declarationView.setDeclaration(fromHtml);
@@ -100,20 +100,20 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * is told. This way a later claim on the same policy does not prefill stale data. Clearing
      * needs the fragment to still be attached, because requireContext throws otherwise.
      */
-    private static final void handleSubmitResponse(ClaimSubmitFragment this$0, ClaimSubmitResponse it) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void handleSubmitResponse(ClaimSubmitFragment fragment, ClaimSubmitResponse it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        String str = this$0.policyNo;
-        // The policy number is set only in F0. If it was never assigned, the Kotlin check throws
+        String str = fragment.policyNo;
+        // The policy number is set only in onCreate. If it was never assigned, the Kotlin check throws
         // here before anything is cleared.
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.clearAll(requireContext, str);
-        Callback callback2 = this$0.callback;
+        Callback callback2 = fragment.callback;
         if (callback2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback2 = null;
@@ -122,15 +122,15 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
     }
 
     /**
-     * The loading dialog is created in F0, so it exists before any view observer can fire. A null
+     * The loading dialog is created in onCreate, so it exists before any view observer can fire. A null
      * value for loading fails the non-null check.
      */
-    private static final void onLoadingChanged(ClaimSubmitFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void onLoadingChanged(ClaimSubmitFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingIndicator = null;
         if (loading.booleanValue()) {
-            LoadingIndicator loadingIndicator2 = this$0.loadingDialog;
+            LoadingIndicator loadingIndicator2 = fragment.loadingDialog;
             if (loadingIndicator2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             } else {
@@ -140,7 +140,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
             return;
         }
 
-        LoadingIndicator loadingIndicator3 = this$0.loadingDialog;
+        LoadingIndicator loadingIndicator3 = fragment.loadingDialog;
         if (loadingIndicator3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
         } else {
@@ -149,10 +149,10 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         loadingIndicator.hide();
     }
 
-    private static final void showErrors(ClaimSubmitFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void showErrors(ClaimSubmitFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
@@ -193,7 +193,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
     @Override
     public void onResume() {
-        // The step 4 event is sent each time c1 runs, not once per claim.
+        // The step 4 event is sent each time onResume runs, not once per claim.
         FirebaseAnalytics firebaseAnalytics;
         super.onResume();
         Bundle arguments = getArguments();
@@ -288,18 +288,18 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimSubmitFragment fragment = this;
-        ((ClaimFlowViewModel) getViewModel()).getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
-        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
-        ((ClaimFlowViewModel) getViewModel()).getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
-        ((ClaimFlowViewModel) getViewModel()).getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        getViewModel().getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
+        getViewModel().getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
+        getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
+        DeclarationView declarationView = getBinding2().claimDeclarationView;
         String string = getString(com.hlinsurance.R.string.claim_flow_statement_hint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim_flow_statement_hint)");
         declarationView.setWarning(string);
-        DeclarationView declarationView2 = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        DeclarationView declarationView2 = getBinding2().claimDeclarationView;
         String string2 = getString(com.hlinsurance.R.string.claim_flow_apply);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.claim_flow_apply)");
         declarationView2.setButtonText(string2);
@@ -326,12 +326,12 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
                 viewModel.submitClaim(policyNo);
             }
         }
-        ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView.setOnBtnClicked(new ApplyClickHandler());
+        getBinding2().claimDeclarationView.setOnBtnClicked(new ApplyClickHandler());
     }
 
     @Override
     public ClaimFlowStatementBinding createBinding2(LayoutInflater layoutInflater, ViewGroup parent) {
-        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ClaimFlowStatementBinding binding = ClaimFlowStatementBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;

@@ -89,28 +89,27 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
    }
 
    /**
-    * Shows the loading view while the flow view model reports loading. 0 and 8 are View.VISIBLE
-    * and View.GONE.
+    * Shows the loading view while the flow view model reports loading.
     */
-   private static final void onLoadingChanged(final ClaimTypeFragment this$0, Boolean it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onLoadingChanged(final ClaimTypeFragment fragment, Boolean it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "loading");
       boolean loading = it;
-      this$0.getBinding().loadingView.setVisibility(loading ? 0 : 8);
+      fragment.getBinding().loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
    }
 
    /**
     * Rebuilds the list each time the claim-type list changes. A fresh adapter and layout manager
     * are set on every emission, so the old click handler is dropped along with the old adapter.
     */
-   private static final void onClaimTypesChanged(final ClaimTypeFragment this$0, final List claimTypes) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      RecyclerView recyclerView = this$0.getBinding().recyclerView;
-      Context context = this$0.requireContext();
+   private static final void onClaimTypesChanged(final ClaimTypeFragment claimTypeFragment, final List claimTypes) {
+      Intrinsics.checkNotNullParameter(claimTypeFragment, "this$0");
+      RecyclerView recyclerView = claimTypeFragment.getBinding().recyclerView;
+      Context context = claimTypeFragment.requireContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
       final ClaimTypeAdapter adapter = new ClaimTypeAdapter(claimTypes);
-      this$0.getBinding().recyclerView.setAdapter(adapter);
+      claimTypeFragment.getBinding().recyclerView.setAdapter(adapter);
 
       // Handles a click on a claim type: resumes or restarts a saved draft, or shows the document reminder first
       final class ClaimTypeClickHandler extends Lambda implements Function1 {
@@ -122,25 +121,25 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           * Restart choice for a worldwide claim. The saved draft for this policy and category is
           * cleared first, so the new flow opens without prefilled data.
           */
-         private static final void confirmWorldwideCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmWorldwideCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Worldwide.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
@@ -148,191 +147,191 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
             // The 4 is the default-argument mask for the third parameter, so it takes its default
             // value. The fragment is tagged with its class name.
-            WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
           * Restart choice for a home worldwide liability claim. It clears that category's draft
           * before opening the occurrence flow.
           */
-         private static final void confirmHomeLiabilityCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmHomeLiabilityCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.HomeWorldwideLiability.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Restart choice for a household claim. It clears that category's draft before opening
           * the household flow.
           */
-         private static final void confirmHouseholdCover(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+         private static final void confirmHouseholdCover(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this$0.requireContext();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Household.getId());
-            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+            String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                claimPolicyNo = null;
             }
 
-            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (claimPolicyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                claimPolicyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
           * Continue choice. It opens the worldwide flow without clearing, so the saved draft stays
           * available for prefill.
           */
-         private static final void openWorldwideClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openWorldwideClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
           * Continue choice for liability. Nothing is cleared, unlike confirmHomeLiabilityCover.
           */
-         private static final void openHomeLiabilityClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHomeLiabilityClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder, not from the prefill prompt. It does the same work
           * as openHomeLiabilityClaim.
           */
-         private static final void openHomeLiabilityClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHomeLiabilityClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
           * Continue choice for household. The saved draft is kept.
           */
-         private static final void openHouseholdClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHouseholdClaim(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder for worldwide claims.
           */
-         private static final void openWorldwideClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openWorldwideClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
           * Opened from the document reminder for household claims.
           */
-         private static final void openHouseholdClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+         private static final void openHouseholdClaimDirect(ClaimTypeFragment fragment, DialogInterface dialog, int which) {
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            String policyNo = ClaimTypeFragment.access$getPolicyNo$p(fragment);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                policyNo = null;
             }
 
-            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+            String policyCode = ClaimTypeFragment.access$getPolicyCode$p(fragment);
             if (policyCode == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          @Override
@@ -355,7 +354,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
             DialogInterface.OnClickListener reminderListener;
             switch (claimableTravelOccurrence) {
                case HomeWorldwideLiability: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -380,9 +379,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -392,9 +391,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   // Both conditions must hold: a saved draft exists, and no occurrence of this
                   // kind exists yet.
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -404,10 +403,10 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                      // and restart clears it first.
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHomeLiabilityClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHomeLiabilityCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHomeLiabilityClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHomeLiabilityCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         // Returning here skips the reminder. The chosen dialog button opens the
                         // flow.
@@ -416,28 +415,28 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      // The draft exists but is not recent. It is cleared without asking, and the
                      // flow opens with no reminder.
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
+                     OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
                      return;
                   }
 
@@ -448,19 +447,19 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
                   // Confirming the reminder opens the flow without clearing anything. There is no
                   // draft left to clear on this path.
-                  reminderListener = (dialog, which) -> openHomeLiabilityClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openHomeLiabilityClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                case Household: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -482,9 +481,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -492,9 +491,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                   ClaimCategory category = ClaimCategory.Household;
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -502,36 +501,36 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHouseholdClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHouseholdCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openHouseholdClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmHouseholdCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         return;
                      }
 
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
+                     HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
                      return;
                   }
 
@@ -540,17 +539,17 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
-                  reminderListener = (dialog, which) -> openHouseholdClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openHouseholdClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                case Worldwide: {
-                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(this$0);
+                  ClaimFlowViewModel flowViewModel = ClaimTypeFragment.access$getViewModel$p(claimTypeFragment);
                   if (flowViewModel == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      flowViewModel = null;
@@ -572,9 +571,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   }
 
                   EditedInfoStore store = EditedInfoStore.instance;
-                  Context context = this$0.requireContext();
+                  Context context = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                  String policyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                   if (policyNo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                      policyNo = null;
@@ -582,9 +581,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                   ClaimCategory category = ClaimCategory.Worldwide;
                   if (store.hasEditedInfo(context, policyNo, category.getId()) && allowPrefill) {
-                     Context recentContext = this$0.requireContext();
+                     Context recentContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(recentContext, "requireContext()");
-                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String recentPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (recentPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         recentPolicyNo = null;
@@ -592,36 +591,36 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
                      if (store.isRecentlyEdited(recentContext, recentPolicyNo, category.getId())) {
                         DialogHelper prefillHelper = DialogHelper.instance;
-                        Context prefillContext = this$0.requireContext();
+                        Context prefillContext = claimTypeFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(prefillContext, "requireContext()");
-                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openWorldwideClaim(this$0, dialog, which);
-                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmWorldwideCover(this$0, dialog, which);
+                        DialogInterface.OnClickListener continueListener = (dialog, which) -> openWorldwideClaim(claimTypeFragment, dialog, which);
+                        DialogInterface.OnClickListener restartListener = (dialog, which) -> confirmWorldwideCover(claimTypeFragment, dialog, which);
                         prefillHelper.showPrefillConfirm(prefillContext, continueListener, restartListener);
                         return;
                      }
 
-                     Context clearContext = this$0.requireContext();
+                     Context clearContext = claimTypeFragment.requireContext();
                      Intrinsics.checkNotNullExpressionValue(clearContext, "requireContext()");
-                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String clearPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (clearPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         clearPolicyNo = null;
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
+                     String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(claimTypeFragment);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         claimPolicyNo = null;
                      }
 
-                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(this$0);
+                     String claimPolicyCode = ClaimTypeFragment.access$getPolicyCode$p(claimTypeFragment);
                      if (claimPolicyCode == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                         claimPolicyCode = null;
                      }
 
-                     WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
+                     WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(claimTypeFragment.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
                      return;
                   }
 
@@ -630,13 +629,13 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + claimTypeFragment.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
-                  reminderContext = this$0.requireContext();
+                  reminderContext = claimTypeFragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(reminderContext, "requireContext()");
-                  reminderListener = (dialog, which) -> openWorldwideClaimDirect(this$0, dialog, which);
+                  reminderListener = (dialog, which) -> openWorldwideClaimDirect(claimTypeFragment, dialog, which);
                   break;
                }
                // Only the three cases above set reminderHelper. Every other value must return
@@ -658,20 +657,20 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
     * When an occurrence save succeeds, the occurrence view is hidden and this dialog is closed. A
     * false value does nothing.
     */
-   private static final void onOccurrenceSaved(ToggleViewModel $occurrenceViewModel, final ClaimTypeFragment this$0, Boolean isSuccess) {
+   private static final void onOccurrenceSaved(ToggleViewModel $occurrenceViewModel, final ClaimTypeFragment fragment, Boolean isSuccess) {
       Intrinsics.checkNotNullParameter($occurrenceViewModel, "$occurrenceViewModel");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
       if (isSuccess) {
          $occurrenceViewModel.hide();
-         this$0.dismiss();
+         fragment.dismiss();
       }
 
    }
 
-   private static final void onNavigationClick(ClaimTypeFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onNavigationClick(ClaimTypeFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.dismiss();
    }
 
    @Override
@@ -726,7 +725,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.getBinding().toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
-      // The view model is taken from the K1() owner rather than this fragment, so claim state is
+      // The view model is taken from the requireParentFragment() owner rather than this fragment, so claim state is
       // shared with the other claim-flow screens.
       ViewModel flowModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
       Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir…lowViewModel::class.java)");

@@ -110,7 +110,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         super.onViewCreated(view, bundle);
         // Two levels up, so this fails if the fragment is not nested at least two deep.
         this.claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
-        ((OverseasStudentCancellationStep3Binding) getBinding2()).prepaidExpenseView.bind(this.expenseSection);
+        getBinding2().prepaidExpenseView.bind(this.expenseSection);
         ExpenseEntry expenseEntry = this.expenseSection;
         expenseEntry.setOccurrence(ClaimCategory.OverseasStudentCancellation);
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
@@ -172,13 +172,13 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         });
         // Throws if insured persons were not loaded before this view was created, and first()
         // throws on an empty list.
-        List<InsuredPerson> f = ((CancellationOccurrenceViewModel) getViewModel()).getInsuredPersons().getValue();
+        List<InsuredPerson> f = getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(f);
         // Must be assigned before the charges observer is registered, because the observer reads
         // person straight away when a value is already present.
         this.person = (InsuredPerson) CollectionsKt.first(f);
-        ((CancellationOccurrenceViewModel) getViewModel()).getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
-        ((OverseasStudentCancellationStep3Binding) getBinding2()).nextButton.setOnClickListener(new View.OnClickListener() {
+        getViewModel().getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
+        getBinding2().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 CancellationStep2Fragment.onNextClicked(CancellationStep2Fragment.this, view2);
@@ -187,9 +187,9 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
     }
 
     // Shows the current claimant's charges and enables the button once any claimant has a prepaid charge.
-    private static void updateButtonState(CancellationStep2Fragment this$0, Map map) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        InsuredPerson insuredPerson = this$0.person;
+    private static void updateButtonState(CancellationStep2Fragment fragment, Map map) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        InsuredPerson insuredPerson = fragment.person;
         // The view is refreshed only when the current person has an entry; if the entry is
         // missing, the items on screen stay as they were.
         if (insuredPerson == null) {
@@ -198,28 +198,28 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         }
         CancellationClaimDetail cancellationClaimDetail = (CancellationClaimDetail) map.get(insuredPerson);
         if (cancellationClaimDetail != null) {
-            this$0.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
+            fragment.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
         }
-        Button button = ((OverseasStudentCancellationStep3Binding) this$0.getBinding2()).nextButton;
+        Button button = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
-        boolean z = false;
+        boolean hasPrepaidCharge = false;
         // The button is enabled if any claimant, not only the current one, has at least one
         // prepaid charge. An empty map leaves it disabled.
         if (!map.isEmpty()) {
             Collection<CancellationClaimDetail> values = map.values();
             for (CancellationClaimDetail cancellationClaimDetail2 : values) {
                 if (!cancellationClaimDetail2.getPrepaidChargesItems().isEmpty()) {
-                    z = true;
+                    hasPrepaidCharge = true;
                     break;
                 }
             }
         }
-        button.setEnabled(z);
+        button.setEnabled(hasPrepaidCharge);
     }
 
-    private static void onNextClicked(CancellationStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CancellationCallback cancellationCallback = this$0.callback;
+    private static void onNextClicked(CancellationStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CancellationCallback cancellationCallback = fragment.callback;
         // callback is set in onCreate, so by the time a click arrives it is always present.
         if (cancellationCallback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");

@@ -62,7 +62,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     /**
      * Reads the arguments written by Factory.newInstance. A missing policy number or code becomes
-     * "". A null payload means a new claim; a non-null one is a draft that e1 loads into the view
+     * "". A null payload means a new claim; a non-null one is a draft that onViewCreated loads into the view
      * model.
      */
     @Override
@@ -89,7 +89,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     @Override
     protected void onErrorsChanged(int i) {
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new HospitalExpenseFragment()).addToBackStack(null).commit();
     }
 
@@ -221,7 +221,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new ReviewStepFragment()).addToBackStack(null).commit();
     }
 
@@ -236,7 +236,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         ViewModel providedFlowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) providedFlowModel;
-        // Scoped to this fragment. HospitalExpenseFragment fetches its view model through K1(),
+        // Scoped to this fragment. HospitalExpenseFragment fetches its view model through requireParentFragment(),
         // and that must resolve to this same instance for expenses to be shared.
         ViewModel providedHospitalModel = new ViewModelProvider(this).get(HospitalClaimViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
@@ -246,7 +246,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
-        hospitalClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$0(this, list));
+        hospitalClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -268,15 +268,15 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel2 = null;
         }
-        hospitalClaimViewModel2.getLoading().observe(getViewLifecycleOwner(), loading -> onViewCreated$lambda$1(this, loading));
+        hospitalClaimViewModel2.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
         PolicyDetailViewModel policyDetailViewModel3 = this.viewModel;
         if (policyDetailViewModel3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel3 = null;
         }
         // detailState gets a HospitalOccurrence only after a successful submit. The observer
-        // passes it to the claim flow, shows the toggle and then calls h2().
-        policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(this, data));
+        // passes it to the claim flow, shows the toggle and then calls dismiss().
+        policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onOccurrenceCreated(this, data));
         // A draft replaces the detail holder, request and documents. It also keeps the draft's
         // occurrence id, so resubmitting reuses that id.
         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
@@ -288,7 +288,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             }
             hospitalClaimViewModel3.loadDraft(hospitalOccurrence);
         }
-        Toolbar toolbar = ((HospitalFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -310,8 +310,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             }
         }
         toolbar.setTitle(((ClaimType) next).getName());
-        ((HospitalFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
-        ((HospitalFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<kotlin.Pair<String, String>> steps;
 
             {
@@ -342,7 +342,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // and saved input would overwrite state the view models still hold.
         if (bundle == null) {
             prefillExpenses();
-            ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentsStepFragment()).commit();
         }
     }
@@ -350,7 +350,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     /**
      * Every non-empty batch of errors from the view model is shown in one dialog.
      */
-    private static final void onViewCreated$lambda$0(HospitalClaimFragment hospitalClaimFragment, List errors) {
+    private static final void showErrors(HospitalClaimFragment hospitalClaimFragment, List errors) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errors, "errors");
         Context context = hospitalClaimFragment.requireContext();
@@ -361,7 +361,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     /**
      * Shows or hides the shared loading dialog to follow the view model's loading flag.
      */
-    private static final void onViewCreated$lambda$1(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
+    private static final void onLoadingChanged(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = hospitalClaimFragment.getLoadingDialog();
@@ -374,9 +374,9 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     /**
      * Runs after a successful submit with the built occurrence. It adds it to, or replaces it in,
-     * the claim flow's list before h2() is called.
+     * the claim flow's list before dismiss() is called.
      */
-    private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
+    private static final void onOccurrenceCreated(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel = hospitalClaimFragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
@@ -389,13 +389,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         hospitalClaimFragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$3(HospitalClaimFragment hospitalClaimFragment, View view) {
+    private static final void onNavigationClick(HospitalClaimFragment hospitalClaimFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         hospitalClaimFragment.handleBackPressed();
     }
 
     /**
-     * Builds the fragment with its arguments. The keys must match the ones F0 reads.
+     * Builds the fragment with its arguments. The keys must match the ones onCreate reads.
      */
     public static final class Factory {
         private Factory() {
@@ -409,11 +409,11 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
          * Bit value 4 marks the third parameter as omitted. The payload then defaults to null and
          * the flow starts a new claim.
          */
-        public static HospitalClaimFragment newInstance$default(Factory factory, String str, String str2, ClaimOccurrence.HospitalOccurrence hospitalOccurrence, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static HospitalClaimFragment newInstance$default(Factory factory, String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence hospitalOccurrence, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 hospitalOccurrence = null;
             }
-            return factory.newInstance(str, str2, hospitalOccurrence);
+            return factory.newInstance(policyNo, policyCode, hospitalOccurrence);
         }
 
         public final HospitalClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence payload) {

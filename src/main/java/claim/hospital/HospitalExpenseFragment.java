@@ -38,12 +38,12 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // K1() must implement ExpenseStepCallback; HospitalClaimFragment does.
+        // requireParentFragment() must implement ExpenseStepCallback; HospitalClaimFragment does.
         this.callback = (ExpenseStepCallback) requireParentFragment();
     }
 
     /**
-     * Logs the step-2 event each time c1 runs, and only when the application is an HlApplication.
+     * Logs the step-2 event each time onStart runs, and only when the application is an HlApplication.
      */
     @Override
     public void onStart() {
@@ -69,7 +69,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.bind(this.expenseAdapter);
+        getBinding2().hospitalExpenseView.bind(this.expenseAdapter);
         this.expenseAdapter.setOnCompleted(() -> {
             // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
             // no expense.
@@ -89,20 +89,20 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
             ClaimHospitalStep2Fragment.Companion.newInstance((String) key, (HospitalExpense) item).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
             return Unit.INSTANCE;
         });
-        getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onViewCreated$lambda$0(this, holder));
-        ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
+        getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onDetailHolderChanged(this, holder));
+        getBinding2().nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
     }
 
     /**
      * Next is enabled only while the detail display is not empty.
      */
-    private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
+    private static final void onDetailHolderChanged(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
-        ((HospitalStep2Binding) hospitalExpenseFragment.getBinding2()).nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
+        hospitalExpenseFragment.getBinding2().nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
     }
 
-    private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {
+    private static final void onNextClick(HospitalExpenseFragment hospitalExpenseFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         ExpenseStepCallback expenseStepCallback = hospitalExpenseFragment.callback;
         if (expenseStepCallback == null) {

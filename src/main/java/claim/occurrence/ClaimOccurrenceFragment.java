@@ -73,8 +73,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
 
         public final ClaimOccurrenceFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelPersonalLiabilityOccurrence travelPersonalLiabilityOccurrence) {
-            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
-            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             ClaimOccurrenceFragment personalLiabilityFragment = new ClaimOccurrenceFragment();
 
             Bundle args = new Bundle();
@@ -89,19 +89,19 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     }
 
 
-    private static final void showErrors(ClaimOccurrenceFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void showErrors(ClaimOccurrenceFragment fragment, List list) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
-    private static final void onLoadingChanged(ClaimOccurrenceFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void onLoadingChanged(ClaimOccurrenceFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
 
-        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        LoadingIndicator loadingDialog = fragment.getLoadingDialog();
         if (loading.booleanValue()) {
             loadingDialog.show();
             return;
@@ -112,13 +112,13 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     /**
      * The created occurrence is added to the shared claim flow, the ToggleViewModel scoped to the
-     * activity is told to show, and then h2 runs on this dialog.
+     * activity is told to show, and then this dialog is dismissed.
      */
-    private static final void onClaimDataReady(ClaimOccurrenceFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+    private static final void onClaimDataReady(ClaimOccurrenceFragment fragment, ClaimOccurrence data) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
@@ -126,13 +126,13 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.saveOccurrence(data);
 
-        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
-    private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-        this$0.dismiss();
+    private static final void onNavigateBack(ClaimOccurrenceFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     // Restores the saved draft only when no personal liability occurrence has been added yet
@@ -247,12 +247,12 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     protected void onErrorsChanged(int steps) {
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(steps);
+        getBinding().stepLayout.selectStep(steps);
     }
 
     @Override
     public PersonalLiabilityFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         PersonalLiabilityFlowBinding binding = PersonalLiabilityFlowBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
@@ -262,7 +262,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onSubmitted() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Moving to step 2 adds it on the back stack, so pressing back returns to the previous
         // step. The draft is saved first so it is not lost on leaving.
         getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
@@ -302,7 +302,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onDoneClicked() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
                 .addToBackStack(null)
                 .commit();
@@ -311,7 +311,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The claim flow model is shared through the activity, while the personal liability model
@@ -367,7 +367,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             }
             payloadViewModel.loadSubmitted(this.payload);
         }
-        Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -391,8 +391,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             }
         }
         toolbar.setTitle(claimType.getTitle());
-        ((PersonalLiabilityFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<Pair<String, String>> steps;
 
             {
@@ -426,7 +426,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // is not added.
         if (savedInstanceState == null) {
             prefillRequest();
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }

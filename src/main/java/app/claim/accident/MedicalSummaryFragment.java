@@ -131,8 +131,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
 
     @Override
     public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OccurrenceDetailsBinding inflate = OccurrenceDetailsBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return OccurrenceDetailsBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     @Override
@@ -141,7 +140,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
     }
 
     private void onConfirmClicked(MedicalSummaryFragment fragment, View it) {
-        // The host returned by K1() must implement SummaryStepCallback, or the cast in onCreate
+        // The host returned by requireParentFragment() must implement SummaryStepCallback, or the cast in onCreate
         // fails.
         fragment.callback.onConfirm();
     }

@@ -59,21 +59,21 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
          * Bit 4 of the mask marks the third argument as omitted, so the occurrence defaults to
          * null.
          */
-        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence, int mask, Object marker) {
-            return companion.newInstance(str, str2, (mask & 4) != 0 ? null : travelBaggageDamageOccurrence);
+        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence, int mask, Object marker) {
+            return companion.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : travelBaggageDamageOccurrence);
         }
 
         /**
          * A null occurrence starts a fresh claim; a non-null one is put in the arguments and later
-         * restored into the view model in e1.
+         * restored into the view model in onViewCreated.
          */
-        public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "policyNo");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "policyCode");
+        public final BaggageDamageClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             BaggageDamageClaimFragment fragment = new BaggageDamageClaimFragment();
             Bundle arguments = new Bundle();
-            arguments.putString("policy_no", str);
-            arguments.putString("policy_code", str2);
+            arguments.putString("policy_no", policyNo);
+            arguments.putString("policy_code", policyCode);
             arguments.putSerializable("payload", travelBaggageDamageOccurrence);
             fragment.setArguments(arguments);
             return fragment;
@@ -91,9 +91,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     private static final void applyLoading(BaggageDamageClaimFragment fragment, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        boolean booleanValue = bool.booleanValue();
+        boolean loading = bool.booleanValue();
         LoadingIndicator indicator = fragment.getLoadingDialog();
-        if (booleanValue)
+        if (loading)
             indicator.show();
         else
             indicator.hide();
@@ -220,7 +220,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments become empty strings rather than null, so the later null checks
-            // only fire when F0 never ran.
+            // only fire when onCreate never ran.
             String string1 = arguments.getString("policy_no", "");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(POLICY_NO, \"\")");
             policyNo = string1;
@@ -240,11 +240,11 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
     /**
      * Steps are zero based: 0 base, 1 claimant, 2 detail, 3 documents, matching the adapter built
-     * in e1.
+     * in onViewCreated.
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -262,21 +262,21 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     @Override
     public void onSubmit() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onConfirm() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(3);
+        getBinding().stepLayout.selectStep(3);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new DamageDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onAddPerson() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep3Fragment()).addToBackStack(null).commit();
     }
 
@@ -380,7 +380,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             baggageDamageClaimViewModel3.restoreFromPayload(travelBaggageDamageOccurrence);
         }
 
-        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -394,9 +394,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         for (ClaimType claimType : (Iterable<ClaimType>) claimTypes) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
+                getBinding().toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
 
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     // Pairs of step number and title; positions 0 to 3 match the setCurrentStep
                     // calls.
                     private final List<kotlin.Pair<String, String>> steps;
@@ -431,7 +431,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 // current step, and prefilling again would duplicate items.
                 if (bundle == null) {
                     prefillRequest();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep1Fragment()).commit();
                 }
                 // Stops after the first matching claim type so the exception below is thrown only

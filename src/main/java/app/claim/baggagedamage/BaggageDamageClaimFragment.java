@@ -82,7 +82,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     public void onFormValid() {
         // The draft is saved before moving on, so leaving at any later step keeps the form data.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         BaggageDamageExpenseFragment.Companion factory = BaggageDamageExpenseFragment.Companion;
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = this.viewModel;
@@ -144,7 +144,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     @Override
     public void onContinue() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         // Pushed on the back stack so back returns to the expense step.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimDocumentsFragment()).addToBackStack(null).commit();
     }
@@ -168,7 +168,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baggageDamageClaimViewModel = null;
         }
-        baggageDamageClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> onViewCreated$lambda$0(baggageDamageClaimFragment, errors));
+        baggageDamageClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(baggageDamageClaimFragment, errors));
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;
         if (policyDetailViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -191,7 +191,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baseViewModel = null;
         }
-        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onViewCreated$lambda$1(baggageDamageClaimFragment, loading));
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(baggageDamageClaimFragment, loading));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -199,13 +199,13 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         // A delivered detail state means the occurrence is built: it is handed to the shared flow,
         // the toggle is shown and the dialog closes.
-        policyDetailViewModel2.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(baggageDamageClaimFragment, data));
+        policyDetailViewModel2.getDetailState().observe(getViewLifecycleOwner(), data -> onOccurrenceCreated(baggageDamageClaimFragment, data));
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel2 = null;
         }
-        claimFlowViewModel2.getPolicyDetail().observe(getViewLifecycleOwner(), state -> onViewCreated$lambda$3(baggageDamageClaimFragment, state));
+        claimFlowViewModel2.getPolicyDetail().observe(getViewLifecycleOwner(), state -> onClaimFlowStateChanged(baggageDamageClaimFragment, state));
         OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence = this.payload;
         if (overseasStudentBaggageDamageOccurrence != null) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel2 = this.viewModel;
@@ -217,7 +217,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             // overwrite it on a fresh start.
             baggageDamageClaimViewModel2.restoreFromPayload(overseasStudentBaggageDamageOccurrence);
         }
-        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = this.claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -237,8 +237,8 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             if (Intrinsics.areEqual(((ClaimType) next).getCategoryId(), ClaimCategory.OverseasStudentBaggageDamage.getId())) {
                 ClaimType claimType = (ClaimType) next;
                 toolbar.setTitle(claimType.getTitle());
-                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$4(baggageDamageClaimFragment, clicked));
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(baggageDamageClaimFragment, clicked));
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -271,7 +271,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 // child back stack from being replaced.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new StudentBaggageDamageStep1Fragment()).commit();
                     return;
                 }
@@ -280,42 +280,42 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$0(BaggageDamageClaimFragment this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(BaggageDamageClaimFragment fragment, List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "errors");
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The 2 is a defaults mask that leaves the third argument at its default.
         ErrorDialogs.createErrorDialog(it, requireContext, null, 2, null).show();
     }
 
-    private static final void onViewCreated$lambda$1(BaggageDamageClaimFragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(BaggageDamageClaimFragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "loading");
         if (it.booleanValue()) {
-            this$0.getLoadingDialog().show();
+            fragment.getLoadingDialog().show();
         } else {
-            this$0.getLoadingDialog().hide();
+            fragment.getLoadingDialog().hide();
         }
     }
 
-    private static final void onViewCreated$lambda$2(BaggageDamageClaimFragment this$0, ClaimOccurrence claimOccurrence) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onOccurrenceCreated(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        ((ToggleViewModel) new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class)).show();
-        this$0.dismiss();
+        ((ToggleViewModel) new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class)).show();
+        fragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$3(BaggageDamageClaimFragment this$0, ClaimFlowState claimFlowState) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onClaimFlowStateChanged(BaggageDamageClaimFragment fragment, ClaimFlowState claimFlowState) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (claimFlowState instanceof ClaimFlowState.InsuredPersonSelected) {
-            PolicyDetailViewModel policyDetailViewModel = this$0.viewModel;
+            PolicyDetailViewModel policyDetailViewModel = fragment.viewModel;
             if (policyDetailViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 policyDetailViewModel = null;
@@ -325,9 +325,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
     }
 
-    private static final void onViewCreated$lambda$4(BaggageDamageClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigationClick(BaggageDamageClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     /**
@@ -345,13 +345,13 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             value = CollectionsKt.emptyList();
         }
         List<ClaimOccurrence> list = value;
-        boolean z = true;
+        boolean prefill = true;
         if (!list.isEmpty()) {
             Iterator<ClaimOccurrence> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next() instanceof OverseasStudentBaggageDamageOccurrence) {
-                        z = false;
+                        prefill = false;
                         break;
                     }
                 } else {
@@ -361,8 +361,8 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         String TAG2 = TAG;
         Intrinsics.checkNotNullExpressionValue(TAG2, "TAG");
-        Log.d(TAG2, "prefill: " + z);
-        if (z) {
+        Log.d(TAG2, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -422,12 +422,12 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             this();
         }
 
-        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String str, String str2, OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence, int i, Object obj) {
+        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, OverseasStudentBaggageDamageOccurrence overseasStudentBaggageDamageOccurrence, int mask, Object marker) {
             // Bit 4 marks the payload as omitted, so it defaults to null.
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 overseasStudentBaggageDamageOccurrence = null;
             }
-            return companion.newInstance(str, str2, overseasStudentBaggageDamageOccurrence);
+            return companion.newInstance(policyNo, policyCode, overseasStudentBaggageDamageOccurrence);
         }
 
         public final BaggageDamageClaimFragment newInstance(String policyNo, String policyCode, OverseasStudentBaggageDamageOccurrence payload) {

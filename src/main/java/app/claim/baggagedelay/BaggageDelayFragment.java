@@ -94,8 +94,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
 
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, parent, false);
-        return binding;
+        return OccurrenceFlowBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override
@@ -266,8 +265,8 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
         ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void setLoading(BaggageDelayFragment baggageDelayFragment, Boolean bool) {
-        if (bool.booleanValue()) {
+    private static final void setLoading(BaggageDelayFragment baggageDelayFragment, Boolean loading) {
+        if (loading.booleanValue()) {
             baggageDelayFragment.getLoadingDialog().show();
         } else {
             baggageDelayFragment.getLoadingDialog().hide();

@@ -102,7 +102,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The claim flow view model is shared through K1(). The burglary view model is scoped to
+        // The claim flow view model is shared through requireParentFragment(). The burglary view model is scoped to
         // this dialog.
         ViewModel claimFlowBase = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(claimFlowBase, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
@@ -155,15 +155,13 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                         @Override
                         public String getNumber(int position) {
                             Object step = this.steps.get(position);
-                            String numberString = (String) ((Pair) step).getFirst();
-                            return numberString;
+                            return (String) ((Pair) step).getFirst();
                         }
 
                         @Override
                         public String getTitle(int position) {
                             Object step = this.steps.get(position);
-                            String titleRes = (String) ((Pair) step).getSecond();
-                            return titleRes;
+                            return (String) ((Pair) step).getSecond();
                         }
 
                         {
@@ -195,19 +193,19 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         return binding;
     }
 
-    private static final void showErrors(BurglaryClaimFragment this$0, List errors) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(BurglaryClaimFragment fragment, List errors) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(errors, "errors");
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void toggleLoading(BurglaryClaimFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void toggleLoading(BurglaryClaimFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean isLoading = loading;
-        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        LoadingIndicator loadingDialog = fragment.getLoadingDialog();
         if (isLoading) {
             loadingDialog.show();
         } else {
@@ -255,18 +253,18 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
     }
 
-    private static final void onNavigationClick(BurglaryClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigationClick(BurglaryClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     /**
      * Fires once the view model has created the occurrence. It stores the occurrence in the shared
-     * flow, shows the toggle, then closes this dialog with h2().
+     * flow, shows the toggle, then closes this dialog with dismiss().
      */
-    private static final void onFlowDataChanged(BurglaryClaimFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onFlowDataChanged(BurglaryClaimFragment fragment, ClaimOccurrence data) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
@@ -274,8 +272,8 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
         Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.addOrReplaceOccurrence(data);
-        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
     @Override

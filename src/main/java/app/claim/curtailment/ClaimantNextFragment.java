@@ -44,13 +44,13 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
      * Example: with 2 insured persons and 2 details, where one detail has no irrecoverable
      * charges, the button stays disabled. With 1 detail for 2 persons, it is disabled as well.
      */
-    private static final void updateNextButtonState(ClaimantNextFragment this$0, Map claimDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button nextButton = ((OccurrenceDetailsBinding)this$0.getBinding2()).nextButton;
+    private static final void updateNextButtonState(ClaimantNextFragment fragment, Map claimDetails) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Button nextButton = fragment.getBinding2().nextButton;
         int claimDetailSize = claimDetails.size();
         // The insured persons must already be loaded when details arrive, because Intrinsics.c
         // throws on null.
-        Object persons = ((ClaimCurtailmentViewModel)this$0.getViewModel()).getInsuredPersons().getValue();
+        Object persons = fragment.getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         int personCount = ((List)persons).size();
         boolean enabled = false;
@@ -79,9 +79,9 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         nextButton.setEnabled(enabled);
     }
 
-    private static final void onNextClick(ClaimantNextFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Callback callback = this$0.callback;
+    private static final void onNextClick(ClaimantNextFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Callback callback = fragment.callback;
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
@@ -90,8 +90,8 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         callback.onNext();
     }
 
-    private static final void bindPersons(ClaimantNextFragment this$0, List persons) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void bindPersons(ClaimantNextFragment claimantNextFragment, List persons) {
+        Intrinsics.checkNotNullParameter(claimantNextFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         // The helper takes the list and 10, and its result is the capacity of the fragment list.
         int capacity = CollectionsKt.collectionSizeOrDefault(persons, 10);
@@ -103,11 +103,11 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         }
 
         // The pager adapter is given the parent fragment manager here, not the child manager.
-        FragmentManager fragmentManager = this$0.getParentFragmentManager();
+        FragmentManager fragmentManager = claimantNextFragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         PersonPagerAdapter adapter = new PersonPagerAdapter<>(fragments, persons, fragmentManager);
-        ((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager.setAdapter(adapter);
-        ((OccurrenceDetailsBinding)this$0.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager);
+        claimantNextFragment.getBinding2().viewPager.setAdapter(adapter);
+        claimantNextFragment.getBinding2().tableLayout.setupWithViewPager(claimantNextFragment.getBinding2().viewPager);
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimantNextFragment fragment = this;
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
-        ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
+        this.getViewModel().getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
+        this.getViewModel().getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
+        this.getBinding2().nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
     }
 
     @Override

@@ -64,21 +64,21 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     private String policyCode;
     private ClaimOccurrence.TravelCurtailmentOccurrence payload;
 
-    private static final void showErrors(CurtailmentClaimFragment this$0, List errors) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showErrors(CurtailmentClaimFragment fragment, List errors) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(errors, "errors");
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
-    private static final void showLoading(CurtailmentClaimFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showLoading(CurtailmentClaimFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if(loading.booleanValue()) {
-            this$0.getLoadingDialog().show();
+            fragment.getLoadingDialog().show();
         } else {
-            this$0.getLoadingDialog().hide();
+            fragment.getLoadingDialog().hide();
         }
 
     }
@@ -87,9 +87,9 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      * Once the detail state emits an occurrence, it is added to or replaces one in the flow, the
      * activity's toggle is shown, and this dialog closes.
      */
-    private static final void onClaimFlowDataChanged(CurtailmentClaimFragment this$0, ClaimOccurrence it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
+    private static final void onClaimFlowDataChanged(CurtailmentClaimFragment fragment, ClaimOccurrence it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
         if(flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
@@ -97,13 +97,13 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
 
         Intrinsics.checkNotNullExpressionValue(it, "data");
         flowViewModel.addOrReplaceOccurrence(it);
-        (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
-        this$0.dismiss();
+        (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class).show();
+        fragment.dismiss();
     }
 
-    private static final void onNavigateClick(CurtailmentClaimFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.handleBackPressed();
+    private static final void onNavigateClick(CurtailmentClaimFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleBackPressed();
     }
 
     private final void prefillRequest() {
@@ -228,7 +228,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      */
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(errorCount);
+        this.getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     @Override
     public void onCancellationSubmitted() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(1);
+        this.getBinding().stepLayout.selectStep(1);
         // Each step transition saves a draft and then adds the next step to the back stack, so
         // back returns to the previous step.
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).addToBackStack(null).commit();
@@ -253,14 +253,14 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         // Step indices count from 0, with steps 0 through 3: reason, then step 2, then claimants
         // (2), then documents (3).
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(3);
+        this.getBinding().stepLayout.selectStep(3);
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onSubmit3() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(2);
+        this.getBinding().stepLayout.selectStep(2);
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).commit();
     }
 
@@ -365,7 +365,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             restoreViewModel.restoreState(occurrence);
         }
 
-        Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
+        Toolbar toolbar = this.getBinding().toolbar;
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
         if(currentFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -380,8 +380,8 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         for(ClaimType claimType : (Iterable<ClaimType>)claimTypes) {
             if(Intrinsics.areEqual(claimType.getId(), ClaimCategory.Curtailment.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
-                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                this.getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
+                this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -412,7 +412,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
                 // the current step.
                 if(savedInstanceState == null) {
                     this.prefillRequest();
-                    ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(0);
+                    this.getBinding().stepLayout.selectStep(0);
                     this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).commit();
                 }
                 return;
@@ -440,7 +440,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             Bundle args = new Bundle();
             args.putString("policy_no", policyNo);
             args.putString("policy_code", policyCode);
-            // The payload may be null; F0 then leaves the payload field unset and nothing is
+            // The payload may be null; onCreate then leaves the payload field unset and nothing is
             // restored.
             args.putSerializable("payload", payload);
             fragment.setArguments(args);

@@ -66,19 +66,19 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
      * Refreshes both expense lists from the chosen person's detail. A person without an entry
      * keeps the items already shown.
      */
-    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment this$0, Map claimDetails) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        InsuredPerson insuredPerson = this$0.person;
+    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment fragment, Map claimDetails) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        InsuredPerson insuredPerson = fragment.person;
         if (insuredPerson == null) {
             Intrinsics.throwUninitializedPropertyAccessException("person");
             insuredPerson = null;
         }
         CurtailmentClaimDetail detail = (CurtailmentClaimDetail)claimDetails.get(insuredPerson);
         if (detail != null) {
-            this$0.irrecoverablePrepaidChargesExpense.setItems(detail.getIrrecoverableCharges());
-            this$0.additionalExpensesIncurredExpense.setItems(detail.getAdditionalExpenses());
+            fragment.irrecoverablePrepaidChargesExpense.setItems(detail.getIrrecoverableCharges());
+            fragment.additionalExpensesIncurredExpense.setItems(detail.getAdditionalExpenses());
         }
-        Button nextButton = ((WorkingHolidayCurtailmentStep2Binding)this$0.getBinding2()).nextButton;
+        Button nextButton = fragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(claimDetails, "claimDetails");
         // enabled once any person has at least one irrecoverable prepaid charge
         boolean enabled = false;
@@ -98,9 +98,9 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
     /**
      * The next button submits directly; this step does not check validity or save first.
      */
-    private static final void onSubmitClicked(CurtailmentStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Callback callback = this$0.callback;
+    private static final void onSubmitClicked(CurtailmentStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Callback callback = fragment.callback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
@@ -138,7 +138,7 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
             Application application = activity.getApplication();
             HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
             if (hlApplication != null) {
-                Log.d((String)"FirebaseLogEvent", (String)"TWKClaimCurtailmentStep2");
+                Log.d("FirebaseLogEvent", "TWKClaimCurtailmentStep2");
                 hlApplication.getFirebaseAnalytics().logEvent("TWKClaimCurtailmentStep2", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimCurtailmentStep2", null, 2, null);
             }
@@ -169,11 +169,11 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
         this.filteredCategories = categories;
         // The insured persons list must be loaded and non-empty. Only the first person is used in
         // this step.
-        Object persons = ((TravelCurtailmentViewModel)this.getViewModel()).getInsuredPersons().getValue();
+        Object persons = this.getViewModel().getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         this.person = (InsuredPerson)CollectionsKt.first((List)persons);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vAdditionalExpense.setEntry(this.additionalExpensesIncurredExpense);
+        this.getBinding2().vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
+        this.getBinding2().vAdditionalExpense.setEntry(this.additionalExpensesIncurredExpense);
         ExpenseEntry prepaidEntry = this.irrecoverablePrepaidChargesExpense;
         prepaidEntry.setOccurrence(ClaimCategory.WorkingHolidayCurtailment);
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
@@ -260,8 +260,8 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
             companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.getParentFragmentManager(), AdditionalExpensesFragment.class.getName());
             return Unit.INSTANCE;
         });
-        ((TravelCurtailmentViewModel)this.getViewModel()).getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
+        this.getViewModel().getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));
+        this.getBinding2().nextButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
     }
 
     public interface Callback {

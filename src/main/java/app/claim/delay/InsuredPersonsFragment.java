@@ -46,7 +46,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
     }
 
     private static final void updateNextButton(InsuredPersonsFragment insuredPersonsFragment, List<InsuredPerson> list) {
-        Button button = ((DelayStep2Binding) insuredPersonsFragment.getBinding2()).nextButton;
+        Button button = insuredPersonsFragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(list, "persons");
         button.setEnabled(!list.isEmpty());
     }
@@ -65,7 +65,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
         Intrinsics.checkNotNullParameter(insuredPersonsFragment, "this$0");
         // Each emission of the policy detail adds views without clearing the container, so
         // repeated emissions duplicate the rows.
-        for (InsuredPerson insuredPerson : ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).getInsuredPersonsOf(claimFlowState)) {
+        for (InsuredPerson insuredPerson : insuredPersonsFragment.getViewModel().getInsuredPersonsOf(claimFlowState)) {
             Context requireContext = insuredPersonsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             InsuredPersonView insuredPersonView = new InsuredPersonView(requireContext, null, 0, 6, null);
@@ -76,19 +76,19 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
                     super(2);
                 }
 
-                public final void invoke(InsuredPerson insuredPerson, boolean z) {
+                public final void invoke(InsuredPerson insuredPerson, boolean selected) {
                     Intrinsics.checkNotNullParameter(insuredPerson, "person");
-                    ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).setInsuredPersonSelected(insuredPerson, z);
+                    insuredPersonsFragment.getViewModel().setInsuredPersonSelected(insuredPerson, selected);
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    invoke((InsuredPerson) obj, ((Boolean) obj2).booleanValue());
+                public Object invoke(Object person, Object selected) {
+                    invoke((InsuredPerson) person, ((Boolean) selected).booleanValue());
                     return Unit.INSTANCE;
                 }
             }
             insuredPersonView.setOnCheckedChangeListener(new CheckedChangeCallback());
-            Object value = ((TravelDelayViewModel) insuredPersonsFragment.getViewModel()).getInsuredPersons().getValue();
+            Object value = insuredPersonsFragment.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(value);
             // Pre-checks persons who are already selected. The value must be non-null by this
             // point, or the check throws.
@@ -97,7 +97,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
                 // person is re-marked as selected.
                 insuredPersonView.setChecked(true);
             }
-            ((DelayStep2Binding) insuredPersonsFragment.getBinding2()).container.addView(insuredPersonView);
+            insuredPersonsFragment.getBinding2().container.addView(insuredPersonView);
         }
     }
 
@@ -138,9 +138,9 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((TravelDelayViewModel) getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowState -> bindPersons(this, claimFlowState));
-        ((TravelDelayViewModel) getViewModel()).getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(this, list));
-        ((DelayStep2Binding) getBinding2()).nextButton.setOnClickListener(view1 -> onNextClicked(this, view1));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowState -> bindPersons(this, claimFlowState));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(this, list));
+        getBinding2().nextButton.setOnClickListener(view1 -> onNextClicked(this, view1));
     }
 
     @Override

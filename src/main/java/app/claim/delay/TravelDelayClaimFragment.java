@@ -77,7 +77,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
             }
             travelDelayViewModel.loadPayload(travelDelayOccurrence);
         }
-        Toolbar toolbar = ((DelayFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         // The claim types must already be loaded in the shared view model. A null value fails the
         // not-null check.
         Object value = this.claimFlowViewModel.getClaimTypes().getValue();
@@ -156,8 +156,8 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
                 break;
             }
         }
-        ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onBackClicked(this, view1));
-        ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(view1 -> onBackClicked(this, view1));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             // Three fixed steps, with number strings "1" to "3". Indexes passed to getStepNumber
             // and getStepTitle must be 0 to 2.
             private final List<Pair<String, String>> steps = CollectionsKt.listOf(new Pair[]{
@@ -187,7 +187,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         // user's edits.
         if (bundle == null) {
             prefillRequest();
-            ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             // The first step is not added to the back stack, so back from step one goes to the
             // dialog's own back handling rather than an empty container.
             getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep1Fragment()).commit();
@@ -230,16 +230,16 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     @Override
     public void onComplete2() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onPersonsSelected() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack((String) null).commit();
+        getBinding().stepLayout.selectStep(1);
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack(null).commit();
     }
 
     // Restores a saved draft only while no travel delay occurrence has been added to the claim.
@@ -254,26 +254,26 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        boolean z = true;
+        boolean prefill = true;
         // An empty or missing occurrence list counts as "no travel delay occurrence", so the draft
         // is restored.
-        boolean z2 = list.isEmpty();
+        boolean noOccurrences = list.isEmpty();
 
         // One travel delay occurrence anywhere in the claim disables the draft, even one for a
         // different claim id.
-        if (!z2) {
+        if (!noOccurrences) {
             Iterator it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (((ClaimOccurrence) it.next()) instanceof TravelDelayOccurrence) {
-                    z = false;
+                    prefill = false;
                     break;
                 }
             }
         }
-        Log.d(TAG, "prefill: " + z);
-        if (z) {
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore instance = EditedInfoStore.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -350,11 +350,11 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         travelDelayClaimFragment.dismiss();
     }
 
-    private static final void updateLoading(TravelDelayClaimFragment travelDelayClaimFragment, Boolean bool) {
+    private static final void updateLoading(TravelDelayClaimFragment travelDelayClaimFragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(travelDelayClaimFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingDialog = travelDelayClaimFragment.getLoadingDialog();
-        if (bool.booleanValue()) {
+        if (loading.booleanValue()) {
             loadingDialog.show();
         } else {
             loadingDialog.hide();
@@ -387,24 +387,24 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
          * Bit 4 of the mask marks the third argument as omitted, which defaults the payload to
          * null.
          */
-        public static TravelDelayClaimFragment newInstance$default(Companion companion, String str, String str2, TravelDelayOccurrence travelDelayOccurrence, int i, Object obj) {
-            if ((i & 4) != 0) {
+        public static TravelDelayClaimFragment newInstance$default(Companion companion, String policyNo, String policyCode, TravelDelayOccurrence travelDelayOccurrence, int mask, Object marker) {
+            if ((mask & 4) != 0) {
                 travelDelayOccurrence = null;
             }
-            return companion.newInstance(str, str2, travelDelayOccurrence);
+            return companion.newInstance(policyNo, policyCode, travelDelayOccurrence);
         }
 
         /**
          * Passing a null payload stores a null "payload" entry, and onCreate reads that back as a
          * new claim.
          */
-        public final TravelDelayClaimFragment newInstance(String str, String str2, TravelDelayOccurrence travelDelayOccurrence) {
-            Intrinsics.checkNotNullParameter(str, "policyNo");
-            Intrinsics.checkNotNullParameter(str2, "policyCode");
+        public final TravelDelayClaimFragment newInstance(String policyNo, String policyCode, TravelDelayOccurrence travelDelayOccurrence) {
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             TravelDelayClaimFragment travelDelayClaimFragment = new TravelDelayClaimFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("policy_no", str);
-            bundle.putString("policy_code", str2);
+            bundle.putString("policy_no", policyNo);
+            bundle.putString("policy_code", policyCode);
             bundle.putSerializable("payload", travelDelayOccurrence);
             travelDelayClaimFragment.setArguments(bundle);
             return travelDelayClaimFragment;

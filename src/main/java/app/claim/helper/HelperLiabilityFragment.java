@@ -65,12 +65,12 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     /**
      * Kotlin-style companion holder; create instances through Companion.newInstance so that the
-     * argument keys match the ones read in F0.
+     * argument keys match the ones read in onCreate.
      */
     public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     private static final String TAG = HelperLiabilityFragment.class.getSimpleName();
 
-    private static final void onViewCreated$lambda$4(HelperLiabilityFragment helperLiabilityFragment, List list) {
+    private static final void showErrors(HelperLiabilityFragment helperLiabilityFragment, List list) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
         Context requireContext = helperLiabilityFragment.requireContext();
@@ -78,7 +78,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
-    private static final void onViewCreated$lambda$5(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
+    private static final void onLoadingChanged(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = helperLiabilityFragment.getLoadingDialog();
@@ -94,7 +94,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
      * model, shows the toggle in the activity scope and closes this dialog. The order matters,
      * because the shared model must hold the occurrence before the dialog goes away.
      */
-    private static final void onViewCreated$lambda$6(HelperLiabilityFragment helperLiabilityFragment, ClaimOccurrence claimOccurrence) {
+    private static final void onOccurrenceCreated(HelperLiabilityFragment helperLiabilityFragment, ClaimOccurrence claimOccurrence) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel2 = helperLiabilityFragment.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
@@ -107,7 +107,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         helperLiabilityFragment.dismiss();
     }
 
-    private static final void onViewCreated$lambda$8$lambda$7(HelperLiabilityFragment helperLiabilityFragment, View view) {
+    private static final void onNavigationClick(HelperLiabilityFragment helperLiabilityFragment, View view) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         helperLiabilityFragment.handleBackPressed();
     }
@@ -116,7 +116,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Missing arguments leave policyNo and policyCode unset. Later reads then fail through
-        // Intrinsics.q, so this fragment must always be built through the factory.
+        // Intrinsics.throwUninitializedPropertyAccessException, so this fragment must always be built through the factory.
         Bundle args = getArguments();
         if (args != null) {
             String string = args.getString("policy_no", "");
@@ -136,7 +136,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         } else {
             helperLiabilityViewModel = helperLiabilityViewModel2;
         }
-        // getRequest().f() may still be null here, and Gson writes a null value as the JSON
+        // getRequest().getValue() may still be null here, and Gson writes a null value as the JSON
         // literal "null".
         String json = gson.toJson(helperLiabilityViewModel.getRequest().getValue());
         Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewModel.request.value)");
@@ -179,10 +179,10 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             str = null;
         }
         editedInfoStore.saveEditedInfo(requireContext, str, ClaimCategory.DomesticHelperLiability.getId(), json);
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Added to the back stack with no name, so Back returns to the form step. The step
         // indicator is not reset when that happens.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -231,16 +231,16 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
-        // z stays true unless some existing occurrence is already a
+        // prefill stays true unless some existing occurrence is already a
         // DomesticHelperLiabilityOccurrence. This keeps a saved draft from overwriting a claim
         // already made in this flow.
-        boolean z = true;
+        boolean prefill = true;
         if (!list.isEmpty()) {
             Iterator<ClaimOccurrence> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next() instanceof ClaimOccurrence.DomesticHelperLiabilityOccurrence) {
-                        z = false;
+                        prefill = false;
                         break;
                     }
                 } else {
@@ -248,8 +248,8 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 }
             }
         }
-        Log.d(TAG, "prefill: " + z);
-        if (z) {
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -291,7 +291,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel = null;
         }
-        helperLiabilityViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$4(this, list));
+        helperLiabilityViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         HelperLiabilityViewModel helperLiabilityViewModel3 = this.viewModel;
         if (helperLiabilityViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -315,13 +315,13 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel4 = null;
         }
-        helperLiabilityViewModel4.getLoading().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$5(this, bool));
+        helperLiabilityViewModel4.getLoading().observe(getViewLifecycleOwner(), bool -> onLoadingChanged(this, bool));
         HelperLiabilityViewModel helperLiabilityViewModel5 = this.viewModel;
         if (helperLiabilityViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel5 = null;
         }
-        helperLiabilityViewModel5.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onViewCreated$lambda$6(this, claimOccurrence));
+        helperLiabilityViewModel5.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onOccurrenceCreated(this, claimOccurrence));
         ClaimOccurrence.DomesticHelperLiabilityOccurrence domesticHelperLiabilityOccurrence = this.payload;
         if (domesticHelperLiabilityOccurrence != null) {
             HelperLiabilityViewModel helperLiabilityViewModel6 = this.viewModel;
@@ -334,7 +334,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             // flow holds no liability occurrence.
             helperLiabilityViewModel6.loadPayload(domesticHelperLiabilityOccurrence);
         }
-        Toolbar toolbar = ((DelayFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -348,8 +348,8 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         for (ClaimType claimType : iterable) {
             if (Intrinsics.areEqual(claimType.getId(), ClaimCategory.DomesticHelperLiability.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(navigationView -> onViewCreated$lambda$8$lambda$7(this, navigationView));
-                ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().toolbar.setNavigationOnClickListener(navigationView -> onNavigationClick(this, navigationView));
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -358,12 +358,12 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
                     @Override
                     public String getStepTitle(int position) {
-                        return (String) this.steps.get(position).getSecond();
+                        return this.steps.get(position).getSecond();
                     }
 
                     @Override
                     public String getStepNumber(int position) {
-                        return (String) this.steps.get(position).getFirst();
+                        return this.steps.get(position).getFirst();
                     }
 
                     @Override
@@ -375,7 +375,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 // recreation the fragment manager restores the child fragment and its step itself.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperLiabilityFragment()).commit();
                     return;
                 }

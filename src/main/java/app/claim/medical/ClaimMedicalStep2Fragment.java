@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen where the user picks which insured persons the medical claim covers; the host activity
- * must implement Callback or F0 fails with a ClassCastException.
+ * must implement Callback or onCreate fails with a ClassCastException.
  */
 public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimViewModel, OccurrenceClaimantsBinding> {
     private Callback callback;
@@ -41,13 +41,13 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
      * submitted.
      */
     private final void updateSaveButton(List<InsuredPerson> persons) {
-        Button button = ((OccurrenceClaimantsBinding) ClaimMedicalStep2Fragment.this.getBinding2()).nextButton;
+        Button button = ClaimMedicalStep2Fragment.this.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         button.setEnabled(!persons.isEmpty());
     }
 
     private final void onSaveClicked(View it) {
-        // callback is set in F0, so reaching this before F0 has run throws instead of silently
+        // callback is set in onCreate, so reaching this before onCreate has run throws instead of silently
         // doing nothing.
         Callback callback2 = ClaimMedicalStep2Fragment.this.callback;
         if (callback2 == null) {
@@ -88,7 +88,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
             if (f.contains(person)) {
                 personView.setChecked(true);
             }
-            ((OccurrenceClaimantsBinding) ClaimMedicalStep2Fragment.this.getBinding2()).container.addView(personView);
+            ClaimMedicalStep2Fragment.this.getBinding2().container.addView(personView);
         }
     }
 
@@ -129,7 +129,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
         // destroyed while the shared view model lives on.
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> addInsuredPersonViews(detail));
         getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> updateSaveButton(persons));
-        ((OccurrenceClaimantsBinding) getBinding2()).nextButton.setOnClickListener(view2 -> onSaveClicked(view2));
+        getBinding2().nextButton.setOnClickListener(view2 -> onSaveClicked(view2));
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         // The overlay is created on every view creation. It is shown on submit and hidden on any
         // submit status.
         this.overlayLoadingView = new LoadingIndicator(context);
-        (getBinding()).toolbar.setVisibility(0);
+        (getBinding()).toolbar.setVisibility(View.VISIBLE);
         (getBinding()).toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
         Fragment parent = requireParentFragment();
         // This uses the view model scoped to the parent fragment, so the documents, product name
@@ -142,7 +142,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
     }
 
     /**
-     * The overlay must already exist. A status that arrives before e1 has run would throw here.
+     * The overlay must already exist. A status that arrives before onViewCreated has run would throw here.
      */
     private static final void onSubmitResult(ClaimDeclarationFragment fragment, String it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -167,7 +167,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
 
         /**
          * The argument order here differs from the bundle key order, but each value goes under its
-         * own key, which F0 reads back by name.
+         * own key, which onCreate reads back by name.
          */
         public final ClaimDeclarationFragment newInstance(String occurrenceType, String claimNo, String referenceNo, String policyNo) {
             Intrinsics.checkNotNullParameter(occurrenceType, "occurrenceType");

@@ -177,15 +177,15 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
-        Fragment fragmentK1 = requireParentFragment();
-        ViewModel viewModelA = new ViewModelProvider(fragmentK1).get(ClaimDocumentViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
-        this.viewModel = (ClaimDocumentViewModel) viewModelA;
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
+        Fragment parentFragment = requireParentFragment();
+        ViewModel provided = new ViewModelProvider(parentFragment).get(ClaimDocumentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
+        this.viewModel = (ClaimDocumentViewModel) provided;
         LoadingIndicator.Companion companion = LoadingIndicator.Companion;
-        Context contextJ1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        this.loadingView = new LoadingIndicator(contextJ1);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.loadingView = new LoadingIndicator(context);
         ClaimDocumentViewModel claimDocumentViewModel = this.viewModel;
         ClaimDocumentViewModel claimDocumentViewModel2 = null;
         if (claimDocumentViewModel == null) {
@@ -193,13 +193,13 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             claimDocumentViewModel = null;
         }
         claimDocumentViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
-        String strG0 = getString(R.string.upload_document_from_camera);
-        Intrinsics.checkNotNullExpressionValue(strG0, "getString(R.string.upload_document_from_camera)");
-        String strG02 = getString(R.string.upload_document_from_album);
-        Intrinsics.checkNotNullExpressionValue(strG02, "getString(R.string.upload_document_from_album)");
-        String strG03 = getString(R.string.upload_document_from_document);
-        Intrinsics.checkNotNullExpressionValue(strG03, "getString(R.string.upload_document_from_document)");
-        List<String> listListOf = CollectionsKt.listOf(new String[]{strG0, strG02, strG03});
+        String cameraOption = getString(R.string.upload_document_from_camera);
+        Intrinsics.checkNotNullExpressionValue(cameraOption, "getString(R.string.upload_document_from_camera)");
+        String albumOption = getString(R.string.upload_document_from_album);
+        Intrinsics.checkNotNullExpressionValue(albumOption, "getString(R.string.upload_document_from_album)");
+        String documentOption = getString(R.string.upload_document_from_document);
+        Intrinsics.checkNotNullExpressionValue(documentOption, "getString(R.string.upload_document_from_document)");
+        List<String> sourceOptions = CollectionsKt.listOf(new String[]{cameraOption, albumOption, documentOption});
 
         String str = this.occurrenceId;
         if (str == null) {
@@ -211,216 +211,216 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
                 Log.d("testing", visaDocumentType.name() + " + " + visaDocumentType.getResId());
                 String strG04 = getString(visaDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
-                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView);
+                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
             for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
                 Log.d("testing", invoiceDocumentType.name() + " + " + invoiceDocumentType.getResId());
                 String strG05 = getString(invoiceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
-                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView2);
+                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView2);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
             for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
                 Log.d("testing", proofOfIncomeDocumentType.name() + " + " + proofOfIncomeDocumentType.getResId());
                 String strG06 = getString(proofOfIncomeDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
-                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView3);
+                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView3);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
             for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
                 Log.d("testing", residenceDocumentType.name() + " + " + residenceDocumentType.getResId());
                 String strG07 = getString(residenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
-                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView4);
+                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView4);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
             for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
                 Log.d("testing", vehicleDocumentType.name() + " + " + vehicleDocumentType.getResId());
                 String strG08 = getString(vehicleDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
-                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView5);
+                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView5);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
             for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
                 Log.d("testing", contractDocumentType.name() + " + " + contractDocumentType.getResId());
                 String strG09 = getString(contractDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
-                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView6);
+                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView6);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
             for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
                 Log.d("testing", purchaseDocumentType.name() + " + " + purchaseDocumentType.getResId());
                 String strG010 = getString(purchaseDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
-                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView7);
+                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView7);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
             for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
                 Log.d("testing", verificationDocumentType.name() + " + " + verificationDocumentType.getResId());
                 String strG011 = getString(verificationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
-                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView8);
+                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView8);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
             for (MedicalDocumentType medicalDocumentType : MedicalDocumentType.values()) {
                 Log.d("testing", medicalDocumentType.name() + " + " + medicalDocumentType.getResId());
                 String strG012 = getString(medicalDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
-                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView9);
+                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView9);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
             for (CorrespondenceDocumentType correspondenceDocumentType : CorrespondenceDocumentType.values()) {
                 Log.d("testing", correspondenceDocumentType.name() + " + " + correspondenceDocumentType.getResId());
                 String strG013 = getString(correspondenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
-                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView10);
+                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView10);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
             for (PrimaryDocumentType primaryDocumentType : PrimaryDocumentType.values()) {
                 Log.d("testing", primaryDocumentType.name() + " + " + primaryDocumentType.getResId());
                 String strG014 = getString(primaryDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
-                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView11);
+                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView11);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
             for (PolicyDocumentType policyDocumentType : PolicyDocumentType.values()) {
                 Log.d("testing", policyDocumentType.name() + " + " + policyDocumentType.getResId());
                 String strG015 = getString(policyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
-                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView12);
+                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView12);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
             for (RequestDocumentType requestDocumentType : RequestDocumentType.values()) {
                 Log.d("testing", requestDocumentType.name() + " + " + requestDocumentType.getResId());
                 String strG016 = getString(requestDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
-                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView13);
+                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView13);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
             for (MedicalExamDocumentType medicalExamDocumentType : MedicalExamDocumentType.values()) {
                 Log.d("testing", medicalExamDocumentType.name() + " + " + medicalExamDocumentType.getResId());
                 String strG017 = getString(medicalExamDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
-                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView14);
+                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView14);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
             for (ClaimDocumentType claimDocumentType : ClaimDocumentType.values()) {
                 Log.d("testing", claimDocumentType.name() + " + " + claimDocumentType.getResId());
                 String strG018 = getString(claimDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
-                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView15);
+                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView15);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
             for (ClaimEvidenceDocumentType claimEvidenceDocumentType : ClaimEvidenceDocumentType.values()) {
                 Log.d("testing", claimEvidenceDocumentType.name() + " + " + claimEvidenceDocumentType.getResId());
                 String strG019 = getString(claimEvidenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
-                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView16);
+                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView16);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
             for (MedicalRecordDocumentType medicalRecordDocumentType : MedicalRecordDocumentType.values()) {
                 Log.d("testing", medicalRecordDocumentType.name() + " + " + medicalRecordDocumentType.getResId());
                 String strG020 = getString(medicalRecordDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
-                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView17);
+                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView17);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
             for (BusinessDocumentType businessDocumentType : BusinessDocumentType.values()) {
                 Log.d("testing", businessDocumentType.name() + " + " + businessDocumentType.getResId());
                 String strG021 = getString(businessDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
-                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView18);
+                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView18);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
             for (ProofDocumentType proofDocumentType : ProofDocumentType.values()) {
                 Log.d("testing", proofDocumentType.name() + " + " + proofDocumentType.getResId());
                 String strG022 = getString(proofDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
-                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView19);
+                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView19);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
             for (ReceiptDocumentType receiptDocumentType : ReceiptDocumentType.values()) {
                 Log.d("testing", receiptDocumentType.name() + " + " + receiptDocumentType.getResId());
                 String strG023 = getString(receiptDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
-                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView20);
+                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView20);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
             for (TravelDocumentType travelDocumentType : TravelDocumentType.values()) {
                 Log.d("testing", travelDocumentType.name() + " + " + travelDocumentType.getResId());
                 String strG024 = getString(travelDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
-                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView21);
+                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView21);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
             for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
                 Log.d("testing", familyDocumentType.name() + " + " + familyDocumentType.getResId());
                 String strG025 = getString(familyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
-                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView22);
+                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView22);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
             for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
                 Log.d("testing", applicationDocumentType.name() + " + " + applicationDocumentType.getResId());
                 String strG026 = getString(applicationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
-                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView23);
+                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView23);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
             for (PaymentDocumentType paymentDocumentType : PaymentDocumentType.values()) {
                 Log.d("testing", paymentDocumentType.name() + " + " + paymentDocumentType.getResId());
                 String strG027 = getString(paymentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
-                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView24);
+                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView24);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
             for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
                 Log.d("testing", passportDocumentType.name() + " + " + passportDocumentType.getResId());
                 String strG028 = getString(passportDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
-                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView25);
+                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView25);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
             for (EmploymentDocumentType employmentDocumentType : EmploymentDocumentType.values()) {
                 Log.d("testing", employmentDocumentType.name() + " + " + employmentDocumentType.getResId());
                 String strG029 = getString(employmentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
-                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView26);
+                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView26);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
             for (IdentityDocumentType identityDocumentType : IdentityDocumentType.values()) {
                 Log.d("testing", identityDocumentType.name() + " + " + identityDocumentType.getResId());
                 String strG030 = getString(identityDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
-                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView27);
+                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), sourceOptions);
+                getBinding().llUploadList.addView(viewCreateDocumentView27);
             }
         }
         ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
@@ -429,7 +429,7 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             claimDocumentViewModel3 = null;
         }
         claimDocumentViewModel3.getUploadedDocuments().observe(getViewLifecycleOwner(), documents -> onUploadedDocumentsChanged(this, documents));
-        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
+        getBinding().nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
         ClaimDocumentViewModel claimDocumentViewModel4 = this.viewModel;
         if (claimDocumentViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -506,9 +506,9 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
     }
 
     private final View createDocumentView(final String title, final String text, List<String> items) {
-        Context contextJ1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        final DocumentUploadView documentUploadView = new DocumentUploadView(contextJ1, null, 2, null);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        final DocumentUploadView documentUploadView = new DocumentUploadView(context, null, 2, null);
         documentUploadView.setDocCat(text);
         documentUploadView.setTitle(title);
 
@@ -557,16 +557,16 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         return documentUploadView;
     }
 
-    private static final void onNavigationClick(ClaimHistoryUploadDocumentFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onNavigationClick(ClaimHistoryUploadDocumentFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
-    private static final void onLoadingChanged(ClaimHistoryUploadDocumentFragment this$0, Boolean bool) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        if (bool.booleanValue()) {
-            LoadingIndicator loadingIndicator = this$0.loadingView;
+    private static final void onLoadingChanged(ClaimHistoryUploadDocumentFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
+        if (loading.booleanValue()) {
+            LoadingIndicator loadingIndicator = fragment.loadingView;
             if (loadingIndicator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingIndicator = null;
@@ -574,7 +574,7 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             loadingIndicator.show();
             return;
         }
-        LoadingIndicator loadingIndicator2 = this$0.loadingView;
+        LoadingIndicator loadingIndicator2 = fragment.loadingView;
         if (loadingIndicator2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingIndicator2 = null;
@@ -582,28 +582,28 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         loadingIndicator2.hide();
     }
 
-    private static final void onUploadedDocumentsChanged(ClaimHistoryUploadDocumentFragment this$0, final List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildCount();
+    private static final void onUploadedDocumentsChanged(ClaimHistoryUploadDocumentFragment fragment, final List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int childCount = fragment.getBinding().llUploadList.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildAt(i);
+            View childAt = fragment.getBinding().llUploadList.getChildAt(i);
             if (childAt instanceof DocumentUploadView) {
                 DocumentUploadView documentUploadView = (DocumentUploadView) childAt;
-                if (Intrinsics.areEqual(documentUploadView.getDocCat(), this$0.pendingDocCategory)) {
+                if (Intrinsics.areEqual(documentUploadView.getDocCat(), fragment.pendingDocCategory)) {
                     documentUploadView.clearDocumentViews();
                     Intrinsics.checkNotNullExpressionValue(it, "uiDisplay");
                     for (final DocumentItem documentItem : (List<DocumentItem>) it) {
                         if (documentItem instanceof DocumentItem.ImageItem) {
                             String category = documentItem.getCategory();
-                            String str = this$0.pendingDocCategory;
+                            String str = fragment.pendingDocCategory;
                             if (Intrinsics.areEqual(category, str)) {
-                                Context contextJ1 = this$0.requireContext();
-                                Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-                                UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(contextJ1, null, 2, null);
+                                Context context = fragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                                UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(context, null, 2, null);
                                 UploadDocumentImageView.showDocument$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
                                     public final void select(DocumentItem.ImageItem imageView) {
                                         Intrinsics.checkNotNullParameter(imageView, "it");
-                                        this$0.requestDelete(imageView);
+                                        fragment.requestDelete(imageView);
                                     }
 
                                     @Override
@@ -614,14 +614,14 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
                                 }, 2, null);
                                 documentUploadView.addDocumentView(uploadDocumentImageView);
                             }
-                        } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), this$0.pendingDocCategory)) {
-                            Context contextJ12 = this$0.requireContext();
+                        } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), fragment.pendingDocCategory)) {
+                            Context contextJ12 = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(contextJ12, "requireContext()");
                             UploadDocumentFileView uploadDocumentFileView = new UploadDocumentFileView(contextJ12, null, 2, null);
                             UploadDocumentFileView.showDocument$default(uploadDocumentFileView, (DocumentItem.DocumentFile) documentItem, false, new Function1<DocumentItem.DocumentFile, Unit>() {
                                 public final void select(DocumentItem.DocumentFile imageView) {
                                     Intrinsics.checkNotNullParameter(imageView, "it");
-                                    this$0.requestDelete(imageView);
+                                    fragment.requestDelete(imageView);
                                 }
 
                                 @Override
@@ -638,9 +638,9 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         }
     }
 
-    private static final void onNextClick(ClaimHistoryUploadDocumentFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+    private static final void onNextClick(ClaimHistoryUploadDocumentFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ClaimDocumentViewModel claimDocumentViewModel = fragment.viewModel;
         if (claimDocumentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;
@@ -649,51 +649,51 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         Intrinsics.checkNotNull(listF);
         if (listF.size() >= 1) {
             OccurrenceCodes occurrenceCodes = OccurrenceCodes.instance;
-            String str = this$0.occurrenceId;
+            String str = fragment.occurrenceId;
             if (str == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("occurrenceId");
                 str = null;
             }
             String occurrenceCode = occurrenceCodes.getOccurrenceCode(str);
             ClaimDeclarationFragment.ClaimDeclarationFragmentFactory claimDeclarationFragmentFactory = ClaimDeclarationFragment.Companion;
-            String str2 = this$0.claimNo;
+            String str2 = fragment.claimNo;
             if (str2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("claimNo");
                 str2 = null;
             }
-            String str3 = this$0.referenceNo;
+            String str3 = fragment.referenceNo;
             if (str3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("referenceNo");
                 str3 = null;
             }
-            String str4 = this$0.policyNo;
+            String str4 = fragment.policyNo;
             if (str4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str4 = null;
             }
-            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(this$0.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
+            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(fragment.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
             return;
         }
-        String strH0 = this$0.getString(R.string.claim_need_latest_n_document, 1);
-        Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
-        List<ErrorMessageText.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessageText.PlainText(strH0));
-        Context contextJ1 = this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
+        String message = fragment.getString(R.string.claim_need_latest_n_document, 1);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
+        List<ErrorMessageText.PlainText> messages = CollectionsKt.listOf(new ErrorMessageText.PlainText(message));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        ErrorDialogs.create(messages, context, null, 2, null).show();
     }
 
-    private static final void onErrorMessages(ClaimHistoryUploadDocumentFragment this$0, List messages) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LoadingIndicator loadingIndicator = this$0.loadingView;
+    private static final void onErrorMessages(ClaimHistoryUploadDocumentFragment fragment, List messages) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadingIndicator loadingIndicator = fragment.loadingView;
         if (loadingIndicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingIndicator = null;
         }
         loadingIndicator.hide();
         Intrinsics.checkNotNullExpressionValue(messages, "it");
-        Context contextJ1 = this$0.requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
-        ErrorDialogs.create(messages, contextJ1, null, 2, null).show();
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        ErrorDialogs.create(messages, context, null, 2, null).show();
     }
 
     private final DocumentRemark resolveRemarkType() {
@@ -780,10 +780,10 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(getString(R.string.upload_document_delete_dialog_title)).setMessage(getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(getString(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).setNegativeButton(getString(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).show();
     }
 
-    private static final void onDeleteConfirm(ClaimHistoryUploadDocumentFragment this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDeleteConfirm(ClaimHistoryUploadDocumentFragment fragment, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(documentDisplay, "$documentDisplay");
-        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+        ClaimDocumentViewModel claimDocumentViewModel = fragment.viewModel;
         if (claimDocumentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;

@@ -32,8 +32,7 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
 
     @Override
     public FragmentClaimHistoryDetailFinishBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        FragmentClaimHistoryDetailFinishBinding binding = FragmentClaimHistoryDetailFinishBinding.inflate(inflater, parent, false);
-        return binding;
+        return FragmentClaimHistoryDetailFinishBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -45,29 +44,29 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
         ViewModel baseViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimDocumentViewModel.class);
         this.viewModel = (ClaimDocumentViewModel) baseViewModel;
 
-        SubmissionResultView submissionResultView = ((FragmentClaimHistoryDetailFinishBinding) getBinding()).resultView;
+        SubmissionResultView submissionResultView = getBinding().resultView;
         String resultViewTitle = getString(R.string.claim_history_supplementary_document_submit_success);
         submissionResultView.setTitle(resultViewTitle);
-        SubmissionResultView submissionResultView2 = ((FragmentClaimHistoryDetailFinishBinding) getBinding()).resultView;
+        SubmissionResultView submissionResultView2 = getBinding().resultView;
         String str = getString(R.string.claim_flow_success_hint);
         submissionResultView2.setDescription(str);
-        ((FragmentClaimHistoryDetailFinishBinding) getBinding()).nextButton.setOnClickListener(view2 -> onDoneClicked(this, view2));
+        getBinding().nextButton.setOnClickListener(view2 -> onDoneClicked(this, view2));
     }
 
-    private static void onDoneClicked(ClaimSubmissionResultFragment this$0, View it) {
+    private static void onDoneClicked(ClaimSubmissionResultFragment claimSubmissionResultFragment, View it) {
 
-        Log.d("testing", "parentFragmentManager : " + this$0.getParentFragmentManager().getFragments().size());
+        Log.d("testing", "parentFragmentManager : " + claimSubmissionResultFragment.getParentFragmentManager().getFragments().size());
         // The state is reset only when the parent manager holds fragments; with none, the click
         // does nothing.
-        if (this$0.getParentFragmentManager().getFragments().size() > 0) {
-            Iterable<Fragment> iterable = this$0.getParentFragmentManager().getFragments();
+        if (claimSubmissionResultFragment.getParentFragmentManager().getFragments().size() > 0) {
+            Iterable<Fragment> iterable = claimSubmissionResultFragment.getParentFragmentManager().getFragments();
             // close every dialog shown by the parent
             for (Fragment fragment : iterable) {
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
                 }
             }
-            ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+            ClaimDocumentViewModel claimDocumentViewModel = claimSubmissionResultFragment.viewModel;
             claimDocumentViewModel.resetState();
         }
     }

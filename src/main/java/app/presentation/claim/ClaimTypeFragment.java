@@ -79,7 +79,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ClaimHistoryDetailOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
+        getBinding().toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
         // The view model is scoped to the parent fragment, so this dialog shares claim state with
         // that parent and its sibling dialogs. It throws if the dialog is not hosted in a
         // fragment.
@@ -132,7 +132,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean show = loading.booleanValue();
-        (fragment.getBinding()).loadingView.setVisibility(show ? 0 : 8);
+        (fragment.getBinding()).loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         }
 
         /**
-         * All five values are required to be non-null. They are stored under the same keys that F0
+         * All five values are required to be non-null. They are stored under the same keys that onCreate
          * reads back.
          */
         public final ClaimTypeFragment newInstance(String claimNo, String referenceNo, String productCat, String productType, String policyNo) {
@@ -218,8 +218,8 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onClaimTypeSelected((ClaimCategory) p1);
+        public Object invoke(Object category) {
+            onClaimTypeSelected((ClaimCategory) category);
             return Unit.INSTANCE;
         }
 

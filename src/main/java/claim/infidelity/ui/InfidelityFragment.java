@@ -46,7 +46,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
 
     /**
-     * Set in F0 from K1(), so the host returned by K1() must implement Callback. If it does not,
+     * Set in onCreate from requireParentFragment(), so the host returned by requireParentFragment() must implement Callback. If it does not,
      * the cast throws ClassCastException when the fragment is created.
      */
     private Callback callback;
@@ -87,7 +87,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         this.telephoneSection.setOnNameChanged(new RemovePhoneCall());
         this.telephoneSection.setOnItemChanged(new EditPhoneCall());
 
-        // The draft is observed with l0() as the owner, so updates stop when the view is destroyed
+        // The draft is observed with getViewLifecycleOwner() as the owner, so updates stop when the view is destroyed
         // and resume for the new view.
         getViewModel().getDraft().observe(getViewLifecycleOwner(), state -> observeState(this, state));
 
@@ -215,15 +215,15 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
      * Both sections are refilled from every new display, and the next button is enabled only while
      * the draft is not empty.
      */
-    private static final void observeState(InfidelityFragment this$0, InfidelityClaimDetailDisplay display) {
-        this$0.householdSection.setItems(display.getLossHouseholdItems());
-        this$0.telephoneSection.setItems(display.getUnauthorizedUseIdd());
+    private static final void observeState(InfidelityFragment fragment, InfidelityClaimDetailDisplay display) {
+        fragment.householdSection.setItems(display.getLossHouseholdItems());
+        fragment.telephoneSection.setItems(display.getUnauthorizedUseIdd());
 
-        this$0.getBinding().nextButton.setEnabled(!display.isEmpty());
+        fragment.getBinding().nextButton.setEnabled(!display.isEmpty());
     }
 
-    private static final void onSubmitClick(InfidelityFragment this$0, View view) {
-        this$0.callback.onSubmit();
+    private static final void onSubmitClick(InfidelityFragment fragment, View view) {
+        fragment.callback.onSubmit();
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
     @NonNull
     @Override
     public InfidelityViewModel createViewModel() {
-        // The view model is scoped to K1(), not to this fragment. It therefore outlives the
-        // fragment and is shared with anything else that asks K1() for it.
+        // The view model is scoped to requireParentFragment(), not to this fragment. It therefore outlives the
+        // fragment and is shared with anything else that asks requireParentFragment() for it.
         ViewModel base = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         return (InfidelityViewModel) base;
     }

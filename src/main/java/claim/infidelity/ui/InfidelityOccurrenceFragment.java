@@ -134,15 +134,15 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
                 .replace(R.id.container, new DomesticHelperDocumentsFragment()).addToBackStack(null).commit();
     }
 
-    private static final void showErrors(InfidelityOccurrenceFragment this$0, List<?> list) {
-        Context context = this$0.requireContext();
+    private static final void showErrors(InfidelityOccurrenceFragment fragment, List<?> list) {
+        Context context = fragment.requireContext();
         ErrorDialogs.createErrorDialog$default(list, context, null, 2, null).show();
     }
 
-    private static final void applyLoadingState(InfidelityOccurrenceFragment this$0, Boolean aBoolean) {
+    private static final void applyLoadingState(InfidelityOccurrenceFragment fragment, Boolean aBoolean) {
         boolean loading = aBoolean.booleanValue();
 
-        LoadingIndicator indicator = this$0.getLoadingDialog();
+        LoadingIndicator indicator = fragment.getLoadingDialog();
         if (loading) {
             indicator.show();
         } else {
@@ -154,20 +154,20 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
      * Runs once the claim has been created. It records the occurrence in the shared flow view
      * model, then shows the toggle and closes this dialog.
      */
-    private static final void onFlowDataChanged(InfidelityOccurrenceFragment this$0, ClaimOccurrence it) {
-        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+    private static final void onFlowDataChanged(InfidelityOccurrenceFragment infidelityOccurrenceFragment, ClaimOccurrence it) {
+        ClaimFlowViewModel claimFlowViewModel = infidelityOccurrenceFragment.claimFlowViewModel;
         claimFlowViewModel.addOrReplaceOccurrence(it);
 
         // Scoped to the same owner as claimFlowViewModel, so the change is visible to the
         // surrounding flow and not only to this fragment.
-        ToggleViewModel toggleViewModel = new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class);
+        ToggleViewModel toggleViewModel = new ViewModelProvider(infidelityOccurrenceFragment.requireParentFragment()).get(ToggleViewModel.class);
         toggleViewModel.show();
 
-        this$0.dismiss();
+        infidelityOccurrenceFragment.dismiss();
     }
 
-    private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment this$0, View view) {
-        this$0.handleBackPressed();
+    private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment fragment, View view) {
+        fragment.handleBackPressed();
     }
 
     /**
