@@ -43,7 +43,7 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         HospitalInfoListView listView = this;
         ((ViewHospitalInfoListBinding) getBinding()).titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
     }
@@ -53,12 +53,12 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 0 is View.VISIBLE and 8 is View.GONE. The icon shows "expand" while the block is
         // collapsed and "collapse" while it is open.
-        if (((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.getVisibility() == 0) {
-            ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(8);
+        if (((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.getVisibility() == View.VISIBLE) {
+            ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(View.GONE);
             ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.expand);
             return;
         }
-        ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(0);
+        ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(View.VISIBLE);
         ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.collapse);
     }
 
@@ -72,14 +72,14 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         CharSequence title = data.getTitle();
         // 63 is Html.FROM_HTML_MODE_COMPACT. A null or empty title becomes "" and is not parsed.
         // The same rule applies to each hospital's name and description.
-        textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), 63));
+        textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), Html.FROM_HTML_MODE_COMPACT));
         for (Hospital hospital : data.getHospitals()) {
             HospitalInfoListView hospitalInfoListView = this;
             HospitalInfoBinding inflateDefault = HospitalInfoBinding.inflate(LayoutInflater.from(getContext()));
             CharSequence name = hospital.getName();
-            inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), 63));
+            inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), Html.FROM_HTML_MODE_COMPACT));
             CharSequence description = hospital.getDescription();
-            inflateDefault.tvItemDesc.setText(description == null || description.length() == 0 ? "" : Html.fromHtml(hospital.getDescription(), 63));
+            inflateDefault.tvItemDesc.setText(description == null || description.length() == 0 ? "" : Html.fromHtml(hospital.getDescription(), Html.FROM_HTML_MODE_COMPACT));
             // Each row captures its own Hospital. The listener field is read only at click time,
             // so a later setOnItemClick still takes effect.
             inflateDefault.getRoot().setOnClickListener(clicked -> onHospitalClick(hospitalInfoListView, hospital, clicked));

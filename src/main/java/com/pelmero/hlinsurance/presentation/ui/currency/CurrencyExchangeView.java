@@ -47,8 +47,8 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
     public CurrencyExchangeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Orientation 0 is horizontal, so the left box comes first in the row.
-        this.setOrientation(0);
+        // The left box comes first in the row.
+        this.setOrientation(HORIZONTAL);
         ((CurrencyExchangeBinding)this.getBinding()).leftBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
 
             @Override

@@ -2,6 +2,7 @@ package com.pelmero.hlinsurance.presentation.ui.error;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -27,8 +28,8 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         // Orientation 1 is vertical; gravity 17 centres the children on both axes.
-        this.setOrientation(1);
-        this.setGravity(17);
+        this.setOrientation(VERTICAL);
+        this.setGravity(Gravity.CENTER);
         ((NoNetworkInternalBinding)this.getBinding()).retryButton.setOnClickListener(view -> onRetryClick(this, view));
     }
 

@@ -468,9 +468,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
 
       for (ProductOverview product : viewModel.getProducts()) {
         sectionList.add(HomeFragment.SectionType.Product);
-          // Mode 0 is private. Each product's icon URL is stored under its type name, so when
+          // Each product's icon URL is stored under its type name, so when
           // products share a type only the last URL is kept. apply() writes asynchronously.
-          SharedPreferences iconPreferenceCreator = context.getSharedPreferences("ProductIcon", 0);
+          SharedPreferences iconPreferenceCreator = context.getSharedPreferences("ProductIcon", Context.MODE_PRIVATE);
         String iconUrl =  product.getIconUrl();
         SharedPreferences.Editor editor = iconPreferenceCreator.edit();
           editor.putString(product.getType().name(), iconUrl).apply();

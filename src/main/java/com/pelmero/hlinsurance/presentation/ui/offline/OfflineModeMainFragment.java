@@ -184,10 +184,10 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             surnameText = null;
         }
         // Hide the member card when no surname is stored.
-        int visibility = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE. An absent or empty surname hides the whole card.
+        int visibility = View.VISIBLE;
+        // An absent or empty surname hides the whole card.
         if (surnameText == null || surnameText.length() == 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         linearLayout.setVisibility(visibility);
         OfflineMemberInfoView offlineMemberInfoView = ((OfflineModeMainBinding) getBinding()).vOfflineMemberInfo;

@@ -397,10 +397,10 @@ public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOr
                this.loadingView.hide();
                // 4 is View.INVISIBLE: the container keeps its layout space but is hidden until
                // isMailingEdited() is true. 0 below is View.VISIBLE.
-               binding.stepContainer.setVisibility(4);
+               binding.stepContainer.setVisibility(View.INVISIBLE);
                return;
            }
-           binding.stepContainer.setVisibility(0);
+           binding.stepContainer.setVisibility(View.VISIBLE);
            // FatalErrorState exits only after the user confirms the dialog. AbortState exits at
            // once.
            if (uiState instanceof OrderViewModel.UiState.FatalErrorState) {

@@ -856,15 +856,15 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
             // 4 is View.INVISIBLE, which keeps the action layout's space in the layout. 8 is
             // View.GONE, which removes the container from layout. Both go back to 0, View.VISIBLE,
             // when loading ends.
-            this$0.getBinding2().policyDetailActionLayout.setVisibility(4);
-            this$0.getBinding2().container.setVisibility(8);
+            this$0.getBinding2().policyDetailActionLayout.setVisibility(View.INVISIBLE);
+            this$0.getBinding2().container.setVisibility(View.GONE);
             // The loading indicator belongs to the view model. This method only toggles the
             // fragment's own views.
             this$0.getViewModel().showLoading();
             return;
         }
-        this$0.getBinding2().policyDetailActionLayout.setVisibility(0);
-        this$0.getBinding2().container.setVisibility(0);
+        this$0.getBinding2().policyDetailActionLayout.setVisibility(View.VISIBLE);
+        this$0.getBinding2().container.setVisibility(View.VISIBLE);
         this$0.getViewModel().hideLoading();
     }
 

@@ -235,7 +235,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     private final void onUiStateChanged(WalletViewModel.UiState uiState) {
         if (uiState instanceof WalletViewModel.UiState.Idle) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileContent.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.VISIBLE);
             // A deep link is acted on only in Idle. A Setting-group link opens the settings graph.
             // Otherwise Default selects tab 0, Wallet selects tab 1 and AccountInfo opens profile
             // edit, and the session is cleared only on this non-Setting path: Settings clears it
@@ -266,10 +266,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             getViewModel().showLoading();
         } else if (uiState instanceof WalletViewModel.UiState.Retrying) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(View.VISIBLE);
         } else if (uiState instanceof WalletViewModel.UiState.Error) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileContent.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.VISIBLE);
             // The dialog is not cancelable, so it closes only through its button, which calls
             // dismissState(). The message is the text of a PlainText error, the string of a
             // ResourceError, and general_validation_error for any other error.
@@ -283,7 +283,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }).show();
         } else if (uiState instanceof WalletViewModel.UiState.Empty) {
             resetViews();
-            ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(0);
+            ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -292,10 +292,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * layout.
      */
     private final void resetViews() {
-        ((ProfileBinding) getBinding2()).profileContent.setVisibility(4);
+        ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.INVISIBLE);
         getViewModel().hideLoading();
-        ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(4);
-        ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(4);
+        ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(View.INVISIBLE);
+        ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -111,7 +111,7 @@ extends Fragment {
                     }
                     WebView shownWebView = shown.webView;
                     if (shownWebView != null) {
-                        shownWebView.setVisibility(0);
+                        shownWebView.setVisibility(View.VISIBLE);
                     }
                 }
                 WebViewBinding loading = WebViewFragment.this.binding;
@@ -122,7 +122,7 @@ extends Fragment {
                 ImageView loadingView = loading.loadingView;
                 if (loadingView != null) {
                     // 4 is View.INVISIBLE. It is set on every finished page, certificate or not.
-                    loadingView.setVisibility(4);
+                    loadingView.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -139,7 +139,7 @@ extends Fragment {
                 }
                 ImageView loadingView = current.loadingView;
                 if (loadingView != null) {
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                 }
                 WebViewBinding hidden = WebViewFragment.this.binding;
                 if (hidden == null) {
@@ -148,7 +148,7 @@ extends Fragment {
                 }
                 WebView webView = hidden.webView;
                 if (webView != null) {
-                    webView.setVisibility(4);
+                    webView.setVisibility(View.INVISIBLE);
                 }
             }
 

@@ -8,6 +8,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -245,9 +246,9 @@ public class SecureTextField extends FrameLayout {
    }
 
    public final void setTextSize(float textSize) {
-      // Unit 0 is pixels, so the size is taken as already converted, for example from
+      // The size is taken as already converted to pixels, for example from
       // getDimension.
-      this.textField.setTextSize(0, textSize);
+      this.textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
    }
 
    public final void setTransformationMethod(TransformationMethodType transformationMethodType) {

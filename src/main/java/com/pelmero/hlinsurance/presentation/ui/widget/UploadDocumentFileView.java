@@ -71,7 +71,7 @@ public final class UploadDocumentFileView extends BindingConstraintLayout<Upload
         Intrinsics.checkNotNullExpressionValue(removeImage, "binding.imageRemove");
         // 0 is View.VISIBLE and 8 is View.GONE, so a non-removable item takes no layout space for
         // the icon.
-        removeImage.setVisibility(isRemovable ? 0 : 8);
+        removeImage.setVisibility(isRemovable ? View.VISIBLE : View.GONE);
         // The click goes on this view, not the remove icon, so tapping anywhere on the row reports
         // the document.
         this.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public final class UploadDocumentFileView extends BindingConstraintLayout<Upload
         ImageView removeImage = this.getBinding().removeImage;
         Intrinsics.checkNotNullExpressionValue(removeImage, "binding.imageRemove");
         // 0 is View.VISIBLE; there is no option to hide the icon for files.
-        removeImage.setVisibility(0);
+        removeImage.setVisibility(View.VISIBLE);
         this.getBinding().fileNameText.setText(file.getName());
         removeImage.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {

@@ -75,7 +75,7 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
         View imageRemove = this.getBinding().imageRemove;
         Intrinsics.checkNotNullExpressionValue(imageRemove, "binding.imageRemove");
         // 0 is View.VISIBLE and 8 is View.GONE; GONE removes the icon from layout.
-        imageRemove.setVisibility(isRemovable ? 0 : 8);
+        imageRemove.setVisibility(isRemovable ? View.VISIBLE : View.GONE);
         // The click is on the whole view, so tapping the thumbnail reports the document and not
         // only the remove icon.
         this.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
         Intrinsics.checkNotNullExpressionValue(imageUploadDocument, "binding.imageUploadDocument");
         ImageView imageRemove = this.getBinding().imageRemove;
         Intrinsics.checkNotNullExpressionValue(imageRemove, "binding.imageRemove");
-        imageRemove.setVisibility(0);
+        imageRemove.setVisibility(View.VISIBLE);
         imageRemove.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 onFileClick(listener, file, v);

@@ -116,14 +116,14 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
          this.selectionMode = !this.selectionMode;
          if (this.selectionMode) {
             item.setTitle(this.getString(R.string.document_menu_cancel));
-            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(0);
+            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(View.VISIBLE);
             TextView selectedText = ((OfflineTravelDocumentDetailBinding)this.getBinding()).tvSelected;
             String text = this.getString(R.string.document_selected, 0);
             selectedText.setText(text);
          } else {
             item.setTitle(this.getString(R.string.document_menu_select));
             this.adapter.clearSelections();
-            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(8);
+            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(View.GONE);
          }
 
          return true;

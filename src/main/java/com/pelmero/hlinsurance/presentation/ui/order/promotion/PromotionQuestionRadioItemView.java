@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.order.promotion;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class PromotionQuestionRadioItemView
 
   public PromotionQuestionRadioItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((PromotionQuestionItemBinding) getBinding()).multipleHint.setVisibility(8);
+    ((PromotionQuestionItemBinding) getBinding()).multipleHint.setVisibility(View.GONE);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.order.step3;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -140,9 +141,9 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
 
     // The detail fields are shown only once the user has answered that they are not the insured person.
     private final void setInsuredFormVisibility(Boolean bool) {
-        // 0 is VISIBLE and 8 is GONE. Null (unanswered) and TRUE both hide the fields; only FALSE
+        // Null (unanswered) and TRUE both hide the fields; only FALSE
         // shows them.
-        int visibility = !Intrinsics.areEqual(bool, Boolean.TRUE) && bool != null ? 0 : 8;
+        int visibility = !Intrinsics.areEqual(bool, Boolean.TRUE) && bool != null ? View.VISIBLE : View.GONE;
         ((InsurePersonInfoViewBinding) getBinding()).surnameField.setVisibility(visibility);
         ((InsurePersonInfoViewBinding) getBinding()).givenNameField.setVisibility(visibility);
         ((InsurePersonInfoViewBinding) getBinding()).hkidField.setVisibility(visibility);
@@ -278,7 +279,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(VERTICAL);
         SecureYesNoSwitchField isEnsuredPersonSwitch = ((InsurePersonInfoViewBinding) getBinding()).isEnsuredPersonSwitch;
         isEnsuredPersonSwitch.setLabel(R.string.overseas_student_is_insureds_person);
         isEnsuredPersonSwitch.setOnCheckedChangedListener(new OnEnsuredPersonChanged());

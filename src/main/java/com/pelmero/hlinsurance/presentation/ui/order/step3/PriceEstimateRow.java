@@ -62,9 +62,9 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
         // Both setTotalPrice and setGrossPrice call this, so the result is right whichever of the
         // two arrives last.
         if (Intrinsics.areEqual(this.totalPrice, this.grossPrice) || this.grossHidden) {
-            getBinding().grossPrice.setVisibility(8);
+            getBinding().grossPrice.setVisibility(View.GONE);
         } else {
-            getBinding().grossPrice.setVisibility(0);
+            getBinding().grossPrice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -86,8 +86,7 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
         bigDecimal = BigDecimal.ZERO;
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
         this.excludeLevyPrice = bigDecimal;
-        // Zero is horizontal orientation.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         getBinding().useVoucherButton.setOnClickListener(view -> handleVoucherClick(this, view));
     }
 
@@ -104,7 +103,7 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
      * Hides the voucher button entirely (GONE) rather than disabling it, so it takes no space.
      */
     public final void setButtonEnable(boolean z) {
-        getBinding().useVoucherButton.setVisibility(z ? 0 : 8);
+        getBinding().useVoucherButton.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -122,12 +121,12 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
-            getBinding().labelExcludeLevy.setVisibility(0);
-            getBinding().totalExcludeLevy.setVisibility(0);
+            getBinding().labelExcludeLevy.setVisibility(View.VISIBLE);
+            getBinding().totalExcludeLevy.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().labelExcludeLevy.setVisibility(8);
-        getBinding().totalExcludeLevy.setVisibility(8);
+        getBinding().labelExcludeLevy.setVisibility(View.GONE);
+        getBinding().totalExcludeLevy.setVisibility(View.GONE);
     }
 
     /**
@@ -165,12 +164,12 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
-            getBinding().levyPrice.setVisibility(0);
-            getBinding().labelLevy.setVisibility(0);
+            getBinding().levyPrice.setVisibility(View.VISIBLE);
+            getBinding().labelLevy.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().levyPrice.setVisibility(8);
-        getBinding().labelLevy.setVisibility(8);
+        getBinding().levyPrice.setVisibility(View.GONE);
+        getBinding().labelLevy.setVisibility(View.GONE);
     }
 
     /**
@@ -298,11 +297,11 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
             case HospitalCash:
             case Accident:
             case HomeContent:
-                getBinding().grossPrice.setVisibility(8);
+                getBinding().grossPrice.setVisibility(View.GONE);
                 this.grossHidden = true;
                 return;
             default:
-                getBinding().grossPrice.setVisibility(0);
+                getBinding().grossPrice.setVisibility(View.VISIBLE);
                 this.grossHidden = false;
                 return;
         }

@@ -50,10 +50,10 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
         String str2;
         if (str == null || Intrinsics.areEqual(str, "")) {
             this.detailDialog = null;
-            getBinding().infoButton.setVisibility(8);
+            getBinding().infoButton.setVisibility(View.GONE);
             return;
         }
-        getBinding().infoButton.setVisibility(0);
+        getBinding().infoButton.setVisibility(View.VISIBLE);
         StringBuilder sb = new StringBuilder();
         sb.append(getBinding().productNameText.getText());
         sb.append(" - ");
@@ -66,7 +66,7 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
         super(context, attributeSet);
         ImageButton imageButton = getBinding().infoButton;
         // Invisible keeps the button's space until a plan decides whether it is shown.
-        imageButton.setVisibility(4);
+        imageButton.setVisibility(View.INVISIBLE);
         imageButton.setOnClickListener(view -> onInfoButtonClick(this, view));
     }
 
@@ -89,7 +89,7 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
 
     public final void setPlanVisible(boolean z) {
         // Invisible rather than gone, so the row keeps its layout when the plan name is hidden.
-        getBinding().planNameText.setVisibility(z ? 0 : 4);
+        getBinding().planNameText.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setProductName(int i) {

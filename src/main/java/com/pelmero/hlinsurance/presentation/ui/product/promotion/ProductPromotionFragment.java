@@ -104,7 +104,7 @@ public final class ProductPromotionFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         secured = null;
                     }
-                    secured.wvContent.setVisibility(0);
+                    secured.wvContent.setVisibility(View.VISIBLE);
                 }
                 FragmentProductPromotionBinding finished = ProductPromotionFragment.this.binding;
                 if (finished == null) {
@@ -113,7 +113,7 @@ public final class ProductPromotionFragment extends Fragment {
                     loaded = finished;
                 }
                 // 4 is View.INVISIBLE. The spinner is hidden whether or not the page was revealed.
-                loaded.vLoading.setVisibility(4);
+                loaded.vLoading.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class ProductPromotionFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     current = null;
                 }
-                current.vLoading.setVisibility(0);
+                current.vLoading.setVisibility(View.VISIBLE);
                 FragmentProductPromotionBinding started = ProductPromotionFragment.this.binding;
                 if (started == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,7 +135,7 @@ public final class ProductPromotionFragment extends Fragment {
                 }
                 // INVISIBLE rather than GONE keeps the WebView's layout space while it loads, so
                 // the layout does not jump.
-                loading.wvContent.setVisibility(4);
+                loading.wvContent.setVisibility(View.INVISIBLE);
             }
 
             @Override

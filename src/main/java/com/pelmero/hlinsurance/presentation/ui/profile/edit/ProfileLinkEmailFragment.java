@@ -2,6 +2,7 @@ package com.pelmero.hlinsurance.presentation.ui.profile.edit;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -238,9 +239,9 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
             actionBar.show();
         }
         SecureTextField secureTextField = getBinding2().emailField;
-        secureTextField.setTextAlignment(5);
+        secureTextField.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         secureTextField.setHint(R.string.signup_email_hint);
-        secureTextField.setTypeface(1);
+        secureTextField.setTypeface(Typeface.BOLD);
         secureTextField.setInputType(SecureTextField.InputType.TYPE_EMAIL);
         // Email input is capped at 50 characters.
         secureTextField.setMaxLength(50);

@@ -80,7 +80,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
             Intrinsics.checkNotNullExpressionValue(touchables, "it");
             // On API 28 and below, the first touchable of the picker is clicked before the dialog
             // shows. Nothing happens when there are no touchables.
-            if ((!touchables.isEmpty()) && Build.VERSION.SDK_INT <= 28) {
+            if ((!touchables.isEmpty()) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 touchables.get(0).performClick();
             }
             // The picker bounds use the same Hong Kong epoch conversion as the initial date, so

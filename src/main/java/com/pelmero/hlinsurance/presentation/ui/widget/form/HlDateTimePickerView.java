@@ -150,7 +150,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
                         calendar.get(Calendar.DAY_OF_MONTH));
                 ArrayList<View> touchables = dialog.element.getDatePicker().getTouchables();
                 // On API 28 and below, click the date picker's first touchable view
-                if (!touchables.isEmpty() && Build.VERSION.SDK_INT <= 28) {
+                if (!touchables.isEmpty() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     touchables.get(0).performClick();
                 }
                 // Bounds are applied on every open, so changes made through setMinDate/setMaxDate

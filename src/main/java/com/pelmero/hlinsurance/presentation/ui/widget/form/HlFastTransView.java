@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.widget.form;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -181,9 +182,9 @@ public final class HlFastTransView extends BindingLinearLayout<ViewHlFastTransBi
     private final void updateType(int which) {
         getBinding().typeDropDownView.setValueText(this.typeNames[which]);
         getBinding().typeHolderView.setTag(Integer.valueOf(which));
-        getBinding().phoneView.setVisibility(8);
-        getBinding().emailView.setVisibility(8);
-        getBinding().idView.setVisibility(8);
+        getBinding().phoneView.setVisibility(View.GONE);
+        getBinding().emailView.setVisibility(View.GONE);
+        getBinding().idView.setVisibility(View.GONE);
         // Called after the visibility changes and before the chosen input is shown, so the change
         // can be laid out as one transition.
         PolicyHolderInput.prepareLayoutChange(this);
@@ -192,13 +193,13 @@ public final class HlFastTransView extends BindingLinearLayout<ViewHlFastTransBi
                 if (which != 2) {
                     return;
                 }
-                getBinding().idView.setVisibility(0);
+                getBinding().idView.setVisibility(View.VISIBLE);
                 return;
             }
-            getBinding().emailView.setVisibility(0);
+            getBinding().emailView.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().phoneView.setVisibility(0);
+        getBinding().phoneView.setVisibility(View.VISIBLE);
     }
 
     @Override

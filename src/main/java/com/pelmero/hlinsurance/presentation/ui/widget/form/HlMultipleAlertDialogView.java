@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.widget.form;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
     }
 
     public final void setErrorVisible(boolean visible) {
-        getBinding().errorTextView.setVisibility(visible ? 0 : 8);
+        getBinding().errorTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
                 showError = true;
             }
         }
-        textView.setVisibility(showError ? 0 : 8);
+        textView.setVisibility(showError ? View.VISIBLE : View.GONE);
         return isEmpty;
     }
 

@@ -3,6 +3,7 @@ package com.pelmero.hlinsurance.presentation.ui.widget.form;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -105,7 +106,7 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
         // Only in the layout editor is the error shown up front. At runtime it waits for validate
         // or setErrorVisible.
         if (this.view.isInEditMode()) {
-            this.view.getBinding().errorTextView.setVisibility(this.view.getBinding().errorTextView.getText().length() > 0 ? 0 : 8);
+            this.view.getBinding().errorTextView.setVisibility(this.view.getBinding().errorTextView.getText().length() > 0 ? View.VISIBLE : View.GONE);
         }
         // defaultText must equal the initial value text so that validate treats an untouched view
         // as empty.
@@ -122,10 +123,10 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
         });
         if (emphasizeTitle) {
             // Style 3 is Typeface.BOLD_ITALIC, kept on the current typeface.
-            this.view.getBinding().leftText.setTypeface(this.view.getBinding().leftText.getTypeface(), 3);
+            this.view.getBinding().leftText.setTypeface(this.view.getBinding().leftText.getTypeface(), Typeface.BOLD_ITALIC);
         }
         if (emphasizeValue) {
-            this.view.getBinding().rightText.setTypeface(this.view.getBinding().rightText.getTypeface(), 3);
+            this.view.getBinding().rightText.setTypeface(this.view.getBinding().rightText.getTypeface(), Typeface.BOLD_ITALIC);
         }
     }
 

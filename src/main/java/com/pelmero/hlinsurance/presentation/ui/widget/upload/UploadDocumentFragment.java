@@ -127,16 +127,16 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void updateRemark(UploadDocumentFragment.DocumentRemark remark) {
       if (remark == null) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(8);
+         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.GONE);
       } else if (remark == UploadDocumentFragment.DocumentRemark.MEB || remark == UploadDocumentFragment.DocumentRemark.MEB_HOS) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(8);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(0);
+         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.GONE);
+         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.VISIBLE);
          TextView remarkText = ((DocumentUploadViewBinding)this.getBinding()).textRemark;
          String remarkMessage = this.getString(remark.getRedId());
          remarkText.setText((CharSequence)remarkMessage);
       } else {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(0);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(8);
+         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.VISIBLE);
+         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.GONE);
       }
 
    }
@@ -401,12 +401,12 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       LayoutInflater.from(this.requireContext());
       switch(displayState.getMode()) {
       case Edit:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(0);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(8);
+         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(View.VISIBLE);
+         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(View.GONE);
          break;
       case Display:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(8);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(0);
+         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(View.GONE);
+         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(View.VISIBLE);
          ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setText("(" + displayState.getDocumentDisplays().size() + ")");
          break;
       default:

@@ -264,11 +264,11 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       if(loading) {
          fragment.getViewModel().showLoading();
          fullContainer = fragment.getBinding().fullContainer;
-         visibility = 8;
+         visibility = View.GONE;
       } else {
          fragment.getViewModel().hideLoading();
          fullContainer = fragment.getBinding().fullContainer;
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       fullContainer.setVisibility(visibility);

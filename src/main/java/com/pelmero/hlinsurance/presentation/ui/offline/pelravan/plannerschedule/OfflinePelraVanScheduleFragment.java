@@ -106,7 +106,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                 // handled.
                 if (plannerName != null) {
                     // 8 hides the tip before leaving the screen.
-                    this.getBinding2().optionsLayout.setVisibility(8);
+                    this.getBinding2().optionsLayout.setVisibility(View.GONE);
                     NavController navController = NavHostFragment.findNavController(this);
                     // currentScheduleDate can still be "" if the planner has no schedules, so the
                     // add-event screen may receive an empty date.
@@ -183,8 +183,8 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
             return Unit.INSTANCE;
         });
         this.getBinding2().insuredLabel.setText(R.string.travel_planner_purchase_travel_insurance_reminder);
-        this.getBinding2().moreButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(0));
-        this.getBinding2().closeButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(8));
+        this.getBinding2().moreButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(View.VISIBLE));
+        this.getBinding2().closeButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(View.GONE));
         this.getBinding2().notInsuredLayout.setOnClickListener(v -> {
             DeepLink deepLink = DeepLinkRouter.Companion.parseDeepLink(DeepLink.ProductDeepLink.TRV.getUrl());
             if (deepLink != null) {
@@ -324,7 +324,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
         // With no policies at all, the banner is shown without looking at the planner.
         if (policies == null || policies.isEmpty()) {
             View notInsuredView = this.getBinding2().notInsuredLayout;
-            notInsuredView.setVisibility(0);
+            notInsuredView.setVisibility(View.VISIBLE);
         } else {
             View notInsuredView = this.getBinding2().notInsuredLayout;
             PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
@@ -345,7 +345,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
             }
             // 8 hides the banner and 0 shows it. If the planner or its content is not loaded yet,
             // the banner stays hidden even though policies exist.
-            notInsuredView.setVisibility(!empty ? 8 : 0);
+            notInsuredView.setVisibility(!empty ? View.GONE : View.VISIBLE);
         }
     }
 
