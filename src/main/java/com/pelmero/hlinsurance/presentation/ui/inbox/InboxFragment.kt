@@ -109,7 +109,7 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
       InboxViewModel.InboxListState.Refreshing -> {
         binding.noNetworkView.visibility = View.INVISIBLE
         binding.emptyView.visibility = View.INVISIBLE
-        // When l() holds, the list stays visible and the shared loading indicator is hidden.
+        // When isRefreshing holds, the list stays visible and the shared loading indicator is hidden.
         // Otherwise the list is hidden behind that indicator.
         if (refreshView.isRefreshing) {
           viewModel.hideLoading()

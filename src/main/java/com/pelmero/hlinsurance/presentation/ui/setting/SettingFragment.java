@@ -450,7 +450,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     /**
      * The view type is the ordinal of the matching SettingType, so reordering SettingType shifts
-     * every view type; t() must decode with the same enum. An item of a subclass not listed here
+     * every view type; onCreateViewHolder must decode with the same enum. An item of a subclass not listed here
      * throws.
      */
     @Override
@@ -582,7 +582,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
         view = settingItemView;
 
       } else {
-       // Any view type not produced by h() is rejected here, so h() and this method must cover the
+       // Any view type not produced by getItemViewType is rejected here, so getItemViewType and this method must cover the
        // same set of SettingType values.
        if (viewType != SettingType.AppVersion.ordinal()) {
          throw new IllegalArgumentException();
@@ -603,7 +603,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   }
 
   /**
-   * Rows of the settings list. Each subclass maps to one SettingType in SettingAdapter.h(), and
+   * Rows of the settings list. Each subclass maps to one SettingType in SettingAdapter.getItemViewType, and
    * equality compares all of an item's fields.
    */
   public abstract static class SettingItem {

@@ -275,7 +275,7 @@ extends Fragment {
     }
 
     /**
-     * Paired with a1, which sets Step4 valid. Both must stay in place so the shared flag is
+     * Paired with onResume, which sets Step4 valid. Both must stay in place so the shared flag is
      * switched off again.
      */
     @Override

@@ -67,7 +67,7 @@ extends Fragment {
     }
 
     /**
-     * Paired with a1 for Step5, in the same way as the step 4 screen.
+     * Paired with onResume for Step5, in the same way as the step 4 screen.
      */
     @Override
     public void onPause() {

@@ -99,8 +99,8 @@ public final class EditedInfoStore {
 		if (!sharedPref.contains("editedTime"))
 			return false;
 
-		// The time is stored as the toString() of org.threeten.bp.LocalDate.o0() in saveEditedInfo and read back with
-		// v0, so both must keep the same text format.
+		// The time is stored as the toString() of org.threeten.bp.LocalDate.now() in saveEditedInfo and read back with
+		// parse, so both must keep the same text format.
 		String storeDate = String.valueOf(sharedPref.getString("editedTime",""));
 		long currentDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.now()).getTime();
 		long savedDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.parse(storeDate)).getTime();

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewModel, ClaimFlowSuccessBinding> {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
-     * This is set in F0 by casting K1() to FlowCallback. A ClassCastException follows if that
+     * This is set in onCreate by casting requireParentFragment() to FlowCallback. A ClassCastException follows if that
      * object does not implement the interface.
      */
     private FlowCallback callback;
@@ -57,7 +57,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
 
     @Override
     public ClaimFlowViewModel createViewModel() {
-        // The ViewModel comes from a provider over K1(), so every fragment using that same owner
+        // The ViewModel comes from a provider over requireParentFragment(), so every fragment using that same owner
         // sees the same flow state.
         ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
@@ -149,7 +149,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
     private static final void onDoneClick(ClaimFlowFinishFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FlowCallback flowCallback = this$0.callback;
-        // A null callback means F0 has not run yet. Kotlin's
+        // A null callback means onCreate has not run yet. Kotlin's
         // throwUninitializedPropertyAccessException always throws, so the null assignment after it
         // is never reached.
         if (flowCallback == null) {

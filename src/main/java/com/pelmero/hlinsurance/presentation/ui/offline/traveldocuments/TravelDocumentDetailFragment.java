@@ -79,7 +79,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
 
     /**
      * The picker is built when the field is initialised and holds this fragment. Its callback is
-     * attached in F0.
+     * attached in onCreate.
      */
     private FilePicker filePicker = new FilePicker(this);
 
@@ -196,7 +196,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.add) {
-            // The result arrives through the callback set in F0, not as a return value.
+            // The result arrives through the callback set in onCreate, not as a return value.
             filePicker.selectSource(new FilePicker.SourceType[]{FilePicker.SourceType.Camera, FilePicker.SourceType.Gallery, FilePicker.SourceType.Document});
             return true;
         } else {
@@ -238,8 +238,8 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         }
 
         ViewGroup v = files.isEmpty() ? ((TravelDocumentDetailBinding2) getBinding()).recyclerView : ((TravelDocumentDetailBinding2) getBinding()).recyclerView;
-        v.setVisibility(files.isEmpty() ? View.GONE : 0);
-        // adapter is created in e1, so this method must not run before e1 has done so.
+        v.setVisibility(files.isEmpty() ? View.GONE : View.VISIBLE);
+        // adapter is created in onViewCreated, so this method must not run before onViewCreated has done so.
         adapter.setDataList(files);
     }
 
@@ -263,7 +263,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         ArrayList<TravelFile> list = new ArrayList<>();
-        // The adapter starts empty. refreshDocuments at the end of e1 fills it after the recycler
+        // The adapter starts empty. refreshDocuments at the end of onViewCreated fills it after the recycler
         // view holds it.
         adapter = new OfflineDocumentAdapter(context, list);
         adapter.setItemClickListener(new Function1<TravelFile, Unit>() {

@@ -323,7 +323,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         if (limitType == CertificateType.Passport) {
             maxLength = 15;
         } else if (limitType == CertificateType.HKID) {
-            // For HKID, the stored number is passed through StringsKt.O0 with 9, the same limit set
+            // For HKID, the stored number is passed through StringsKt.take with 9, the same limit set
             // below, and written back into the field. Null is treated as "".
             ValueBox<String> numberBox = (ValueBox) domesticHelper.getValue().getCertificateNumber().getValue();
             String value = numberBox != null ? numberBox.getValue() : null;
@@ -340,8 +340,8 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         if (domesticHelper.getValue().getDayOfBirth().getValue() != null) {
             ValueBox<LocalDate> dayOfBirthBox = (ValueBox) domesticHelper.getValue().getDayOfBirth().getValue();
             LocalDate dayOfBirth = dayOfBirthBox != null ? dayOfBirthBox.getValue() : null;
-            // A missing date counts as not valid, and so does a date that fails the x check
-            // against helperMaxAge.k0(1L).
+            // A missing date counts as not valid, and so does a date that fails the isAfter check
+            // against helperMaxAge.minusDays(1L).
             boolean isValidDate = dayOfBirth != null && dayOfBirth.isAfter(helperMaxAge.minusDays(1L));
 
             if (isValidDate) {
@@ -407,7 +407,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public final void setGenders(List<Gender> genders) {
         this.genders = genders;
         SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender;
-        // The list is presized from CollectionsKt.p(genders, 10); one name is added per gender, in list
+        // The list is presized from CollectionsKt.collectionSizeOrDefault(genders, 10); one name is added per gender, in list
         // order.
         ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
         Iterator<Gender> iterator = genders.iterator();

@@ -207,7 +207,7 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
 
     @Override
     public void onPause() {
-        // The form is switched off before the base class runs. a1 switches it back on.
+        // The form is switched off before the base class runs. onResume switches it back on.
         getViewModel().setFormEnabled(false);
         super.onPause();
     }

@@ -60,7 +60,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
 
     @Override
     public ForgetPasswordViewModel createViewModel() {
-        // The view model is scoped to the host returned by H1(), not to this fragment, so entered
+        // The view model is scoped to the host returned by requireActivity(), not to this fragment, so entered
         // values outlive the fragment's view and are shared with other fragments under the same
         // host.
         return new ViewModelProvider(requireActivity()).get(ForgetPasswordViewModel.class);
@@ -249,7 +249,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                                 0 : com.hlinsurance.R.string.forget_password_date_of_birth_error);
             });
 
-        // Runs after all the bindings, and enables the options menu so that T0 receives the home
+        // Runs after all the bindings, and enables the options menu so that onOptionsItemSelected receives the home
         // (up) item.
         androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
@@ -280,7 +280,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
     @Override
     public void onPause() {
         super.onPause();
-        // Disables the view model while the fragment is in V0 and re-enables it in a1; the two
+        // Disables the view model while the fragment is in onPause and re-enables it in onResume; the two
         // calls must stay paired.
         getViewModel().setEnabled(false);
     }
@@ -294,7 +294,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
     @Override
     public void onStart() {
         super.onStart();
-        // No analytics call is made if the fragment is detached (x() returns null) or if the
+        // No analytics call is made if the fragment is detached (getActivity() returns null) or if the
         // application is not an HlApplication.
         Activity activity = getActivity();
         if (activity == null) return;

@@ -66,7 +66,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
 
     /**
      * Returns false while the detail result is still null, when its data does not parse, or when
-     * no cover is set. Otherwise the result of StringsKt.I on the file path and the cover decides.
+     * no cover is set. Otherwise the result of StringsKt.contains on the file path and the cover decides.
      */
     private boolean isFavorite() {
         PelraVan pelraVan = (PelraVan) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().getValue();
@@ -105,7 +105,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-        // file must be assigned before canMarkFavorite, T0 and e1 read it, because they
+        // file must be assigned before canMarkFavorite, onOptionsItemSelected and onViewCreated read it, because they
         // dereference it without a null check.
         file = new TravelFile(context, getArgs().getDocumentPath(), false, 4, null);
     }
