@@ -193,24 +193,24 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
 
     private static final io.reactivex.rxjava3.core.SingleSource withLoadingIndicator(
-            BaseViewModel this$0,
+            BaseViewModel viewModel,
             Single single) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(single, "single");
         return single
-                .doOnSubscribe((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(this$0, disposable))
-                .doFinally(() -> hideLoadingState(this$0));
+                .doOnSubscribe((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(viewModel, disposable))
+                .doFinally(() -> hideLoadingState(viewModel));
     }
 
-    private static final void showLoadingState(BaseViewModel this$0, Disposable disposable) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableLoading.setValue(true);
+    private static final void showLoadingState(BaseViewModel viewModel, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.mutableLoading.setValue(true);
     }
 
-    private static final void hideLoadingState(BaseViewModel this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void hideLoadingState(BaseViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Posts instead of setting, because the end of the stream may run on a background thread.
-        this$0.mutableLoading.postValue(false);
+        viewModel.mutableLoading.postValue(false);
     }
 
     public static final class Companion {

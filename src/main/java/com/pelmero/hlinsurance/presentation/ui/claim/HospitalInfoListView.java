@@ -49,17 +49,17 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
     }
 
     // Expands or collapses the hospital list.
-    private static final void onTitleClick(HospitalInfoListView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onTitleClick(HospitalInfoListView view, View it) {
+        Intrinsics.checkNotNullParameter(view, "this$0");
         // 0 is View.VISIBLE and 8 is View.GONE. The icon shows "expand" while the block is
         // collapsed and "collapse" while it is open.
-        if (((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.getVisibility() == View.VISIBLE) {
-            ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(View.GONE);
-            ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.expand);
+        if (((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.getVisibility() == View.VISIBLE) {
+            ((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.setVisibility(View.GONE);
+            ((ViewHospitalInfoListBinding) view.getBinding()).icon.setImageResource(R.drawable.expand);
             return;
         }
-        ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(View.VISIBLE);
-        ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.collapse);
+        ((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.setVisibility(View.VISIBLE);
+        ((ViewHospitalInfoListBinding) view.getBinding()).icon.setImageResource(R.drawable.collapse);
     }
 
     /**
@@ -93,10 +93,10 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
     /**
      * Clicks do nothing while no item listener is set.
      */
-    private static final void onHospitalClick(HospitalInfoListView this$0, Hospital hospital, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onHospitalClick(HospitalInfoListView hospitalInfoListView, Hospital hospital, View view) {
+        Intrinsics.checkNotNullParameter(hospitalInfoListView, "this$0");
         Intrinsics.checkNotNullParameter(hospital, "$hospital");
-        Function1<? super Hospital, Unit> function1 = this$0.onItemClickListener;
+        Function1<? super Hospital, Unit> function1 = hospitalInfoListView.onItemClickListener;
         if (function1 != null) {
             function1.invoke(hospital);
         }
@@ -105,10 +105,10 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
     /**
      * Clicks do nothing while no map listener is set.
      */
-    private static final void onMapButtonClick(HospitalInfoListView this$0, Data data, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMapButtonClick(HospitalInfoListView hospitalInfoListView, Data data, View view) {
+        Intrinsics.checkNotNullParameter(hospitalInfoListView, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        Function1<? super Data, Unit> function1 = this$0.onMapClickListener;
+        Function1<? super Data, Unit> function1 = hospitalInfoListView.onMapClickListener;
         if (function1 != null) {
             function1.invoke(data);
         }

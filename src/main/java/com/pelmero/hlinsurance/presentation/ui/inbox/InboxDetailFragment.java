@@ -54,43 +54,43 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
      * Idle starts the load, Loading shows only the spinner, Empty shows only the empty view, and
      * any other state renders the loaded message.
      */
-    private static final void onLoadStateChanged(InboxDetailFragment this$0, MessageDetailViewModel.MessageDetailState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadStateChanged(InboxDetailFragment fragment, MessageDetailViewModel.MessageDetailState state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         if (state == MessageDetailViewModel.MessageDetailState.Idle) {
             // Both panes are hidden before loading so no stale content or empty view shows while
             // the request runs.
-            this$0.resetViews();
-            MessageDetailViewModel viewModel = this$0.getViewModel();
-             String id = this$0.getArgs().getId();
+            fragment.resetViews();
+            MessageDetailViewModel viewModel = fragment.getViewModel();
+             String id = fragment.getArgs().getId();
             Intrinsics.checkNotNullExpressionValue(id, "args.id");
-            viewModel.loadMessage(id, this$0.getArgs().getFromMain());
+            viewModel.loadMessage(id, fragment.getArgs().getFromMain());
         } else if (state == MessageDetailViewModel.MessageDetailState.Loading) {
-            this$0.resetViews();
-            this$0.getViewModel().showLoading();
+            fragment.resetViews();
+            fragment.getViewModel().showLoading();
         } else if (state == MessageDetailViewModel.MessageDetailState.Empty) {
-            this$0.resetViews();
-            this$0.getBinding().detailEmpty.setVisibility(View.VISIBLE);
+            fragment.resetViews();
+            fragment.getBinding().detailEmpty.setVisibility(View.VISIBLE);
         } else {
             // The pattern comes from resources but is parsed with Locale.US, so month and day
             // names stay English whatever the device locale.
-            String dateFormat = this$0.getString(R.string.inbox_date_format);
+            String dateFormat = fragment.getString(R.string.inbox_date_format);
             Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.inbox_date_format)");
 
-            Message message = this$0.getViewModel().getMessage().getValue();
+            Message message = fragment.getViewModel().getMessage().getValue();
             // A non-loading state without a message leaves whatever is currently shown unchanged.
             if (message == null) return;
 
-            this$0.getBinding().detailTitle.setText(message.getTitle());
-            this$0.getBinding().detailDate.setText(message.getCreatedAt().format(org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat, Locale.US)));
-            this$0.getBinding().detailBody.setText(message.getBody());
+            fragment.getBinding().detailTitle.setText(message.getTitle());
+            fragment.getBinding().detailDate.setText(message.getCreatedAt().format(org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat, Locale.US)));
+            fragment.getBinding().detailBody.setText(message.getBody());
             // The message is marked read only once it has actually been rendered.
-            this$0.getViewModel().markRead(message.getId());
+            fragment.getViewModel().markRead(message.getId());
 
             // resetViews also hides the spinner; content is made visible only after that reset.
-            this$0.resetViews();
+            fragment.resetViews();
 
-            this$0.getBinding().detailContent.setVisibility(View.VISIBLE);
+            fragment.getBinding().detailContent.setVisibility(View.VISIBLE);
         }
 
     }

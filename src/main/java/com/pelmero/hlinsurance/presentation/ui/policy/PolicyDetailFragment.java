@@ -749,30 +749,30 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         setHasOptionsMenu(true);
     }
 
-    private static final void showItemsDialog(PolicyDetailFragment this$0, List it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showItemsDialog(PolicyDetailFragment fragment, List it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // An empty list is ignored, so only a non-empty list clears the screen and opens a dialog.
         if (!it.isEmpty()) {
             // Showing dialog items also removes any detail rows already on screen.
-            this$0.getBinding2().container.removeAllViews();
-            Context requireContext = this$0.requireContext();
+            fragment.getBinding2().container.removeAllViews();
+            Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ErrorDialogs.showItems$default(it, requireContext, null, 2, null).show();
             // The items are cleared once shown, so the shared view model does not hand the same
             // items to the next observer.
-            this$0.getViewModel().clearErrors();
+            fragment.getViewModel().clearErrors();
         }
     }
 
-    private static final void onDetailLoaded(PolicyDetailFragment this$0, PolicyDetailWrapper it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDetailLoaded(PolicyDetailFragment fragment, PolicyDetailWrapper it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing first makes each emission replace the rows. Without it, a second emission would
         // append a duplicate set, either from a reload or from the stored value being delivered
         // again after the view is recreated.
-        this$0.getBinding2().container.removeAllViews();
-        ClaimViewModel viewModel = this$0.getViewModel();
-        InsuranceType insuranceType = this$0.policyCategory;
+        fragment.getBinding2().container.removeAllViews();
+        ClaimViewModel viewModel = fragment.getViewModel();
+        InsuranceType insuranceType = fragment.policyCategory;
         if (insuranceType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("policyCategory");
             insuranceType = null;
@@ -787,7 +787,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         if (note == null) {
             note = "";
         }
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         DetailItemViewFactory detailItemViewFactory = new DetailItemViewFactory(requireContext);
         // This empty list is kept, and the screen shows no rows instead of failing, in three
@@ -795,13 +795,13 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         // getOrderOptions, and a home-content detail with null getOrderOptions.
         Object emptyList = CollectionsKt.emptyList();
         if (policyDetail instanceof TravelDetail) {
-            emptyList = this$0.buildTravelItems((TravelDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildTravelItems((TravelDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof AnnualTravelDetail) {
-            emptyList = this$0.buildAnnualTravelItems((AnnualTravelDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildAnnualTravelItems((AnnualTravelDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof AccidentDetail) {
-            emptyList = this$0.buildAccidentItems((AccidentDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildAccidentItems((AccidentDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof DomesticHelperDetail) {
-            emptyList = this$0.buildDomesticHelperItems((DomesticHelperDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildDomesticHelperItems((DomesticHelperDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof OverseasStudentPolicyDetail) {
             OrderOptions orderOptions = it.getOrderOptions();
             if (orderOptions != null) {
@@ -825,79 +825,79 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
                 if (name == null) {
                     name = "";
                 }
-                emptyList = this$0.buildOverseasStudentItems(overseasStudentPolicyDetail, note, name, enabledClaimTypeNames);
+                emptyList = fragment.buildOverseasStudentItems(overseasStudentPolicyDetail, note, name, enabledClaimTypeNames);
             }
         } else if (policyDetail instanceof HomeContentDetail) {
             OrderOptions orderOptions2 = it.getOrderOptions();
             if (orderOptions2 != null) {
-                emptyList = this$0.buildHomeContentItems((HomeContentDetail) policyDetail, note, orderOptions2.getHomeContent().getFloorAreas(), enabledClaimTypeNames);
+                emptyList = fragment.buildHomeContentItems((HomeContentDetail) policyDetail, note, orderOptions2.getHomeContent().getFloorAreas(), enabledClaimTypeNames);
             }
         } else if (policyDetail instanceof WorkingHolidayDetail) {
-            emptyList = this$0.buildWorkingHolidayItems((WorkingHolidayDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildWorkingHolidayItems((WorkingHolidayDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof HospitalCashDetail) {
-            emptyList = this$0.buildHospitalCashItems((HospitalCashDetail) policyDetail, note, enabledClaimTypeNames);
+            emptyList = fragment.buildHospitalCashItems((HospitalCashDetail) policyDetail, note, enabledClaimTypeNames);
         } else if (policyDetail instanceof HomeBuildingDetail) {
-            emptyList = this$0.buildHomeBuildingItems((HomeBuildingDetail) policyDetail, note);
+            emptyList = fragment.buildHomeBuildingItems((HomeBuildingDetail) policyDetail, note);
         } else if (policyDetail instanceof HomeAssistantDetail) {
-            emptyList = this$0.buildHomeAssistantItems((HomeAssistantDetail) policyDetail, note);
+            emptyList = fragment.buildHomeAssistantItems((HomeAssistantDetail) policyDetail, note);
         }
         // Rows are added to the container in the order each builder returns them.
         Iterator it3 = ((Iterable) emptyList).iterator();
         while (it3.hasNext()) {
-            this$0.getBinding2().container.addView(detailItemViewFactory.createView((FormItem) it3.next()));
+            fragment.getBinding2().container.addView(detailItemViewFactory.createView((FormItem) it3.next()));
         }
     }
 
-    private static final void onLoadingChanged(PolicyDetailFragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onLoadingChanged(PolicyDetailFragment policyDetailFragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(policyDetailFragment, "this$0");
         // A null loading value throws here.
         Intrinsics.checkNotNullExpressionValue(it, "loading");
         if (it.booleanValue()) {
             // 4 is View.INVISIBLE, which keeps the action layout's space in the layout. 8 is
             // View.GONE, which removes the container from layout. Both go back to 0, View.VISIBLE,
             // when loading ends.
-            this$0.getBinding2().policyDetailActionLayout.setVisibility(View.INVISIBLE);
-            this$0.getBinding2().container.setVisibility(View.GONE);
+            policyDetailFragment.getBinding2().policyDetailActionLayout.setVisibility(View.INVISIBLE);
+            policyDetailFragment.getBinding2().container.setVisibility(View.GONE);
             // The loading indicator belongs to the view model. This method only toggles the
             // fragment's own views.
-            this$0.getViewModel().showLoading();
+            policyDetailFragment.getViewModel().showLoading();
             return;
         }
-        this$0.getBinding2().policyDetailActionLayout.setVisibility(View.VISIBLE);
-        this$0.getBinding2().container.setVisibility(View.VISIBLE);
-        this$0.getViewModel().hideLoading();
+        policyDetailFragment.getBinding2().policyDetailActionLayout.setVisibility(View.VISIBLE);
+        policyDetailFragment.getBinding2().container.setVisibility(View.VISIBLE);
+        policyDetailFragment.getViewModel().hideLoading();
     }
 
-    private static final void onPermissionResult(PolicyDetailFragment this$0, Boolean granted) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPermissionResult(PolicyDetailFragment fragment, Boolean granted) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(granted, "it");
         if (!granted.booleanValue()) {
             // On denial the dialog cannot be dismissed with back or an outside tap. The user must
             // choose cancel or open the app's system settings page, where the permission can be
             // granted by hand.
-            new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog).setTitle(R.string.qr_code_dialog_open_setting_title3).setCancelable(false).setNegativeButton(R.string.cancel, (v0, v1) -> {
+            new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog).setTitle(R.string.qr_code_dialog_open_setting_title3).setCancelable(false).setNegativeButton(R.string.cancel, (v0, v1) -> {
                 dismissDialog(v0, v1);
             }).setPositiveButton(R.string.qr_code_dialog_open_setting_message, (v1, v2) -> {
-                openAppSettings(this$0, v1, v2);
+                openAppSettings(fragment, v1, v2);
             }).show();
             return;
         }
-        Objects.requireNonNull(this$0);
+        Objects.requireNonNull(fragment);
     }
 
     private static final void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    private static final void openAppSettings(PolicyDetailFragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openAppSettings(PolicyDetailFragment fragment, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
-            Activity activity = this$0.getActivity();
+            Activity activity = fragment.getActivity();
             // Builds a "package:" URI for this app and sends it with the settings action that
             // opens the system App info page.
             Intent intent = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity != null ? activity.getPackageName() : null, null));
             Intrinsics.checkNotNullExpressionValue(intent, "Intent()\n               \u2026vity?.packageName, null))");
-            this$0.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
         }
     }

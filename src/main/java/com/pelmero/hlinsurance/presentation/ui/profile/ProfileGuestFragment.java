@@ -102,13 +102,13 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
     /**
      * Logs the click to Firebase and to AnalyticsLogger, then starts the Google sign-in intent.
      */
-    private static final void onGoogleLoginClick(ProfileGuestFragment this$0, GoogleSignInClient googleSignInClient, View view) {
+    private static final void onGoogleLoginClick(ProfileGuestFragment profileGuestFragment, GoogleSignInClient googleSignInClient, View view) {
         HlApplication hlApplication;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(profileGuestFragment, "this$0");
         Intrinsics.checkNotNullParameter(googleSignInClient, "$googleSignInClient");
         Bundle bundle = new Bundle();
-        bundle.putString(this$0.getString(R.string.ga_param_page), this$0.getString(R.string.ga_param_account));
-        Activity activity = this$0.getActivity();
+        bundle.putString(profileGuestFragment.getString(R.string.ga_param_page), profileGuestFragment.getString(R.string.ga_param_account));
+        Activity activity = profileGuestFragment.getActivity();
         // Analytics is skipped when the fragment is detached or the application is not
         // HlApplication, but the sign-in intent is launched in every case.
         if (activity != null) {
@@ -120,41 +120,41 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
                 hlApplication = null;
             }
             if (hlApplication != null) {
-                Log.d("FirebaseLogEvent", this$0.getString(R.string.ga_click_google_login) + " +++ " + bundle);
-                hlApplication.getFirebaseAnalytics().logEvent(this$0.getString(R.string.ga_click_google_login), bundle);
+                Log.d("FirebaseLogEvent", profileGuestFragment.getString(R.string.ga_click_google_login) + " +++ " + bundle);
+                hlApplication.getFirebaseAnalytics().logEvent(profileGuestFragment.getString(R.string.ga_click_google_login), bundle);
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
-                String string = this$0.getString(R.string.ga_click_google_login);
+                String string = profileGuestFragment.getString(R.string.ga_click_google_login);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(name)");
                 analyticsLogger.logEvent(string, bundle);
             }
         }
-        this$0.signInLauncher.launch(googleSignInClient.getSignInIntent());
+        profileGuestFragment.signInLauncher.launch(googleSignInClient.getSignInIntent());
     }
 
     /**
      * Each state is acted on once, so each branch clears it afterwards.
      */
-    private static final void onStateChanged(ProfileGuestFragment this$0, SignupAndLoginViewModel.ViewState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onStateChanged(ProfileGuestFragment profileGuestFragment, SignupAndLoginViewModel.ViewState state) {
+        Intrinsics.checkNotNullParameter(profileGuestFragment, "this$0");
         Intrinsics.checkNotNullParameter(state, "state");
         if (Intrinsics.areEqual(state, SignupAndLoginViewModel.ViewState.LoginSuccess.INSTANCE)) {
-            FragmentKt.findNavController(this$0).navigate(HomeNavigation.goToMainFromProfileGuest());
+            FragmentKt.findNavController(profileGuestFragment).navigate(HomeNavigation.goToMainFromProfileGuest());
             // The state is cancelled after navigating. The view model is activity-scoped, so a
             // LoginSuccess left in place would navigate again when a new observer attaches.
-            this$0.getViewModel().cancelSignup();
+            profileGuestFragment.getViewModel().cancelSignup();
         } else if (state instanceof SignupAndLoginViewModel.ViewState.SignupByGoogle) {
             // Uses the root navigation host instead of this fragment's own controller so that
             // signup step 2 opens at the top level.
-            NavController findNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) this$0.requireActivity(), R.id.nav_root_fragment);
+            NavController findNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) profileGuestFragment.requireActivity(), R.id.nav_root_fragment);
             // The first argument is passed as a literal 1; only the second comes from an enum
             // ordinal.
             NavigationActions.GoToSignStep2FragmentFromGuest goToSignStep2FragmentFromGuest = NavigationActions.iSignUpFromGuest(1, SignupAndLoginFragment.EntryPoint.Account.ordinal());
             Intrinsics.checkNotNullExpressionValue(goToSignStep2FragmentFromGuest, "goToSignStep2FragmentFro\u2026romWhere.Account.ordinal)");
             findNavController.navigate(goToSignStep2FragmentFromGuest);
-            this$0.getViewModel().resetState();
+            profileGuestFragment.getViewModel().resetState();
         } else if (Intrinsics.areEqual(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
             // Shown when Google sign-in is not available; the button only closes the dialog.
-            new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(profileGuestFragment.requireContext(), R.style.AppAlertDialog).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -162,7 +162,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
             }).show();
             // Reset right away so that the dialog does not reappear on rotation or when the view
             // is recreated.
-            this$0.getViewModel().resetState();
+            profileGuestFragment.getViewModel().resetState();
         }
     }
 
@@ -170,8 +170,8 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
      * Turns the Google sign-in result into a GoogleAuth for the view model. If the user cancels or
      * sign-in fails, getResult throws ApiException; that is logged and nothing else happens.
      */
-    private static final void onSignInResult(ProfileGuestFragment this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onSignInResult(ProfileGuestFragment fragment, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
         Intrinsics.checkNotNullExpressionValue(signedInAccountFromIntent, "getSignedInAccountFromIntent(result.data)");
         try {
@@ -180,7 +180,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
             // handle.
             Intrinsics.checkNotNull(googleSignInAccount);
             GoogleSignInAccount googleSignInAccount2 = googleSignInAccount;
-            SignupAndLoginViewModel viewModel = this$0.getViewModel();
+            SignupAndLoginViewModel viewModel = fragment.getViewModel();
             String signInValue = googleSignInAccount2.getIdToken();
             Intrinsics.checkNotNull(signInValue);
             String accountValue = googleSignInAccount2.getEmail();

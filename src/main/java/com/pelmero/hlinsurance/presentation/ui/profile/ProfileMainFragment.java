@@ -27,10 +27,10 @@ public final class ProfileMainFragment extends Fragment {
      * Every emission navigates, including the first value delivered to a new observer, so the
      * screen redirects as soon as it is created.
      */
-    private static final void onLoggedInChanged(ProfileMainFragment this$0, Boolean isLoggedIn) {
+    private static final void onLoggedInChanged(ProfileMainFragment fragment, Boolean isLoggedIn) {
         NavDirections goToLoginMain;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController findNavController = FragmentKt.findNavController(this$0);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavController findNavController = FragmentKt.findNavController(fragment);
         // A null value from the live data fails this check and throws.
         Intrinsics.checkNotNullExpressionValue(isLoggedIn, "isLoggedIn");
         if (isLoggedIn.booleanValue()) {

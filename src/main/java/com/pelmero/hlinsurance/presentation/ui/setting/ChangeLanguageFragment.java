@@ -129,20 +129,20 @@ public final class ChangeLanguageFragment extends BaseFragment<SettingViewModel,
      * language or any language other than EN_US and ZH_HANT_HK leaves both unchecked.
      */
     private static void updateLanguageSelection(
-            final ChangeLanguageFragment this$0,
+            final ChangeLanguageFragment fragment,
             final Language language
     ) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.clearSelections();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.clearSelections();
         if (language == null) return;
         final Checkbox toCheck;
         switch (language) {
             case EN_US: {
-                toCheck = this$0.getBinding().englishCheckbox;
+                toCheck = fragment.getBinding().englishCheckbox;
                 break;
             }
             case ZH_HANT_HK: {
-                toCheck = this$0.getBinding().chineseCheckbox;
+                toCheck = fragment.getBinding().chineseCheckbox;
                 break;
             }
             default: return;

@@ -61,32 +61,32 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * Maps each view state to the loading indicator, error dialog or navigation. Both error dialogs
    * offer the same pair: logout, or dismiss the error. A null state is ignored.
    */
-  private static void handleSettingState(SettingFragment this$0, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static void handleSettingState(SettingFragment fragment, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(errorFragment, "$errorFragment");
     if (state == null) {
       return;
     }
     switch (state) {
       case ServerUnavailable: {
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         ServerErrorDialogFragment.showServerDownOptions$default(errorFragment, () -> {
-          this$0.getViewModel().logout();
+          fragment.getViewModel().logout();
           return Unit.INSTANCE;
         }, () -> {
-          this$0.getViewModel().dismissError();
+          fragment.getViewModel().dismissError();
           return Unit.INSTANCE;
         }, null, 4, null);
 
         break;
       }
       case NoNetwork: {
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         ServerErrorDialogFragment.showNoNetworkOptions$default(errorFragment, () -> {
-          this$0.getViewModel().logout();
+          fragment.getViewModel().logout();
           return Unit.INSTANCE;
         }, () -> {
-          this$0.getViewModel().dismissError();
+          fragment.getViewModel().dismissError();
           return Unit.INSTANCE;
         }, null, 4, null);
 
@@ -96,22 +96,22 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       // the two error states hides it again.
       case LoggingOut:
       case FetchingContact:
-        this$0.getViewModel().showLoading();
+        fragment.getViewModel().showLoading();
         break;
       case Idle:
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         break;
       case RedirectToHome:
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
 
-				NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this$0);
+				NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
 				NavDirections navDirections = SettingFragmentDirections.actionHome();
 				Intrinsics.checkNotNullExpressionValue(navDirections, "goToHomeFromSetting()");
 				navController.navigate(navDirections);
 
 				// Marks the redirect handled so the view model can leave RedirectToHome and the
 				// next time this state is seen does not navigate again.
-				this$0.getViewModel().finishRedirect();
+				fragment.getViewModel().finishRedirect();
 
         break;
       default:

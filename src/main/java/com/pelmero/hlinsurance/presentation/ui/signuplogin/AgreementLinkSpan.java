@@ -36,9 +36,9 @@ public final class AgreementLinkSpan extends ClickableSpan {
         this.index = index;
     }
 
-    private static final void onLinkErrorOk(SignupStep2Fragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().dismissError();
+    private static final void onLinkErrorOk(SignupStep2Fragment fragment, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().dismissError();
     }
 
     @Override

@@ -159,63 +159,63 @@ public final class SignupStep2Fragment
     }
     // endregion
 
-    private static final void handleNavigationEvent(SignupStep2Fragment this$0, SignupViewModel.SignupState it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleNavigationEvent(SignupStep2Fragment signupStep2Fragment, SignupViewModel.SignupState it) {
+        Intrinsics.checkNotNullParameter(signupStep2Fragment, "this$0");
         if (!Intrinsics.areEqual(it, SignupViewModel.SignupState.Idle.INSTANCE)) {
             if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Loading.INSTANCE)) {
-                this$0.getViewModel().showLoading();
+                signupStep2Fragment.getViewModel().showLoading();
                 return;
             } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.FormValid.INSTANCE)) {
-                this$0.getViewModel().hideLoading();
+                signupStep2Fragment.getViewModel().hideLoading();
                 // The controller belongs to the activity's root nav host, not to this fragment.
                 NavController navController = ActivityKt.findNavController(
-                        (AppCompatActivity) this$0.requireActivity(),
+                        (AppCompatActivity) signupStep2Fragment.requireActivity(),
                         com.hlinsurance.R.id.nav_root_fragment);
                 NavDirections directions = SignupDirections.goToSignupStep3FromSignupStep2();
                 Intrinsics.checkNotNullExpressionValue(directions, "goToSignupStep3FromSignupStep2()");
                 navController.navigate(directions);
                 // The error is cleared after navigating, so an error left from this step is not
                 // carried onto step 3.
-                this$0.getViewModel().dismissError();
+                signupStep2Fragment.getViewModel().dismissError();
                 return;
             }
         }
-        this$0.getViewModel().hideLoading();
+        signupStep2Fragment.getViewModel().hideLoading();
     }
 
-    private static final void setSurnameText(SignupStep2Fragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding2().signupSurnameField;
+    private static final void setSurnameText(SignupStep2Fragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecureInputField secureInputField = fragment.getBinding2().signupSurnameField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
-    private static final void setHkidText(SignupStep2Fragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding2().signupHkidField;
+    private static final void setHkidText(SignupStep2Fragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecureInputField secureInputField = fragment.getBinding2().signupHkidField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
-    private static final void setGivenNameText(SignupStep2Fragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding2().signupGivenNameField;
+    private static final void setGivenNameText(SignupStep2Fragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecureInputField secureInputField = fragment.getBinding2().signupGivenNameField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
-    private static final void setBirthdayDate(SignupStep2Fragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding2().signupBirthdayField.setDate(it);
+    private static final void setBirthdayDate(SignupStep2Fragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getBinding2().signupBirthdayField.setDate(it);
     }
 
     /**
      * A null offer code is ignored, so the field keeps whatever text it already shows.
      */
-    private static final void setOfferCodeText(SignupStep2Fragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void setOfferCodeText(SignupStep2Fragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it != null) {
-            this$0.getBinding2().signupRegistrationOfferCodeField.setText(it);
+            fragment.getBinding2().signupRegistrationOfferCodeField.setText(it);
         }
     }
 
@@ -228,8 +228,8 @@ public final class SignupStep2Fragment
      * A null status leaves the error state unchanged. IsValid hides the error, IsEmpty and
      * IsNotEnglish show their message, and any other value changes nothing.
      */
-    private static final void showSurnameError(SignupStep2Fragment this$0, SignupViewModel.NameStatus it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showSurnameError(SignupStep2Fragment fragment, SignupViewModel.NameStatus it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it == null) {
             return;
         }
@@ -237,21 +237,21 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsEmpty:
-                this$0.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding2().signupSurnameField.setErrorVisible(true);
+                fragment.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                fragment.getBinding2().signupSurnameField.setErrorVisible(true);
                 return;
             case IsNotEnglish:
-                this$0.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
-                this$0.getBinding2().signupSurnameField.setErrorVisible(true);
+                fragment.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                fragment.getBinding2().signupSurnameField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding2().signupSurnameField.setErrorVisible(false);
+        fragment.getBinding2().signupSurnameField.setErrorVisible(false);
     }
 
-    private static final void showGivenNameError(SignupStep2Fragment this$0, SignupViewModel.NameStatus it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showGivenNameError(SignupStep2Fragment fragment, SignupViewModel.NameStatus it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it == null) {
             return;
         }
@@ -259,25 +259,25 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsEmpty:
-                this$0.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding2().signupGivenNameField.setErrorVisible(true);
+                fragment.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                fragment.getBinding2().signupGivenNameField.setErrorVisible(true);
                 return;
             case IsNotEnglish:
-                this$0.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
-                this$0.getBinding2().signupGivenNameField.setErrorVisible(true);
+                fragment.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                fragment.getBinding2().signupGivenNameField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding2().signupGivenNameField.setErrorVisible(false);
+        fragment.getBinding2().signupGivenNameField.setErrorVisible(false);
     }
 
     /**
      * IsUsed hides the inline error and reports the conflict in a modal dialog. IsEmpty and
      * IsIllegal show inline messages, and IsValid hides the error.
      */
-    private static final void showHkidError(SignupStep2Fragment this$0, SignupViewModel.HkidStatus it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showHkidError(SignupStep2Fragment fragment, SignupViewModel.HkidStatus it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it == null) {
             return;
         }
@@ -285,8 +285,8 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsUsed:
-                this$0.getBinding2().signupHkidField.setErrorVisible(false);
-                Context context = this$0.requireContext();
+                fragment.getBinding2().signupHkidField.setErrorVisible(false);
+                Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 AlertDialog.Builder builder = new ThemedAlertDialogBuilder(context);
@@ -296,40 +296,40 @@ public final class SignupStep2Fragment
                 builder.show();
                 return;
             case IsEmpty:
-                this$0.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding2().signupHkidField.setErrorVisible(true);
+                fragment.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                fragment.getBinding2().signupHkidField.setErrorVisible(true);
                 return;
             case IsIllegal:
-                this$0.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
-                this$0.getBinding2().signupHkidField.setErrorVisible(true);
+                fragment.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+                fragment.getBinding2().signupHkidField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding2().signupHkidField.setErrorVisible(false);
+        fragment.getBinding2().signupHkidField.setErrorVisible(false);
     }
 
     /**
      * Both null and false count as invalid and show the birthday error; only true hides it.
      */
-    private static final void updateBirthdayEnabled(SignupStep2Fragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateBirthdayEnabled(SignupStep2Fragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean valid = Intrinsics.areEqual(it, true);
-        this$0.getBinding2().signupBirthdayField.setErrorVisible(!valid);
+        fragment.getBinding2().signupBirthdayField.setErrorVisible(!valid);
     }
 
     /**
      * The checkbox glyph and the terms error follow the observed flag. The error is set INVISIBLE
      * rather than GONE, so it keeps its space and the layout does not jump.
      */
-    private static final void updateCheckboxIcon(SignupStep2Fragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateCheckboxIcon(SignupStep2Fragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(it, true)) {
-            this$0.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_check_square);
-            this$0.getBinding2().tvTermsError.setVisibility(TextView.INVISIBLE);
+            fragment.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_check_square);
+            fragment.getBinding2().tvTermsError.setVisibility(TextView.INVISIBLE);
         } else {
-            this$0.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_square);
-            this$0.getBinding2().tvTermsError.setVisibility(TextView.VISIBLE);
+            fragment.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_square);
+            fragment.getBinding2().tvTermsError.setVisibility(TextView.VISIBLE);
         }
 
     }
@@ -338,27 +338,27 @@ public final class SignupStep2Fragment
      * Driven by the consent flag, not by an offer-code status; null or false shows the offer-code
      * error.
      */
-    private static final void updateOfferCodeEnabled(SignupStep2Fragment this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateOfferCodeEnabled(SignupStep2Fragment fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean valid = Intrinsics.areEqual(it, true);
-        this$0.getBinding2().signupRegistrationOfferCodeField.setErrorVisible(!valid);
+        fragment.getBinding2().signupRegistrationOfferCodeField.setErrorVisible(!valid);
     }
 
     /**
      * The terms checkbox toggles the view model flag named passwordVisible, and that same flag
      * drives updateCheckboxIcon.
      */
-    private static final void onCheckboxClick(SignupStep2Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().togglePasswordCheckbox();
+    private static final void onCheckboxClick(SignupStep2Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().togglePasswordCheckbox();
     }
     /**
      * Continue only asks the view model to validate the promotion code; navigation happens later,
      * when the state becomes FormValid.
      */
-    private static final void onContinueClick(SignupStep2Fragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().validatePromotionCode();
+    private static final void onContinueClick(SignupStep2Fragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().validatePromotionCode();
     }
 
     /**

@@ -74,11 +74,11 @@ extends Fragment {
      * state not matched here, only hide it, so a new state never leaves the spinner stuck on
      * screen.
      */
-    private static final void handleViewState(SignupStep4Fragment this$0, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleViewState(SignupStep4Fragment signupStep4Fragment, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
+        Intrinsics.checkNotNullParameter(signupStep4Fragment, "this$0");
         Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
         if (state instanceof SignupViewModel.SignupState.Idle) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
@@ -87,7 +87,7 @@ extends Fragment {
             return;
         }
         if (state instanceof SignupViewModel.SignupState.Loading) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
@@ -96,21 +96,21 @@ extends Fragment {
             return;
         }
         if (state instanceof SignupViewModel.SignupState.SignUpSuccess) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             // The success screen is reached only from this branch.
-            NavController navController = FragmentKt.findNavController(this$0);
+            NavController navController = FragmentKt.findNavController(signupStep4Fragment);
             NavDirections directions = SignupStep4Navigation.toSignupSuccessfulFromStep4();
             Intrinsics.checkNotNullExpressionValue(directions, "goToSignupSuccessfulFromSignupStep4()");
             navController.navigate(directions);
             // The view model belongs to the activity and outlives this fragment, and LiveData
             // replays the last value to each new observer. That is why dismissError runs right
             // after navigating.
-            SignupViewModel signupViewModel = this$0.viewModel;
+            SignupViewModel signupViewModel = signupStep4Fragment.viewModel;
             if (signupViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 signupViewModel = null;
@@ -119,23 +119,23 @@ extends Fragment {
             return;
         }
         if (state instanceof SignupViewModel.SignupState.ValidationErrors) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             List<ErrorMessage2> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
-            Context context = this$0.requireContext();
+            Context context = signupStep4Fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Closing the validation error dialog leaves sign-up and goes to the main screen. It
             // does not return the user to the form.
             ErrorDialogs.create(it, context, () -> {
-                NavController navController = FragmentKt.findNavController(this$0);
+                NavController navController = FragmentKt.findNavController(signupStep4Fragment);
                 SignupStep4Navigation.GoToMainFromSignupStep4 goToMainFromSignupStep4 = SignupStep4Navigation.toMainFromSignupStep4();
                 Intrinsics.checkNotNullExpressionValue(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
                 navController.navigate(goToMainFromSignupStep4);
-                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
@@ -146,7 +146,7 @@ extends Fragment {
             return;
         }
         if (state instanceof SignupViewModel.SignupState.Available) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
@@ -155,7 +155,7 @@ extends Fragment {
             // Available leads to the server-down dialog. The first callback retries signUp with
             // the same data, and the second resets the state.
             ServerErrorDialogFragment.showServerDownOptions$default($serverErrorFragment, () -> {
-                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
@@ -163,7 +163,7 @@ extends Fragment {
                 signupViewModel.signUp();
                 return Unit.INSTANCE;
             }, () -> {
-                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
@@ -175,14 +175,14 @@ extends Fragment {
         }
         // Same retry and reset pair as above, shown with the no-network dialog.
         if (state instanceof SignupViewModel.SignupState.Unavailable) {
-            LoadingIndicator loadingView = this$0.loadingView;
+            LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             ServerErrorDialogFragment.showNoNetworkOptions$default($serverErrorFragment, () -> {
-                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
@@ -190,7 +190,7 @@ extends Fragment {
                 signupViewModel.signUp();
                 return Unit.INSTANCE;
             }, () -> {
-                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
@@ -201,7 +201,7 @@ extends Fragment {
             return;
         }
         boolean otpVerified = Intrinsics.areEqual(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
-        LoadingIndicator loadingView = this$0.loadingView;
+        LoadingIndicator loadingView = signupStep4Fragment.loadingView;
         if (otpVerified) {
             if (loadingView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingView");
@@ -221,9 +221,9 @@ extends Fragment {
      * Copies the view model's consent into the view. The change listener set in onViewCreated
      * writes user edits back the other way.
      */
-    private static final void bindMarketingConsent(SignupStep4Fragment this$0, MarketingConsent consent) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SignupStep4Binding signupStep4Binding = this$0.binding;
+    private static final void bindMarketingConsent(SignupStep4Fragment fragment, MarketingConsent consent) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SignupStep4Binding signupStep4Binding = fragment.binding;
         SignupStep4Binding signupStep4Binding2 = signupStep4Binding;
         if (signupStep4Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,9 +235,9 @@ extends Fragment {
     /**
      * Only starts the request. Loading, success and error arrive later through handleViewState.
      */
-    private static final void onSignupClick(SignupStep4Fragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SignupViewModel signupViewModel = this$0.viewModel;
+    private static final void onSignupClick(SignupStep4Fragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SignupViewModel signupViewModel = fragment.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

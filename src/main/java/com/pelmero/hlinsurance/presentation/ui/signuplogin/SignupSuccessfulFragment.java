@@ -45,9 +45,9 @@ extends Fragment {
     /**
      * Leaves sign-up for the main screen.
      */
-    private static final void onGoMainClick(SignupSuccessfulFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavController navController = FragmentKt.findNavController(this$0);
+    private static final void onGoMainClick(SignupSuccessfulFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavController navController = FragmentKt.findNavController(fragment);
         SignupSuccessfulDirections.GoToMainFromSignupSuccessfulAction signupSuccessfulDirections = SignupSuccessfulDirections.actionGoToMainFromSignupSuccessful();
         Intrinsics.checkNotNullExpressionValue(signupSuccessfulDirections, "goToMainFromSignupSuccessful()");
         navController.navigate(signupSuccessfulDirections);

@@ -137,10 +137,10 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
 
     }
 
-    private static final void navigateToMain(DeleteAccountOTPFragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void navigateToMain(DeleteAccountOTPFragment fragment, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialog.dismiss();
-        NavController navController = FragmentKt.findNavController(this$0);
+        NavController navController = FragmentKt.findNavController(fragment);
         NavigationActions.ResetToMain directions = MainNavDirections.resetToMain();
         Intrinsics.checkNotNullExpressionValue(directions, "resetToMain()");
         NavigationUtils.navigate(navController, directions);

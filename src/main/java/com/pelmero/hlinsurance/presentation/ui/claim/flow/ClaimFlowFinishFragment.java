@@ -84,42 +84,42 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         ClaimStore.INSTANCE.getSubmitResponse().setValue(it);
     }
 
-    private static final void showSubmitResponse(ClaimFlowFinishFragment this$0, ClaimSubmitResponse responseData) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showSubmitResponse(ClaimFlowFinishFragment fragment, ClaimSubmitResponse responseData) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The reference number is inserted into a string resource. The submit date goes through
         // formatDateShortHyphen.
-        this$0.getBinding().referenceIdText.setText(this$0.getString(R.string.claim_flow_success_ref_no, new Object[]{responseData.getClaimReferenceNo()}));
-        this$0.getBinding().applyDateView.setValueText(DateUtilsKt.formatDateShortHyphen(responseData.getSubmitDate()));
+        fragment.getBinding().referenceIdText.setText(fragment.getString(R.string.claim_flow_success_ref_no, new Object[]{responseData.getClaimReferenceNo()}));
+        fragment.getBinding().applyDateView.setValueText(DateUtilsKt.formatDateShortHyphen(responseData.getSubmitDate()));
     }
 
-    private static final void showClaimFlowDetail(ClaimFlowFinishFragment this$0, ClaimFlowState claimFlowDetail) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showClaimFlowDetail(ClaimFlowFinishFragment fragment, ClaimFlowState claimFlowDetail) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // States not listed here are ignored, and the category and policy fields keep their
         // previous text. InsuredPersonSelected is shown as an overseas student claim.
         if (claimFlowDetail instanceof ClaimFlowState.TravelDetail2) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showTravelClaim((ClaimFlowState.TravelDetail2) claimFlowDetail);
+            fragment.showTravelClaim((ClaimFlowState.TravelDetail2) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.HouseholdDetail) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showHouseholdClaim((ClaimFlowState.HouseholdDetail) claimFlowDetail);
+            fragment.showHouseholdClaim((ClaimFlowState.HouseholdDetail) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.WorkingHolidayDetail2) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showWorkingHolidayClaim((ClaimFlowState.WorkingHolidayDetail2) claimFlowDetail);
+            fragment.showWorkingHolidayClaim((ClaimFlowState.WorkingHolidayDetail2) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.DomesticHelperDetail2) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showDomesticHelperClaim((ClaimFlowState.DomesticHelperDetail2) claimFlowDetail);
+            fragment.showDomesticHelperClaim((ClaimFlowState.DomesticHelperDetail2) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.AnnualTravelDetail2) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showAnnualTravelClaim((ClaimFlowState.AnnualTravelDetail2) claimFlowDetail);
+            fragment.showAnnualTravelClaim((ClaimFlowState.AnnualTravelDetail2) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.InsuredPersonSelected) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showOverseasStudentClaim((ClaimFlowState.InsuredPersonSelected) claimFlowDetail);
+            fragment.showOverseasStudentClaim((ClaimFlowState.InsuredPersonSelected) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.AccidentDetail2) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showAccidentClaim((ClaimFlowState.AccidentDetail2) claimFlowDetail);
+            fragment.showAccidentClaim((ClaimFlowState.AccidentDetail2) claimFlowDetail);
         } else if (claimFlowDetail instanceof ClaimFlowState.HospitalDetail) {
             Intrinsics.checkNotNullExpressionValue(claimFlowDetail, "claimFlowDetail");
-            this$0.showHospitalClaim((ClaimFlowState.HospitalDetail) claimFlowDetail);
+            fragment.showHospitalClaim((ClaimFlowState.HospitalDetail) claimFlowDetail);
         }
     }
 
@@ -132,23 +132,23 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         }
     }
 
-    private static final void showOccurrences(ClaimFlowFinishFragment this$0, List occurrences) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showOccurrences(ClaimFlowFinishFragment fragment, List occurrences) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each occurrence name goes on its own line with a trailing newline. For example, two
         // occurrences A and B give "A\nB\n".
         StringBuilder sb = new StringBuilder();
         Intrinsics.checkNotNullExpressionValue(occurrences, "occurrence");
         Iterator it = occurrences.iterator();
         while (it.hasNext()) {
-            sb.append(this$0.getString(((ClaimOccurrence) it.next()).getOccurrenceNameId()));
+            sb.append(fragment.getString(((ClaimOccurrence) it.next()).getOccurrenceNameId()));
             sb.append("\n");
         }
-        this$0.getBinding().occurrenceView.setValueText(sb.toString());
+        fragment.getBinding().occurrenceView.setValueText(sb.toString());
     }
 
-    private static final void onDoneClick(ClaimFlowFinishFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FlowCallback flowCallback = this$0.callback;
+    private static final void onDoneClick(ClaimFlowFinishFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FlowCallback flowCallback = fragment.callback;
         // A null callback means onCreate has not run yet. Kotlin's
         // throwUninitializedPropertyAccessException always throws, so the null assignment after it
         // is never reached.

@@ -404,8 +404,8 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
         return true;
     }
 
-    private static void showErrorDialog(ClaimFlowFragment this$0, List errors) {
-        Context context = this$0.requireContext();
+    private static void showErrorDialog(ClaimFlowFragment fragment, List errors) {
+        Context context = fragment.requireContext();
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
@@ -413,20 +413,20 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
      * Steps outside the three indicator steps, such as submit and finish, hide the indicator
      * entirely.
      */
-    private static void updateStepIndicator(ClaimFlowFragment this$0) {
-        this$0.getBinding().claimFlowStepLayout.setVisibility(View.VISIBLE);
-        List fragments = this$0.getChildFragmentManager().getFragments();
+    private static void updateStepIndicator(ClaimFlowFragment fragment) {
+        fragment.getBinding().claimFlowStepLayout.setVisibility(View.VISIBLE);
+        List fragments = fragment.getChildFragmentManager().getFragments();
         Fragment currentFragment = (Fragment) CollectionsKt.last(fragments);
         if (currentFragment instanceof ClaimDetailFragment) {
-            this$0.getBinding().claimFlowStepLayout.selectStep(0);
+            fragment.getBinding().claimFlowStepLayout.selectStep(0);
         } else {
             if (currentFragment instanceof OccurrenceListFragment){
-                this$0.getBinding().claimFlowStepLayout.selectStep(1);
+                fragment.getBinding().claimFlowStepLayout.selectStep(1);
             } else {
                 if (currentFragment instanceof ClaimStep3Fragment){
-                    this$0.getBinding().claimFlowStepLayout.selectStep(2);
+                    fragment.getBinding().claimFlowStepLayout.selectStep(2);
                 } else {
-                    this$0.getBinding().claimFlowStepLayout.setVisibility(View.GONE);
+                    fragment.getBinding().claimFlowStepLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -483,8 +483,8 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
         builder.setTitle(R.string.claim_flow_leave_dialog_title).setMessage(R.string.claim_flow_leave_dialog_message).setPositiveButton(R.string.confirm, (dialog, which) -> onLeaveConfirmed(ClaimFlowFragment.this, dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> onLeaveCancelled(dialog, which)).show();
     }
 
-    private static void onLeaveConfirmed(ClaimFlowFragment this$0, DialogInterface dialog, int which) {
-        NavController navController = NavHostFragment.findNavController(this$0);
+    private static void onLeaveConfirmed(ClaimFlowFragment fragment, DialogInterface dialog, int which) {
+        NavController navController = NavHostFragment.findNavController(fragment);
         navController.navigateUp();
     }
 

@@ -40,14 +40,14 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
   }
 
   // Toggles the selection and reports the new state to the listener.
-  private static final void handleClick(PromotionCheckbox this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    ((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon
-        .setSelected(!((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon.isSelected());
+  private static final void handleClick(PromotionCheckbox view, View it) {
+    Intrinsics.checkNotNullParameter(view, "this$0");
+    ((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon
+        .setSelected(!((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon.isSelected());
     // The listener sees the state after the toggle; with no listener set the toggle still happens.
-    Function1<? super Boolean, Unit> function1 = this$0.onCheckChanged;
+    Function1<? super Boolean, Unit> function1 = view.onCheckChanged;
     if (function1 != null) {
-      function1.invoke(((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon.isSelected());
+      function1.invoke(((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon.isSelected());
     }
   }
 

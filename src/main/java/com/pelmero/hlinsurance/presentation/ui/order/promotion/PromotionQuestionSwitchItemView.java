@@ -49,20 +49,20 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
     setIsSelected(isSelected);
   }
 
-  private static final void onYesClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+  private static final void onYesClick(SwitchItem model, PromotionQuestionSwitchItemView view, View it) {
     Intrinsics.checkNotNullParameter(model, "$model");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     // The model is told before the buttons change, and clicking an already chosen button reports
     // the answer again.
     model.getOnAnswerChanged().invoke(true);
-    this$0.setIsSelected(true);
+    view.setIsSelected(true);
   }
 
-  private static final void onNoClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+  private static final void onNoClick(SwitchItem model, PromotionQuestionSwitchItemView view, View it) {
     Intrinsics.checkNotNullParameter(model, "$model");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     model.getOnAnswerChanged().invoke(false);
-    this$0.setIsSelected(false);
+    view.setIsSelected(false);
   }
 
   /**

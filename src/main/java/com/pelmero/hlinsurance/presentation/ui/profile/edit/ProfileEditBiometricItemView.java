@@ -65,23 +65,23 @@ public final class ProfileEditBiometricItemView extends BindingLinearLayout<Prof
     /**
      * A tap on the row flips the switch, and the flip then triggers onSwitchChanged.
      */
-    private static final void toggleSwitch(ProfileEditBiometricItemView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().biometricItemSwitch.setChecked(!this$0.getBinding().biometricItemSwitch.isChecked());
+    private static final void toggleSwitch(ProfileEditBiometricItemView profileEditBiometricItemView, View view) {
+        Intrinsics.checkNotNullParameter(profileEditBiometricItemView, "this$0");
+        profileEditBiometricItemView.getBinding().biometricItemSwitch.setChecked(!profileEditBiometricItemView.getBinding().biometricItemSwitch.isChecked());
     }
 
     /**
      * For example: if checked is true and the switch fires true, nothing happens. If it fires
      * false, checked becomes false and the listener receives false.
      */
-    private static final void onSwitchChanged(ProfileEditBiometricItemView this$0, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onSwitchChanged(ProfileEditBiometricItemView view, CompoundButton compoundButton, boolean z) {
+        Intrinsics.checkNotNullParameter(view, "this$0");
         // Only report changes that differ from the stored state
-        if (z == this$0.checked) {
+        if (z == view.checked) {
             return;
         }
-        this$0.checked = z;
-        Function1<? super Boolean, Unit> function1 = this$0.onToggleListener;
+        view.checked = z;
+        Function1<? super Boolean, Unit> function1 = view.onToggleListener;
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(z));
         }

@@ -73,9 +73,9 @@ public final class ForgetPasswordSuccessfulFragment extends Fragment {
         }
     }
 
-    private static void onLoginClicked(ForgetPasswordSuccessfulFragment this$0, View it) {
+    private static void onLoginClicked(ForgetPasswordSuccessfulFragment fragment, View it) {
         // The tab and source are passed as enum ordinals, so reordering AuthTab or Source changes
         // the meaning on the receiving screen.
-        FragmentKt.findNavController(this$0).navigate(SignupLoginDirections.actionGoToSignupLogin(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal()));
+        FragmentKt.findNavController(fragment).navigate(SignupLoginDirections.actionGoToSignupLogin(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal()));
     }
 }

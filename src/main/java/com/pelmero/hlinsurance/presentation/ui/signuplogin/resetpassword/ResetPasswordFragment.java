@@ -222,10 +222,10 @@ public final class ResetPasswordFragment extends Fragment {
         viewModel.reset();
     }
 
-    private static final void onSubmitClick(ResetPasswordFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onSubmitClick(ResetPasswordFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Submitting only asks the view model; the outcome comes back as a state change.
-        this$0.viewModel.submit();
+        fragment.viewModel.submit();
     }
 
     private final class OnNoNetworkRetry extends Lambda<Unit> implements Function0<Unit> {
@@ -314,8 +314,8 @@ public final class ResetPasswordFragment extends Fragment {
      * Maps each view model state to the UI. States that end an action call backToIdle so a later
      * re-delivery of the same state does not repeat it.
      */
-    private static final void onStateChanged(ResetPasswordFragment this$0, PasswordChangeDialogFragment passwordErrorFragment, ServerErrorDialogFragment serverErrorFragment, ResetPasswordState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onStateChanged(ResetPasswordFragment fragment, PasswordChangeDialogFragment passwordErrorFragment, ServerErrorDialogFragment serverErrorFragment, ResetPasswordState state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(passwordErrorFragment, "$passwordErrorFragment");
         Intrinsics.checkNotNullParameter(serverErrorFragment, "$serverErrorFragment");
         // A null state leaves the UI unchanged.
@@ -323,54 +323,54 @@ public final class ResetPasswordFragment extends Fragment {
             return;
         switch (state) {
             case Idle:
-                this$0.loadingView.hide();
+                fragment.loadingView.hide();
                 break;
             case PasswordChanged:
-                this$0.loadingView.hide();
-                NavController nc = FragmentKt.findNavController(this$0);
+                fragment.loadingView.hide();
+                NavController nc = FragmentKt.findNavController(fragment);
                 NavDirections action = ResetPasswordDirections.goToResetPasswordSuccessful();
                 Intrinsics.checkNotNullExpressionValue(action, "goToResetPasswordSuccessful()");
                 nc.navigate(action);
                 // Resetting to Idle after navigating keeps a replayed PasswordChanged from
                 // navigating a second time when this screen is shown again.
-                this$0.viewModel.backToIdle();
+                fragment.viewModel.backToIdle();
                 break;
             case Loading:
-                this$0.loadingView.show();
+                fragment.loadingView.show();
                 break;
             case NoNetwork:
                 // Default-argument variant: mask 4 leaves the third parameter at its default
-                ServerErrorDialogFragment.showNoNetworkOptions$default(serverErrorFragment, this$0.new OnNoNetworkRetry(), this$0.new OnNoNetworkCancel(), null, 4, null);
+                ServerErrorDialogFragment.showNoNetworkOptions$default(serverErrorFragment, fragment.new OnNoNetworkRetry(), fragment.new OnNoNetworkCancel(), null, 4, null);
                 break;
             case ServerUnavailable:
-                ServerErrorDialogFragment.showServerDownOptions$default(serverErrorFragment, this$0.new OnServerRetry(), this$0.new OnServerCancel(), null, 4, null);
+                ServerErrorDialogFragment.showServerDownOptions$default(serverErrorFragment, fragment.new OnServerRetry(), fragment.new OnServerCancel(), null, 4, null);
                 break;
             case PasswordRepeatNoMatched:
                 // The overlay is hidden first so only the dialog is visible when the passwords
                 // differ.
-                this$0.loadingView.hide();
+                fragment.loadingView.hide();
 
-                passwordErrorFragment.showPasswordNotMatched(this$0.new OnPasswordErrorOk());
+                passwordErrorFragment.showPasswordNotMatched(fragment.new OnPasswordErrorOk());
                 break;
         }
     }
 
-    private static final void onPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.binding.newPasswordField.setText(value);
+    private static final void onPasswordChanged(ResetPasswordFragment fragment, ValueBox<String> value) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.binding.newPasswordField.setText(value);
     }
 
-    private static final void updateErrorVisibility(ResetPasswordFragment this$0, Boolean bl) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final TextView textView = this$0.binding.passwordErrorView;
+    private static final void updateErrorVisibility(ResetPasswordFragment fragment, Boolean bl) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        final TextView textView = fragment.binding.passwordErrorView;
         Intrinsics.checkNotNullExpressionValue(bl, "it");
         // For example, true gives GONE and false gives VISIBLE.
         textView.setVisibility(bl ? View.GONE : View.VISIBLE);
     }
 
-    private static final void onRepeatPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.binding.newPasswordRepeatField.setText(value);
+    private static final void onRepeatPasswordChanged(ResetPasswordFragment fragment, ValueBox<String> value) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.binding.newPasswordRepeatField.setText(value);
     }
 
 

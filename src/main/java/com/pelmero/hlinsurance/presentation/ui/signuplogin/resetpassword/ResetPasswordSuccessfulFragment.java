@@ -73,11 +73,11 @@ public final class ResetPasswordSuccessfulFragment extends Fragment {
         }
     }
 
-    private static final void onGoToMainClick(ResetPasswordSuccessfulFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onGoToMainClick(ResetPasswordSuccessfulFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Goes to the main screen through a direction defined for leaving the reset-success
         // screen.
-        NavController nc = FragmentKt.findNavController(this$0);
+        NavController nc = FragmentKt.findNavController(fragment);
         MainDirections.GoToMainFromResetPasswordSuccessful action = MainDirections.goToMainFromResetPasswordSuccessful();
         Intrinsics.checkNotNullExpressionValue(action, "goToMainFromResetPasswordSuccessful()");
         nc.navigate(action);

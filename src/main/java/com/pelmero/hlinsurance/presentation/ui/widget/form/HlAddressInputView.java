@@ -110,16 +110,16 @@ public final class HlAddressInputView extends BindingFrameLayout<AddressInputBin
                 return Unit.INSTANCE;
             }
 
-            private final void onToggleChanged(HlAddressInputView this$0, CompoundButton buttonView, boolean isChecked) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private final void onToggleChanged(HlAddressInputView view, CompoundButton buttonView, boolean isChecked) {
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 // When checked, the hint shows and the address fields hide. When unchecked, the
                 // reverse. setAddressMode(true) can override this afterwards.
                 if (isChecked) {
-                    this$0.getBinding().hintText.setVisibility(View.VISIBLE);
-                    this$0.getBinding().addressInformationView.setVisibility(View.GONE);
+                    view.getBinding().hintText.setVisibility(View.VISIBLE);
+                    view.getBinding().addressInformationView.setVisibility(View.GONE);
                 } else {
-                    this$0.getBinding().hintText.setVisibility(View.GONE);
-                    this$0.getBinding().addressInformationView.setVisibility(View.VISIBLE);
+                    view.getBinding().hintText.setVisibility(View.GONE);
+                    view.getBinding().addressInformationView.setVisibility(View.VISIBLE);
                 }
             }
         });

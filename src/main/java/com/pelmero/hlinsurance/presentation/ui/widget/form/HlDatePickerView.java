@@ -52,21 +52,21 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
     /**
      * Gaining focus acts like a click, so keyboard or focus navigation also opens the picker.
      */
-    private static final void onFocusChanged(HlDatePickerView this$0, View v, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onFocusChanged(HlDatePickerView view, View v, boolean hasFocus) {
+        Intrinsics.checkNotNullParameter(view, "this$0");
         if (hasFocus) {
-            this$0.performClick();
+            view.performClick();
         }
     }
 
-    private static final void showDatePicker(HlDatePickerView this$0, Ref.ObjectRef<DatePickerDialog> $dialog, ContextThemeWrapper $c, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showDatePicker(HlDatePickerView hlDatePickerView, Ref.ObjectRef<DatePickerDialog> $dialog, ContextThemeWrapper $c, View v) {
+        Intrinsics.checkNotNullParameter(hlDatePickerView, "this$0");
         Intrinsics.checkNotNullParameter($dialog, "$dialog");
         Intrinsics.checkNotNullParameter($c, "$c");
         // The calendar is set to the Hong Kong zone so the day, month and year shown match the
         // LocalDate converted with the same zone. Without a date it starts at the current time.
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
-        final ValueBox<LocalDate> date = this$0.date;
+        final ValueBox<LocalDate> date = hlDatePickerView.date;
         if (date != null) {
             calendar.setTime(DateUtilsKt.toLegacyDate((LocalDate) date.getValue()));
         }
@@ -74,7 +74,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         // does not open a second one.
         if (!((DatePickerDialog) $dialog.element != null && ((DatePickerDialog) $dialog.element).isShowing())) {
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-            $dialog.element = new DatePickerDialog($c, (view, year, monthOfYear, dayOfMonth) -> onDateSet(this$0, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
+            $dialog.element = new DatePickerDialog($c, (view, year, monthOfYear, dayOfMonth) -> onDateSet(hlDatePickerView, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
             final DatePicker datePicker = ((DatePickerDialog) $dialog.element).getDatePicker();
             final ArrayList<View> touchables = datePicker.getTouchables();
             Intrinsics.checkNotNullExpressionValue(touchables, "it");
@@ -85,11 +85,11 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
             }
             // The picker bounds use the same Hong Kong epoch conversion as the initial date, so
             // limits and selection agree on the day.
-            final LocalDate tempMaxDate = this$0.maxDate;
+            final LocalDate tempMaxDate = hlDatePickerView.maxDate;
             if (tempMaxDate != null) {
                 ((DatePickerDialog) $dialog.element).getDatePicker().setMaxDate(DateUtilsKt.toHongKongEpochMillis(tempMaxDate));
             }
-            final LocalDate tempMinDate = this$0.minDate;
+            final LocalDate tempMinDate = hlDatePickerView.minDate;
             if (tempMinDate != null) {
                 ((DatePickerDialog) $dialog.element).getDatePicker().setMinDate(DateUtilsKt.toHongKongEpochMillis(tempMinDate));
             }
@@ -107,16 +107,16 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         view.text = s;
     }
 
-    private static final void onDateSet(HlDatePickerView this$0, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDateSet(HlDatePickerView hlDatePickerView, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(hlDatePickerView, "this$0");
         // DatePicker months are zero-based, so 0 (January) becomes 1. setDate may clamp the date,
         // and the listener then receives the clamped value.
         final LocalDate date = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(date, "of(year, monthOfYear, dayOfMonth)");
-        this$0.setDate(new ValueBox<>(date));
-        Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = this$0.onDateChangedListener;
+        hlDatePickerView.setDate(new ValueBox<>(date));
+        Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = hlDatePickerView.onDateChangedListener;
         if (onDateChangedListener != null) {
-            onDateChangedListener.invoke(this$0.date);
+            onDateChangedListener.invoke(hlDatePickerView.date);
         }
     }
 
