@@ -9,10 +9,10 @@ public final class DisposableExtensionsKt {
     /**
      * Lets a subscription be handed to any component that owns disposables.
      */
-    public static final void addTo(Disposable $this$addTo, DisposableComponent disposableComponent) {
-        Intrinsics.checkNotNullParameter($this$addTo, "<this>");
+    public static final void addTo(Disposable disposable, DisposableComponent disposableComponent) {
+        Intrinsics.checkNotNullParameter(disposable, "<this>");
         Intrinsics.checkNotNullParameter(disposableComponent, "disposableComponent");
-        disposableComponent.addDisposable($this$addTo);
+        disposableComponent.addDisposable(disposable);
     }
 
 }

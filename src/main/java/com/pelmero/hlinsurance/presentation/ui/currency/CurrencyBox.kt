@@ -122,14 +122,14 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
 
   // Detaches itself while notifying so the callback cannot re-trigger it.
   private inner class ValueTextWatcher : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
       binding.currencyBoxInput.removeTextChangedListener(this)
-      onValueChanged?.invoke(p0.toString())
+      onValueChanged?.invoke(s.toString())
       binding.currencyBoxInput.addTextChangedListener(this)
     }
 
-    override fun afterTextChanged(p0: Editable?) {}
+    override fun afterTextChanged(s: Editable?) {}
   }
 }

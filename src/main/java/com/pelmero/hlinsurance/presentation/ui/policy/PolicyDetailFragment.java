@@ -121,24 +121,24 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      * returns the text of that constant's getResId string.
      */
     private final String findLabelByName(String productPlan) {
-        Object obj;
+        Object match;
         Integer valueOf;
         PlanCode[] values = PlanCode.values();
         int i = 0;
         int length = values.length;
         while (true) {
             if (i >= length) {
-                obj = null;
+                match = null;
                 break;
             }
-            Object obj2 = values[i];
-            if (Intrinsics.areEqual(((PlanCode) obj2).name(), productPlan)) {
-                obj = obj2;
+            Object candidate = values[i];
+            if (Intrinsics.areEqual(((PlanCode) candidate).name(), productPlan)) {
+                match = candidate;
                 break;
             }
             i++;
         }
-        PlanCode planCode = (PlanCode) obj;
+        PlanCode planCode = (PlanCode) match;
         if (planCode == null) {
             valueOf = null;
         } else {
@@ -806,7 +806,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
             OrderOptions orderOptions = it.getOrderOptions();
             if (orderOptions != null) {
                 OverseasStudentPolicyDetail overseasStudentPolicyDetail = (OverseasStudentPolicyDetail) policyDetail;
-                Object obj = null;
+                Object match = null;
                 Iterator<Countries> it2 = orderOptions.getOverseasStudent().getCountries().iterator();
                 while (true) {
                     if (!it2.hasNext()) {
@@ -816,11 +816,11 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
                     // Looks up the country by code. An unknown code yields an empty name. For code
                     // "OTH" the builder ignores this name and shows getOtherCountry instead.
                     if (Intrinsics.areEqual(next.getCode(), overseasStudentPolicyDetail.getCountryCode())) {
-                        obj = next;
+                        match = next;
                         break;
                     }
                 }
-                Countries countries = (Countries) obj;
+                Countries countries = (Countries) match;
                 String name = countries == null ? null : countries.getName();
                 if (name == null) {
                     name = "";

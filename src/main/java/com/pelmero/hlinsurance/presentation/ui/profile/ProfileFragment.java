@@ -405,20 +405,20 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }
 
             @Override
-            public Unit invoke(String str, String str2) {
-                onPolicySelect(str, str2);
+            public Unit invoke(String policyNo, String policyCategoryCode) {
+                onPolicySelect(policyNo, policyCategoryCode);
                 return Unit.INSTANCE;
             }
 
             /**
              * Both ids must be non-null. The click is dropped when no policy listener was set.
              */
-            public final void onPolicySelect(String str, String str2) {
-                Intrinsics.checkNotNullParameter(str, "policyNo");
-                Intrinsics.checkNotNullParameter(str2, "policyCategoryCode");
+            public final void onPolicySelect(String policyNo, String policyCategoryCode) {
+                Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+                Intrinsics.checkNotNullParameter(policyCategoryCode, "policyCategoryCode");
                 Function2<String, String, Unit> onPolicyClick = PolicyPagerAdapter.this.getOnPolicyClick();
                 if (onPolicyClick != null) {
-                    onPolicyClick.invoke(str, str2);
+                    onPolicyClick.invoke(policyNo, policyCategoryCode);
                 }
             }
         }
@@ -472,18 +472,18 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     /**
      * Only positions 0 and 1 get a label; any other position keeps the tab's text unset.
      */
-    private final void onTabConfigure(TabLayout.Tab tab, int i) {
-        int i2;
+    private final void onTabConfigure(TabLayout.Tab tab, int position) {
+        int titleRes;
         Intrinsics.checkNotNullParameter(tab, "tab");
-        if (i != 0) {
-            if (i != 1) {
+        if (position != 0) {
+            if (position != 1) {
                 return;
             }
-            i2 = R.string.profile_home_wallet;
+            titleRes = R.string.profile_home_wallet;
         } else {
-            i2 = R.string.profile_home_product;
+            titleRes = R.string.profile_home_product;
         }
-        tab.setText(getString(i2));
+        tab.setText(getString(titleRes));
     }
 
     /**
@@ -554,8 +554,8 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         }
 
         @Override
-        public Unit invoke(String str, String str2) {
-            onPolicyClick(str, str2);
+        public Unit invoke(String policyNo, String policyCategoryCode) {
+            onPolicyClick(policyNo, policyCategoryCode);
             return Unit.INSTANCE;
         }
 
@@ -563,11 +563,11 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
          * Both ids must be non-null; they are passed in the same order to
          * goToPolicyDetailFromMain.
          */
-        public final void onPolicyClick(String str, String str2) {
-            Intrinsics.checkNotNullParameter(str, "policyNo");
-            Intrinsics.checkNotNullParameter(str2, "policyCategoryCode");
+        public final void onPolicyClick(String policyNo, String policyCategoryCode) {
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCategoryCode, "policyCategoryCode");
             NavController findNavController = NavHostFragment.findNavController(ProfileFragment.this);
-            HomeNavDirections.GoToPolicyDetail goToPolicyDetailFromMain = HomeNavDirections.goToPolicyDetailFromMain(str, str2);
+            HomeNavDirections.GoToPolicyDetail goToPolicyDetailFromMain = HomeNavDirections.goToPolicyDetailFromMain(policyNo, policyCategoryCode);
             Intrinsics.checkNotNullExpressionValue(goToPolicyDetailFromMain, "goToPolicyDetailFromMain\u2026cyNo, policyCategoryCode)");
             findNavController.navigate(goToPolicyDetailFromMain);
         }

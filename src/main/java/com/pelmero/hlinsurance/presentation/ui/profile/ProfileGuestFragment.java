@@ -69,8 +69,8 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         // registered before the fragment reaches the started state; registering later throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
-            public final void onActivityResult(Object obj) {
-                ProfileGuestFragment.onSignInResult(ProfileGuestFragment.this, (ActivityResult) obj);
+            public final void onActivityResult(Object result) {
+                ProfileGuestFragment.onSignInResult(ProfileGuestFragment.this, (ActivityResult) result);
             }
         });
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul…mber.e(e)\n        }\n    }");
@@ -288,8 +288,8 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         setHasOptionsMenu(true);
         ((SignupAndLoginViewModel) getViewModel()).getState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ProfileGuestFragment.onStateChanged(ProfileGuestFragment.this, (SignupAndLoginViewModel.ViewState) obj);
+            public final void onChanged(Object state) {
+                ProfileGuestFragment.onStateChanged(ProfileGuestFragment.this, (SignupAndLoginViewModel.ViewState) state);
             }
         });
         // Open settings when the pending deep link points there

@@ -49,8 +49,8 @@ public final class ProfileMainFragment extends Fragment {
         // owner. The activity-scoped WalletViewModel supplies the shared login flag.
         new ViewModelProvider(requireActivity()).get(WalletViewModel.class).getLoggedIn().observe(this, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                ProfileMainFragment.onLoggedInChanged(ProfileMainFragment.this, (Boolean) obj);
+            public final void onChanged(Object isLoggedIn) {
+                ProfileMainFragment.onLoggedInChanged(ProfileMainFragment.this, (Boolean) isLoggedIn);
             }
         });
     }

@@ -73,8 +73,8 @@ public final class ChangeLanguageFragment extends BaseFragment<SettingViewModel,
             }
 
             @Override
-            public Object invoke(final Object p1) {
-                onCheckedChanged(((Boolean) p1));
+            public Object invoke(final Object checked) {
+                onCheckedChanged(((Boolean) checked));
                 return Unit.INSTANCE;
             }
             public void onCheckedChanged(final boolean isChecked) {

@@ -18,13 +18,13 @@ import app.event.ValueBox;
  * becomes empty.
  */
 final class OfferCodeTextListener extends Lambda implements Function1 {
-    final SecureInputField val$field;
-    final SignupStep2Fragment val$fragment;
+    final SecureInputField field;
+    final SignupStep2Fragment fragment;
 
     OfferCodeTextListener(SecureInputField field, SignupStep2Fragment fragment) {
         super(1);
-        val$field = field;
-        val$fragment = fragment;
+        this.field = field;
+        this.fragment = fragment;
     }
 
     public final void onTextChanged(ValueBox<String> it) {
@@ -32,14 +32,14 @@ final class OfferCodeTextListener extends Lambda implements Function1 {
         // Only an empty value hides the error; non-empty text leaves the error state to the view
         // model's observers.
         if (((CharSequence) it.getValue()).length() == 0) {
-            val$field.setErrorVisible(false);
+            field.setErrorVisible(false);
         }
-        ((SignupViewModel) val$fragment.getViewModel()).setOfferCode(it);
+        ((SignupViewModel) fragment.getViewModel()).setOfferCode(it);
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onTextChanged((ValueBox) p1);
+    public Object invoke(Object value) {
+        onTextChanged((ValueBox) value);
         return Unit.INSTANCE;
     }
 }

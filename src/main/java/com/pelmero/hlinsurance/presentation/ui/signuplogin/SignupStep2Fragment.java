@@ -418,8 +418,8 @@ public final class SignupStep2Fragment
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onTextChanged((ValueBox<String>) p1);
+            public Object invoke(Object value) {
+                onTextChanged((ValueBox<String>) value);
                 return Unit.INSTANCE;
             }
         });
@@ -437,8 +437,8 @@ public final class SignupStep2Fragment
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onTextChanged((ValueBox<String>) p1);
+            public Object invoke(Object value) {
+                onTextChanged((ValueBox<String>) value);
                 return Unit.INSTANCE;
             }
         });
@@ -455,8 +455,8 @@ public final class SignupStep2Fragment
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onTextChanged((ValueBox<String>) p1);
+            public Object invoke(Object value) {
+                onTextChanged((ValueBox<String>) value);
                 return Unit.INSTANCE;
             }
         });
@@ -496,8 +496,8 @@ public final class SignupStep2Fragment
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onDateChanged((ValueBox<LocalDate>) p1);
+            public Object invoke(Object value) {
+                onDateChanged((ValueBox<LocalDate>) value);
                 return Unit.INSTANCE;
             }
         });

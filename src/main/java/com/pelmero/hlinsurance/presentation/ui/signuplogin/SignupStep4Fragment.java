@@ -62,8 +62,8 @@ extends Fragment {
     private SignupViewModel viewModel;
     private LoadingIndicator loadingView;
 
-    public static final SignupViewModel getViewModel(SignupStep4Fragment $this$viewModel) {
-        return $this$viewModel.viewModel;
+    public static final SignupViewModel getViewModel(SignupStep4Fragment fragment) {
+        return fragment.viewModel;
     }
 
     private static final void onDialogOkClick(DialogInterface dialog, int n) {
@@ -74,9 +74,9 @@ extends Fragment {
      * state not matched here, only hide it, so a new state never leaves the spinner stuck on
      * screen.
      */
-    private static final void handleViewState(SignupStep4Fragment signupStep4Fragment, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
+    private static final void handleViewState(SignupStep4Fragment signupStep4Fragment, ServerErrorDialogFragment serverErrorFragment, SignupViewModel.SignupState state) {
         Intrinsics.checkNotNullParameter(signupStep4Fragment, "this$0");
-        Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
+        Intrinsics.checkNotNullParameter(serverErrorFragment, "$serverErrorFragment");
         if (state instanceof SignupViewModel.SignupState.Idle) {
             LoadingIndicator loadingView = signupStep4Fragment.loadingView;
             if (loadingView == null) {
@@ -154,7 +154,7 @@ extends Fragment {
             loadingView.hide();
             // Available leads to the server-down dialog. The first callback retries signUp with
             // the same data, and the second resets the state.
-            ServerErrorDialogFragment.showServerDownOptions$default($serverErrorFragment, () -> {
+            ServerErrorDialogFragment.showServerDownOptions$default(serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -181,7 +181,7 @@ extends Fragment {
                 loadingView = null;
             }
             loadingView.hide();
-            ServerErrorDialogFragment.showNoNetworkOptions$default($serverErrorFragment, () -> {
+            ServerErrorDialogFragment.showNoNetworkOptions$default(serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(signupStep4Fragment);
                 if (signupViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -48,12 +48,12 @@ extends Fragment {
     /**
      * Gives the anonymous WebViewClient access to the arguments.
      */
-    public static final WebViewFragmentArgs getArgsOf(WebViewFragment $this$argsOf) {
-        return $this$argsOf.getViewModel();
+    public static final WebViewFragmentArgs getArgsOf(WebViewFragment fragment) {
+        return fragment.getViewModel();
     }
 
-    public static final WebViewBinding getBinding(WebViewFragment $this$binding) {
-        return $this$binding.binding;
+    public static final WebViewBinding getBinding(WebViewFragment fragment) {
+        return fragment.binding;
     }
 
     private final WebViewFragmentArgs getViewModel() {
@@ -202,9 +202,9 @@ extends Fragment {
     implements Function0<Bundle> {
         private final Fragment fragment;
 
-        public ArgsProvider(Fragment $this$navArgs) {
+        public ArgsProvider(Fragment fragment) {
             super(0);
-            this.fragment = $this$navArgs;
+            this.fragment = fragment;
         }
 
         @Override

@@ -220,8 +220,8 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
     }
 
     private fun buildOfflineStatusText(): Spannable {
-        val str1 = getString(R.string.support_status_offline).parseAsHtml()
-        val stringBuilder = SpannableString.valueOf(str1)
+        val offlineText = getString(R.string.support_status_offline).parseAsHtml()
+        val stringBuilder = SpannableString.valueOf(offlineText)
         val clickableText = getString(R.string.support_status_offline_contact_us)
         val startIndex = stringBuilder.indexOf(clickableText.toString())
 

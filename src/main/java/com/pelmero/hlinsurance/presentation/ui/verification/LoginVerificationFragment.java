@@ -185,8 +185,8 @@ public final class LoginVerificationFragment
     loginNameInputView.setOnTextChangedListener(
         new Function1<>() {
           @Override
-          public Unit invoke(ValueBox p1) {
-            getViewModel().onEmailChanged(p1);
+          public Unit invoke(ValueBox value) {
+            getViewModel().onEmailChanged(value);
             return Unit.INSTANCE;
           }
         }
@@ -203,8 +203,8 @@ public final class LoginVerificationFragment
     loginPasswordInputView.setOnTextChangedListener(
         new Function1<>() {
           @Override
-          public Unit invoke(ValueBox p1) {
-            getViewModel().onPasswordChanged(p1);
+          public Unit invoke(ValueBox value) {
+            getViewModel().onPasswordChanged(value);
             return Unit.INSTANCE;
           }
         }

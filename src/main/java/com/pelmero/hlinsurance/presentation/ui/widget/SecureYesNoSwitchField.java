@@ -103,8 +103,8 @@ public final class SecureYesNoSwitchField extends BindingLinearLayout<SecureYesN
         return inflate;
     }
 
-    public void setErrorVisible(boolean z) {
-        getBinding().inputError.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setErrorVisible(boolean visible) {
+        getBinding().inputError.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -127,10 +127,10 @@ public final class SecureYesNoSwitchField extends BindingLinearLayout<SecureYesN
      * Children are disabled too, since disabling the parent alone leaves the buttons clickable.
      */
     @Override
-    public void setEnabled(boolean z) {
-        getBinding().yesNoSwitchFieldButtonYes.setEnabled(z);
-        getBinding().yesNoSwitchFieldButtonNo.setEnabled(z);
-        super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        getBinding().yesNoSwitchFieldButtonYes.setEnabled(enabled);
+        getBinding().yesNoSwitchFieldButtonNo.setEnabled(enabled);
+        super.setEnabled(enabled);
     }
 
     /**
@@ -154,8 +154,8 @@ public final class SecureYesNoSwitchField extends BindingLinearLayout<SecureYesN
         getBinding().extraTextView.setText(text.getValue());
     }
 
-    public void setExtraTextVisible(boolean z) {
-        getBinding().extraTextView.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setExtraTextVisible(boolean visible) {
+        getBinding().extraTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setLabel(int i) {

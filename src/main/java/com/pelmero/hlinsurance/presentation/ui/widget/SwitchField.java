@@ -71,8 +71,8 @@ public final class SwitchField extends BindingLinearLayout<WidgetSwitchFieldBind
      * CompoundButton.setChecked fires the change listener when the state changes, so a default can
      * reach the listener as well.
      */
-    public void setDefaultValue(boolean z) {
-        getBinding().switchButton.setChecked(z);
+    public void setDefaultValue(boolean checked) {
+        getBinding().switchButton.setChecked(checked);
     }
 
     public void setLabel(int i) {

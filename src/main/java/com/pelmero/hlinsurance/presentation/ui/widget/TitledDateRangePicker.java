@@ -70,8 +70,8 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onStartDateChanged((LocalDate) obj);
+        public Object invoke(Object date) {
+            onStartDateChanged((LocalDate) date);
             return Unit.INSTANCE;
         }
     }
@@ -94,8 +94,8 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onEndDateChanged((LocalDate) obj);
+        public Object invoke(Object date) {
+            onEndDateChanged((LocalDate) date);
             return Unit.INSTANCE;
         }
     }

@@ -94,7 +94,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
      * A null box is ignored, so the previous box and field contents stay as they were.
      */
     public final void setContactInfo(ValueBox<OrderViewModel.ContactInfo> valueBox) {
-        boolean z = true;
+        boolean showEmailError = true;
         if (valueBox != null) {
             this.contactInfo = valueBox;
             SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
@@ -129,9 +129,9 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
             SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).email;
             secureInputField7.setText(valueBox.getValue().getEmail().getValue());
             if (valueBox.getValue().getEmail().getResult() == Validity.Valid) {
-                z = false;
+                showEmailError = false;
             }
-            secureInputField7.setErrorVisible(z);
+            secureInputField7.setErrorVisible(showEmailError);
             if (valueBox.getValue().getEmail().getResult() != Validity.Valid) {
                 SecureInputField secureInputField8 = ((ContactInformationBinding) getBinding()).email;
                 Intrinsics.checkNotNullExpressionValue(secureInputField8, "binding.email");

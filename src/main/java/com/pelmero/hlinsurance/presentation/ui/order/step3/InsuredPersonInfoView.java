@@ -61,16 +61,16 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
 
             // Maps a picker index to the relationship with that ordinal, or null when nothing matches.
             public final ValueBox<Relationship> fromOrdinal(ValueBox<Integer> valueBox) {
-                Object obj;
+                Object found;
                 Iterator it = ArrayIteratorKt.iterator(values());
                 while (true) {
                     boolean ordinal = false;
                     if (!it.hasNext()) {
-                        obj = null;
+                        found = null;
                         break;
                     }
-                    obj = it.next();
-                    Relationship relationship = (Relationship) obj;
+                    found = it.next();
+                    Relationship relationship = (Relationship) found;
                     boolean matches = false;
                     if (valueBox != null) {
                         if (relationship.ordinal() == ((Integer) valueBox.getValue()).intValue()) {
@@ -85,7 +85,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
                     }
                 }
 
-                Relationship match = (Relationship) obj;
+                Relationship match = (Relationship) found;
                 if (match == null) {
                     return null;
                 }

@@ -102,22 +102,22 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
     /**
      * Hides the voucher button entirely (GONE) rather than disabling it, so it takes no space.
      */
-    public final void setButtonEnable(boolean z) {
-        getBinding().useVoucherButton.setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setButtonEnable(boolean enabled) {
+        getBinding().useVoucherButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
      * The price is stored even when hidden, so the stored value may belong to a row that is not
      * displayed. When shown, it is formatted with the shared step-3 price template.
      */
-    public final void setExcludeLevyPrice(BigDecimal bigDecimal, boolean z) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "price");
-        this.excludeLevyPrice = bigDecimal;
-        if (z) {
+    public final void setExcludeLevyPrice(BigDecimal price, boolean visible) {
+        Intrinsics.checkNotNullParameter(price, "price");
+        this.excludeLevyPrice = price;
+        if (visible) {
             TextView textView = getBinding().totalExcludeLevy;
             String string = getResources().getString(R.string.order_step3_price);
             Intrinsics.checkNotNullExpressionValue(string, "resources\n              …string.order_step3_price)");
-            Object[] objArr = new Object[]{PriceFormatter.format(bigDecimal)};
+            Object[] objArr = new Object[]{PriceFormatter.format(price)};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
@@ -151,16 +151,16 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
      * keeps the previous levy value. The levy rate string is inserted into the levy label as
      * given.
      */
-    public final void setLevyPrice(BigDecimal bigDecimal, boolean z, String str) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "price");
-        Intrinsics.checkNotNullParameter(str, "levyRate");
-        if (z) {
-            this.levyPrice = bigDecimal;
-            getBinding().labelLevy.setText(getResources().getString(R.string.order_step2_levy, new Object[]{str}));
+    public final void setLevyPrice(BigDecimal price, boolean visible, String levyRate) {
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(levyRate, "levyRate");
+        if (visible) {
+            this.levyPrice = price;
+            getBinding().labelLevy.setText(getResources().getString(R.string.order_step2_levy, new Object[]{levyRate}));
             TextView textView = getBinding().levyPrice;
             String string = getResources().getString(R.string.order_step3_price);
             Intrinsics.checkNotNullExpressionValue(string, "resources\n              …string.order_step3_price)");
-            Object[] objArr = new Object[]{PriceFormatter.format(bigDecimal)};
+            Object[] objArr = new Object[]{PriceFormatter.format(price)};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);

@@ -46,9 +46,9 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
      * built from the current name texts, so set the product name before the plan or the title will
      * be stale.
      */
-    private final void setAlertMessage(String str) {
-        String str2;
-        if (str == null || Intrinsics.areEqual(str, "")) {
+    private final void setAlertMessage(String notice) {
+        String title;
+        if (notice == null || Intrinsics.areEqual(notice, "")) {
             this.detailDialog = null;
             getBinding().infoButton.setVisibility(View.GONE);
             return;
@@ -58,8 +58,8 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
         sb.append(getBinding().productNameText.getText());
         sb.append(" - ");
         sb.append(getBinding().planNameText.getText());
-        str2 = sb.toString();
-        this.detailDialog = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog).setTitle(str2).setMessage(str).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onDialogOkClick(dialogInterface, i)).create();
+        title = sb.toString();
+        this.detailDialog = new AlertDialog.Builder(getContext(), R.style.AppAlertDialog).setTitle(title).setMessage(notice).setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onDialogOkClick(dialogInterface, i)).create();
     }
 
     public ProductInfoRow(Context context, AttributeSet attributeSet) {
@@ -87,9 +87,9 @@ public final class ProductInfoRow extends BindingLinearLayout<OrderStep3ProductI
         setAlertMessage(coveragePlan != null ? coveragePlan.getPolicyNotice() : null);
     }
 
-    public final void setPlanVisible(boolean z) {
+    public final void setPlanVisible(boolean visible) {
         // Invisible rather than gone, so the row keeps its layout when the plan name is hidden.
-        getBinding().planNameText.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        getBinding().planNameText.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setProductName(int i) {

@@ -74,16 +74,16 @@ public final class ProfileEditBiometricItemView extends BindingLinearLayout<Prof
      * For example: if checked is true and the switch fires true, nothing happens. If it fires
      * false, checked becomes false and the listener receives false.
      */
-    private static final void onSwitchChanged(ProfileEditBiometricItemView view, CompoundButton compoundButton, boolean z) {
+    private static final void onSwitchChanged(ProfileEditBiometricItemView view, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(view, "this$0");
         // Only report changes that differ from the stored state
-        if (z == view.checked) {
+        if (isChecked == view.checked) {
             return;
         }
-        view.checked = z;
+        view.checked = isChecked;
         Function1<? super Boolean, Unit> function1 = view.onToggleListener;
         if (function1 != null) {
-            function1.invoke(Boolean.valueOf(z));
+            function1.invoke(Boolean.valueOf(isChecked));
         }
     }
 

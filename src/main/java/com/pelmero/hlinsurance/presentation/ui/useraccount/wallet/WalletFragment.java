@@ -169,10 +169,10 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
             super(1);
         }
 
-        private void showDeleteCardDialog$lambda$0(WalletFragment fragment, Wallet $it, DialogInterface di, int which) {
+        private void showDeleteCardDialog$lambda$0(WalletFragment fragment, Wallet wallet, DialogInterface di, int which) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intrinsics.checkNotNullParameter($it, "$it");
-            fragment.getViewModel().deleteWallet($it);
+            Intrinsics.checkNotNullParameter(wallet, "$it");
+            fragment.getViewModel().deleteWallet(wallet);
         }
 
         /**

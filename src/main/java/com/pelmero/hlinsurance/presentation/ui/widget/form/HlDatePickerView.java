@@ -59,10 +59,10 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         }
     }
 
-    private static final void showDatePicker(HlDatePickerView hlDatePickerView, Ref.ObjectRef<DatePickerDialog> $dialog, ContextThemeWrapper $c, View v) {
+    private static final void showDatePicker(HlDatePickerView hlDatePickerView, Ref.ObjectRef<DatePickerDialog> dialogRef, ContextThemeWrapper themedContext, View v) {
         Intrinsics.checkNotNullParameter(hlDatePickerView, "this$0");
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        Intrinsics.checkNotNullParameter($c, "$c");
+        Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
+        Intrinsics.checkNotNullParameter(themedContext, "$c");
         // The calendar is set to the Hong Kong zone so the day, month and year shown match the
         // LocalDate converted with the same zone. Without a date it starts at the current time.
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
@@ -70,12 +70,12 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         if (date != null) {
             calendar.setTime(DateUtilsKt.toLegacyDate((LocalDate) date.getValue()));
         }
-        // The $dialog ref is shared across clicks, so a repeated tap while the dialog is showing
+        // The dialogRef is shared across clicks, so a repeated tap while the dialog is showing
         // does not open a second one.
-        if (!((DatePickerDialog) $dialog.element != null && ((DatePickerDialog) $dialog.element).isShowing())) {
+        if (!(dialogRef.element != null && dialogRef.element.isShowing())) {
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-            $dialog.element = new DatePickerDialog($c, (view, year, monthOfYear, dayOfMonth) -> onDateSet(hlDatePickerView, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
-            final DatePicker datePicker = ((DatePickerDialog) $dialog.element).getDatePicker();
+            dialogRef.element = new DatePickerDialog(themedContext, (view, year, monthOfYear, dayOfMonth) -> onDateSet(hlDatePickerView, view, year, monthOfYear, dayOfMonth), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            final DatePicker datePicker = dialogRef.element.getDatePicker();
             final ArrayList<View> touchables = datePicker.getTouchables();
             Intrinsics.checkNotNullExpressionValue(touchables, "it");
             // On API 28 and below, the first touchable of the picker is clicked before the dialog
@@ -87,13 +87,13 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
             // limits and selection agree on the day.
             final LocalDate tempMaxDate = hlDatePickerView.maxDate;
             if (tempMaxDate != null) {
-                ((DatePickerDialog) $dialog.element).getDatePicker().setMaxDate(DateUtilsKt.toHongKongEpochMillis(tempMaxDate));
+                dialogRef.element.getDatePicker().setMaxDate(DateUtilsKt.toHongKongEpochMillis(tempMaxDate));
             }
             final LocalDate tempMinDate = hlDatePickerView.minDate;
             if (tempMinDate != null) {
-                ((DatePickerDialog) $dialog.element).getDatePicker().setMinDate(DateUtilsKt.toHongKongEpochMillis(tempMinDate));
+                dialogRef.element.getDatePicker().setMinDate(DateUtilsKt.toHongKongEpochMillis(tempMinDate));
             }
-            ((DatePickerDialog) $dialog.element).show();
+            dialogRef.element.show();
         }
     }
 
@@ -268,21 +268,21 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         final int oAttr[] = StyleableAttrs.hlDatePickerView;
         Intrinsics.checkNotNullExpressionValue(oAttr, "HlDatePickerView");
         ViewExtensionsKt.withStyledAttributes(this, attrs, oAttr, defStyleAttr, new Function1() {
-            public void applyAttrs(@org.jetbrains.annotations.NotNull final TypedArray $this$obtainAttrs) {
-                Intrinsics.checkNotNullParameter($this$obtainAttrs, "$this$obtainAttrs");
+            public void applyAttrs(@org.jetbrains.annotations.NotNull final TypedArray typedArray) {
+                Intrinsics.checkNotNullParameter(typedArray, "$this$obtainAttrs");
                 // Styleable index 2 is the title, 1 is the hint and 0 is the error text. A missing
                 // attribute leaves the field empty.
-                final int a = $this$obtainAttrs.getResourceId(2, 0);
-                final int b = $this$obtainAttrs.getResourceId(1, 0);
-                final int c = $this$obtainAttrs.getResourceId(0, 0);
-                getBinding().titleText.setText(a == 0 ? "" : context.getText(a));
-                getBinding().hintText.setText(b == 0 ? "" : context.getText(b));
-                getBinding().errorText.setText(c == 0 ? "" : context.getText(c));
+                final int titleRes = typedArray.getResourceId(2, 0);
+                final int hintRes = typedArray.getResourceId(1, 0);
+                final int errorRes = typedArray.getResourceId(0, 0);
+                getBinding().titleText.setText(titleRes == 0 ? "" : context.getText(titleRes));
+                getBinding().hintText.setText(hintRes == 0 ? "" : context.getText(hintRes));
+                getBinding().errorText.setText(errorRes == 0 ? "" : context.getText(errorRes));
                 if (isInEditMode()) {
-                    final TextView u = getBinding().errorText;
+                    final TextView errorTextView = getBinding().errorText;
                     final CharSequence text = getBinding().errorText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.errorText.text");
-                    u.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+                    errorTextView.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
                 }
                 // This must run after hintText is set so that isValid recognises the untouched
                 // hint.
@@ -290,17 +290,17 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
             }
 
             @Override
-            public Object invoke(Object o) {
-                applyAttrs((TypedArray) o);
+            public Object invoke(Object value) {
+                applyAttrs((TypedArray) value);
                 return Unit.INSTANCE;
             }
         });
         final HlDatePickerView thisView = this;
         setOnFocusChangeListener(((View.OnFocusChangeListener) (view, hasFocus) -> onFocusChanged(thisView, view, hasFocus)));
-        final ContextThemeWrapper c = new ContextThemeWrapper(context, R.style.AppTheme);
+        final ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.AppTheme);
         // The dialog lives in this ref captured by the click listener, so each view keeps at most
         // one dialog.
-        final Ref.ObjectRef<DatePickerDialog> $dialog = new Ref.ObjectRef<>();
-        setOnClickListener(v -> showDatePicker(HlDatePickerView.this, $dialog, c, v));
+        final Ref.ObjectRef<DatePickerDialog> dialogRef = new Ref.ObjectRef<>();
+        setOnClickListener(v -> showDatePicker(HlDatePickerView.this, dialogRef, themedContext, v));
     }
 }

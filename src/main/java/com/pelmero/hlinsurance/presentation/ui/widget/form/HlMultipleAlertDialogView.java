@@ -104,18 +104,18 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
             StringJoiner stringJoiner = new StringJoiner(",");
             int i = 0;
             for (String str : this.items) {
-                int i2 = i + 1;
-                boolean[] zArr = this.checkedItems;
-                if (zArr == null) {
+                int nextIndex = i + 1;
+                boolean[] checked = this.checkedItems;
+                if (checked == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("checkedArray");
-                    zArr = null;
+                    checked = null;
                 }
                 // checkedItems must be at least as long as items, or this throws an index error.
                 // setItems does not check the lengths.
-                if (zArr[i]) {
+                if (checked[i]) {
                     stringJoiner.add(this.items[i]);
                 }
-                i = i2;
+                i = nextIndex;
             }
             showSelectionText(stringJoiner.toString());
             String string2 = stringJoiner.toString();

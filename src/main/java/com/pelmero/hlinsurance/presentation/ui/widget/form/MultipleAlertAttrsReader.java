@@ -131,8 +131,8 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        applyAttributes((TypedArray) obj);
+    public Object invoke(Object typedArray) {
+        applyAttributes((TypedArray) typedArray);
         return Unit.INSTANCE;
     }
 }
