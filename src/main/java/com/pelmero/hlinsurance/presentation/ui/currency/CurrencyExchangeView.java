@@ -179,10 +179,10 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
 
     @Override
     public CurrencyExchangeBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Inflated with attach=true, so the layout's views are added as children of this view.
         CurrencyExchangeBinding currencyExchangeBinding = CurrencyExchangeBinding.inflate(layoutInflater, this, true);
-        Intrinsics.checkNotNullExpressionValue((Object)currencyExchangeBinding, (String)"inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(currencyExchangeBinding, "inflate(layoutInflater, this, true)");
         return currencyExchangeBinding;
     }
 
@@ -200,7 +200,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      * already finds the new value.
      */
     public final void setLeftCurrency(Currency currency) {
-        Intrinsics.checkNotNullParameter((Object)currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.leftCurrency = currency;
         ((CurrencyExchangeBinding)this.getBinding()).leftBox.setCurrency(currency);
     }
@@ -209,7 +209,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      * Only fills the left box's amount; nothing here recomputes the other side.
      */
     public final void setLeftExchange(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, "value");
+        Intrinsics.checkNotNullParameter(string, "value");
         ((CurrencyExchangeBinding)this.getBinding()).leftBox.setValue(string);
     }
 
@@ -233,13 +233,13 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      * Same order as setLeftCurrency: field first, then box.
      */
     public final void setRightCurrency(Currency currency) {
-        Intrinsics.checkNotNullParameter((Object)currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.rightCurrency = currency;
         ((CurrencyExchangeBinding)this.getBinding()).rightBox.setCurrency(currency);
     }
 
     public final void setRightExchange(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, "value");
+        Intrinsics.checkNotNullParameter(string, "value");
         ((CurrencyExchangeBinding)this.getBinding()).rightBox.setValue(string);
     }
 }

@@ -34,7 +34,7 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
     }
 
     private static final void onRetryClick(NoNetworkView noNetworkView, View view) {
-        Intrinsics.checkNotNullParameter((Object)((Object)noNetworkView), (String)"this$0");
+        Intrinsics.checkNotNullParameter(noNetworkView, "this$0");
         // With no listener set, a retry click does nothing.
         Function0 function0 = noNetworkView.retryListener;
         if (function0 != null) {
@@ -44,9 +44,9 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
 
     @Override
     public NoNetworkInternalBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         NoNetworkInternalBinding noNetworkInternalBinding = NoNetworkInternalBinding.inflate(layoutInflater, this, true);
-        Intrinsics.checkNotNullExpressionValue((Object)noNetworkInternalBinding, (String)"inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(noNetworkInternalBinding, "inflate(layoutInflater, this, true)");
         return noNetworkInternalBinding;
     }
 

@@ -23,8 +23,8 @@ implements Function1 {
     }
 
     public final void logEditText(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, (String)"it");
-        Log.d((String)FriendListMainFragment.access$getTAG$cp(), (String)("editText: " + string));
+        Intrinsics.checkNotNullParameter(string, "it");
+        Log.d(FriendListMainFragment.access$getTAG$cp(), "editText: " + string);
     }
 
     @Override

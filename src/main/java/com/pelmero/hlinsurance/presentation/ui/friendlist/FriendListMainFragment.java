@@ -65,8 +65,8 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
     // Hands the picked friend back to a waiting caller, otherwise opens the edit dialog.
     private static final void onFriendPicked(FriendListMainFragment friendListMainFragment, InsuredPerson2 insuredPerson) {
-        Intrinsics.checkNotNullParameter((Object)((Object)friendListMainFragment), (String)"this$0");
-        Log.d((String)"Friend", (String)insuredPerson.getSurname());
+        Intrinsics.checkNotNullParameter(friendListMainFragment, "this$0");
+        Log.d("Friend", insuredPerson.getSurname());
         // When a callback is present, the screen closes before the callback gets the friend, so
         // the result reaches a caller that is already back in front.
         NavigationParcelableCallback navigationParcelableCallback = friendListMainFragment.getNavigationViewModel().getCallback();
@@ -85,15 +85,15 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
     }
 
     private static final void onFriendsLoaded(FriendListMainFragment friendListMainFragment, List list) {
-        Intrinsics.checkNotNullParameter((Object)((Object)friendListMainFragment), (String)"this$0");
-        Log.d((String)"Friend", (String)String.valueOf(list.size()));
+        Intrinsics.checkNotNullParameter(friendListMainFragment, "this$0");
+        Log.d("Friend", String.valueOf(list.size()));
         MemberListAdapter memberListAdapter = friendListMainFragment.adapter;
         // The adapter is created in onViewCreated; data arriving earlier would throw here.
         if (memberListAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             memberListAdapter = null;
         }
-        Intrinsics.checkNotNullExpressionValue(list, (String)"it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         memberListAdapter.setItems(list);
     }
 
@@ -104,7 +104,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
             @Override
             public Unit invoke() {
-                Log.d((String)"Friend", (String)"onDismissed");
+                Log.d("Friend", "onDismissed");
                 FriendListMainFragment.this.getViewModel().loadFriends();
                 return Unit.INSTANCE;
             }
@@ -114,14 +114,14 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        Intrinsics.checkNotNullParameter((Object)menu, (String)"menu");
-        Intrinsics.checkNotNullParameter((Object)menuInflater, (String)"inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(com.hlinsurance.R.menu.friend_list_menu, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter((Object)menuItem, (String)"item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == com.hlinsurance.R.id.add) {
             // A null person opens the dialog empty, for adding a new friend.
             this.showFriendDialog(null);
@@ -132,7 +132,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter((Object)view, (String)"view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Enables the options menu so the add action and its handler take effect.
         this.setHasOptionsMenu(true);
@@ -145,7 +145,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
             actionBar.show();
         }
         Context applicationContext = this.requireActivity().getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, (String)"this.requireActivity().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.requireActivity().applicationContext");
         // The adapter starts empty; items arrive through the friends observer below.
         ArrayList list = new ArrayList<>();
         (this.adapter = new MemberListAdapter(applicationContext, list)).getSelectedItem().observe(this.getViewLifecycleOwner(), insuredPerson -> onFriendPicked(this, insuredPerson));
@@ -155,7 +155,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         RecyclerView recyclerView2 = ((FragmentFriendListMainBinding)this.getBinding2()).recyclerView;
         MemberListAdapter memberListAdapter = this.adapter;
         if (memberListAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String)"adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             memberListAdapter = null;
         }
         recyclerView2.setAdapter(memberListAdapter);
@@ -164,7 +164,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
             @Override
             public Unit invoke() {
-                Log.d((String)FriendListMainFragment.access$getTAG$cp(), (String)("onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText()));
+                Log.d(FriendListMainFragment.access$getTAG$cp(), "onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
                 FriendListMainFragment.this.getViewModel().searchFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
                 return Unit.INSTANCE;
             }
@@ -175,10 +175,10 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
     @Override
     public FragmentFriendListMainBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // attach=false: the fragment framework adds the returned root to the container itself.
         FragmentFriendListMainBinding fragmentFriendListMainBinding = FragmentFriendListMainBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object)fragmentFriendListMainBinding, (String)"inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(fragmentFriendListMainBinding, "inflate(layoutInflater, container, false)");
         return fragmentFriendListMainBinding;
     }
 
@@ -187,7 +187,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         // Scoped to the activity, so the same FriendListViewModel and its friend list are shared
         // with other fragments of that activity.
         ViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(FriendListViewModel.class);
-        Intrinsics.checkNotNullExpressionValue((Object)viewModel, (String)"ViewModelProvider(requir\u2026istViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026istViewModel::class.java)");
         return (FriendListViewModel)viewModel;
     }
 

@@ -646,7 +646,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
           itemView = view;
            // The view starts hidden and holds the amount text that is current at creation.
            view.setVisible(false);
-          view.setMessage((String)this.viewModel.getAmountText().getValue());
+          view.setMessage(this.viewModel.getAmountText().getValue());
           // Each new marquee view replaces the updater, so pushed messages go to the most recently
           // created view.
           this.marqueeUpdater = new HomeFragment$HomeAdapter$MarqueeMessageUpdater(view);

@@ -160,8 +160,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         // false. The online-claim block needs both submitEnabled and claimable. The download-form
         // block needs only submitEnabled. When submitting is disabled, a single blank row stands
         // in for both blocks.
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -189,8 +189,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      */
     private final List<FormItem> buildAnnualTravelItems(AnnualTravelDetail detail, String customerName, List<String> claimTypes) {
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineSection(new ContentPair(customerName, findLabelByName(detail.getProductPlan())), null, 2, null), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)), buildTripRow(detail.getTrip()));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -215,8 +215,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      */
     private final List<FormItem> buildAccidentItems(AccidentDetail detail, String customerName, List<String> claimTypes) {
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineBoldSection(new ContentPair(customerName, findLabelByName(detail.getProductPlan()))), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -241,8 +241,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      */
     private final List<FormItem> buildHomeContentItems(HomeContentDetail detail, String customerName, List<FloorArea> floorAreas, List<String> claimTypes) {
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineBoldSection(new ContentPair(customerName, findLabelByName(detail.getProductPlan()))), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -268,8 +268,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      */
     private final List<FormItem> buildWorkingHolidayItems(WorkingHolidayDetail detail, String customerName, List<String> claimTypes) {
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineBoldSection(new ContentPair(customerName, findLabelByName(detail.getProductPlan()))), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_destination_label), detail.getWorkingHolidayCountry()), null, 2, null), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_leave_date_label), DateUtilsKt.formatDateShortHyphen(detail.getTrip().getFromDate())), null, 2, null), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_arrive_date_label), DateUtilsKt.formatDateShortHyphen(detail.getTrip().getToDate())), null, 2, null));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -294,8 +294,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      */
     private final List<FormItem> buildHospitalCashItems(HospitalCashDetail detail, String customerName, List<String> claimTypes) {
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineBoldSection(new ContentPair(customerName, findLabelByName(detail.getProductPlan()))), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -354,8 +354,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
             }
         }
         List mutableList = CollectionsKt.mutableListOf(new FormItem.SingleLineSection(new ContentPair(customerName, ""), null, 2, null), new FormItem.SingleLineSection(new ContentPair(getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), Integer.valueOf(R.color.secondary)), new FormItem.SingleLineSection(new ContentPair(getString(R.string.overseas_student_country_title), str), null, 2, null), buildOverseasTripRow(detail.getTrip()));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string3 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.claim_online_description)");
@@ -405,8 +405,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         String period = String.format(string4, Arrays.copyOf(new Object[]{DateUtilsKt.formatDateShortHyphen(detail.getCommencementDate()), DateUtilsKt.formatDateShortHyphen(detail.getPolicyEndDate())}, 2));
         Intrinsics.checkNotNullExpressionValue(period, "format(format, *args)");
         mutableList.add(new FormItem.SingleLineSection(new ContentPair(string3, period), null, 2, null));
-        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), (Object) true)) {
-            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), (Object) true)) {
+        if (Intrinsics.areEqual(getViewModel().getSubmitEnabled().getValue(), true)) {
+            if (Intrinsics.areEqual(getViewModel().getClaimable().getValue(), true)) {
                 mutableList.add(new FormItem.SingleLineBoldSection(new ContentPair(getString(R.string.claim_online), "")));
                 String string5 = getString(R.string.claim_online_description);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.claim_online_description)");

@@ -31,7 +31,7 @@ final class OfferCodeTextListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only an empty value hides the error; non-empty text leaves the error state to the view
         // model's observers.
-        if (((CharSequence) it.getValue()).length() == 0) {
+        if ((it.getValue()).length() == 0) {
             field.setErrorVisible(false);
         }
         ((SignupViewModel) fragment.getViewModel()).setOfferCode(it);

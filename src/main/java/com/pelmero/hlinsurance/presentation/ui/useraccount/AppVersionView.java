@@ -40,7 +40,7 @@ public final class AppVersionView extends AppCompatTextView {
         // A missing or zero resource id yields an empty string instead of a failed lookup.
         String text = textId == 0 ? "" : this.getResources().getString(textId);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(textId)");
-        this.setText((CharSequence)text);
+        this.setText(text);
         // The typed array must be recycled once read; it is not used after this point.
         attrsId.recycle();
     }

@@ -112,7 +112,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                     // otherwise keep the old code.
                     successViewModel.reset();
                     DialogUtils.hideFragmentKeyboard(fragment, true);
-                    (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)"").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle("").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         navigateToMain(fragment, (DialogInterface)dialog, which);
                     }).show();
                     return;

@@ -70,7 +70,7 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
     * The box must not be null.
     */
    public final void setExtraText(ValueBox<String> valueBox) {
-      ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setText((String)valueBox.getValue());
+      ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setText(valueBox.getValue());
    }
 
    public final void setExtraTextVisible(boolean visible) {

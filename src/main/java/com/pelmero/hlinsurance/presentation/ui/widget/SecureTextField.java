@@ -205,7 +205,7 @@ public class SecureTextField extends FrameLayout {
 
       if (found == null) {
          // Each filter is compared by reference, so only this instance counts as already present.
-         this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), (Object) this.maxLengthFilter));
+         this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), this.maxLengthFilter));
       }
 
    }
@@ -226,7 +226,7 @@ public class SecureTextField extends FrameLayout {
          // The watcher is detached so a programmatic change does not reach the text-changed
          // listener.
          this.textField.removeTextChangedListener(this.textWatcher);
-         this.textField.setText((String)text.getValue());
+         this.textField.setText(text.getValue());
          Editable editable = this.textField.getText();
          // The cursor is moved to the end of the new text, or to 0 when there is none.
          this.textField.setSelection(editable != null ? editable.length() : 0);

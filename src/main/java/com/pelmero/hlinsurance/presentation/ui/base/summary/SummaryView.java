@@ -481,10 +481,10 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 ChangeCreditCardItem other = (ChangeCreditCardItem)object;
-                if (!Intrinsics.areEqual((Object)this.number, (Object)other.number)) {
+                if (!Intrinsics.areEqual(this.number, other.number)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.holder, (Object)other.holder)) {
+                if (!Intrinsics.areEqual(this.holder, other.holder)) {
                     return false;
                 }
                 return this.indicator == other.indicator;
@@ -518,7 +518,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                 stringBuilder.append(", holder=");
                 stringBuilder.append(this.holder);
                 stringBuilder.append(", indicator=");
-                stringBuilder.append((Object)this.indicator);
+                stringBuilder.append(this.indicator);
                 stringBuilder.append(')');
                 return stringBuilder.toString();
             }
@@ -545,7 +545,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 ChangeHelperItem other = (ChangeHelperItem)object;
-                if (!Intrinsics.areEqual((Object)this.value, (Object)other.value)) {
+                if (!Intrinsics.areEqual(this.value, other.value)) {
                     return false;
                 }
                 return this.indicator == other.indicator;
@@ -570,7 +570,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                 stringBuilder.append("ChangeHelper(value=");
                 stringBuilder.append(this.value);
                 stringBuilder.append(", indicator=");
-                stringBuilder.append((Object)this.indicator);
+                stringBuilder.append(this.indicator);
                 stringBuilder.append(')');
                 return stringBuilder.toString();
             }
@@ -609,10 +609,10 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 CreditCardItem other = (CreditCardItem)object;
-                if (!Intrinsics.areEqual((Object)this.number, (Object)other.number)) {
+                if (!Intrinsics.areEqual(this.number, other.number)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.holder, (Object)other.holder)) {
+                if (!Intrinsics.areEqual(this.holder, other.holder)) {
                     return false;
                 }
                 return this.indicator == other.indicator;
@@ -637,7 +637,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                 stringBuilder.append(", holder=");
                 stringBuilder.append(this.holder);
                 stringBuilder.append(", indicator=");
-                stringBuilder.append((Object)this.indicator);
+                stringBuilder.append(this.indicator);
                 stringBuilder.append(')');
                 return stringBuilder.toString();
             }
@@ -661,7 +661,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 CreditCardTypeItem other = (CreditCardTypeItem)object;
-                if (!Intrinsics.areEqual((Object)this.number, (Object)other.number)) {
+                if (!Intrinsics.areEqual(this.number, other.number)) {
                     return false;
                 }
                 return true;
@@ -716,13 +716,13 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 DomesticHelperCardView other = (DomesticHelperCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.period, (Object)other.period);
+                return Intrinsics.areEqual(this.period, other.period);
             }
 
             public String getName() {
@@ -774,7 +774,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 DomesticHelperItem other = (DomesticHelperItem)object;
-                if (!Intrinsics.areEqual((Object)this.name, (Object)other.name)) {
+                if (!Intrinsics.areEqual(this.name, other.name)) {
                     return false;
                 }
                 return true;
@@ -852,7 +852,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 HelperDutyItem other = (HelperDutyItem)object;
-                if (!Intrinsics.areEqual((Object)this.value, (Object)other.value)) {
+                if (!Intrinsics.areEqual(this.value, other.value)) {
                     return false;
                 }
                 return true;
@@ -894,16 +894,16 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 HomeAssistanceCardView other = (HomeAssistanceCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.period, (Object)other.period)) {
+                if (!Intrinsics.areEqual(this.period, other.period)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.workingHours, (Object)other.workingHours);
+                return Intrinsics.areEqual(this.workingHours, other.workingHours);
             }
 
             public String getName() {
@@ -965,16 +965,16 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 HomeBuildingCardView other = (HomeBuildingCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.period, (Object)other.period)) {
+                if (!Intrinsics.areEqual(this.period, other.period)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.amount, (Object)other.amount);
+                return Intrinsics.areEqual(this.amount, other.amount);
             }
 
             public String getName() {
@@ -1026,7 +1026,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 InsuredPersonItem other = (InsuredPersonItem)object;
-                if (!Intrinsics.areEqual((Object)this.insuredPerson, (Object)other.insuredPerson)) {
+                if (!Intrinsics.areEqual(this.insuredPerson, other.insuredPerson)) {
                     return false;
                 }
                 return true;
@@ -1069,7 +1069,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 LanguageItem other = (LanguageItem)object;
-                if (!Intrinsics.areEqual((Object)this.language, (Object)other.language)) {
+                if (!Intrinsics.areEqual(this.language, other.language)) {
                     return false;
                 }
                 return true;
@@ -1131,16 +1131,16 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 OverseaStudentCardView other = (OverseaStudentCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.country, (Object)other.country)) {
+                if (!Intrinsics.areEqual(this.country, other.country)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.period, (Object)other.period);
+                return Intrinsics.areEqual(this.period, other.period);
             }
 
             public String getName() {
@@ -1293,7 +1293,7 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 StorageUsageItem other = (StorageUsageItem)object;
-                if (!Intrinsics.areEqual((Object)this.data, (Object)other.data)) {
+                if (!Intrinsics.areEqual(this.data, other.data)) {
                     return false;
                 }
                 return true;
@@ -1360,16 +1360,16 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 TravelCardView other = (TravelCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.period, (Object)other.period)) {
+                if (!Intrinsics.areEqual(this.period, other.period)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.plan, (Object)other.plan);
+                return Intrinsics.areEqual(this.plan, other.plan);
             }
 
             public String getName() {
@@ -1427,13 +1427,13 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 UnknownCardView other = (UnknownCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.period, (Object)other.period);
+                return Intrinsics.areEqual(this.period, other.period);
             }
 
             public String getName() {
@@ -1500,10 +1500,10 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 UserCard other = (UserCard)object;
-                if (!Intrinsics.areEqual((Object)this.profile, (Object)other.profile)) {
+                if (!Intrinsics.areEqual(this.profile, other.profile)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.listener, (Object)other.listener)) {
+                if (!Intrinsics.areEqual(this.listener, other.listener)) {
                     return false;
                 }
                 return true;
@@ -1560,10 +1560,10 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 VersionItem other = (VersionItem)object;
-                if (!Intrinsics.areEqual((Object)this.version, (Object)other.version)) {
+                if (!Intrinsics.areEqual(this.version, other.version)) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.code, (Object)other.code)) {
+                if (!Intrinsics.areEqual(this.code, other.code)) {
                     return false;
                 }
                 return true;
@@ -1622,16 +1622,16 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
                     return false;
                 }
                 WorkingHolidayCardView other = (WorkingHolidayCardView)object;
-                if (!Intrinsics.areEqual((Object)this.getName(), (Object)other.getName())) {
+                if (!Intrinsics.areEqual(this.getName(), other.getName())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.getPolicyNumber(), (Object)other.getPolicyNumber())) {
+                if (!Intrinsics.areEqual(this.getPolicyNumber(), other.getPolicyNumber())) {
                     return false;
                 }
-                if (!Intrinsics.areEqual((Object)this.country, (Object)other.country)) {
+                if (!Intrinsics.areEqual(this.country, other.country)) {
                     return false;
                 }
-                return Intrinsics.areEqual((Object)this.period, (Object)other.period);
+                return Intrinsics.areEqual(this.period, other.period);
             }
 
             public String getName() {

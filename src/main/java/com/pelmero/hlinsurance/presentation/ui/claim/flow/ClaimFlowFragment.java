@@ -521,9 +521,9 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
     @Override
     public void onClaimSubmitted() {
         hideUpIndicator();
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE with a null name, which clears the whole child back
+        // POP_BACK_STACK_INCLUSIVE with a null name clears the whole child back
         // stack so back cannot return into the submitted flow.
-        getChildFragmentManager().popBackStack((String)null, 1);
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // replace drops the remaining detail fragment. The finish entry is added to the back
         // stack, so the stack listener runs and hides the indicator.
         getChildFragmentManager().beginTransaction()

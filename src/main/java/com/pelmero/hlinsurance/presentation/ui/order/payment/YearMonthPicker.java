@@ -374,7 +374,7 @@ public final class YearMonthPicker extends SecurePickerField {
 
             for (int i = 0; i < items.size(); i++) {
                 AbstractMap.SimpleImmutableEntry<Integer, String> it = items.get(i);
-                if (Intrinsics.areEqual(it.getValue(), label != null ? (String) label.getValue() : null)) {
+                if (Intrinsics.areEqual(it.getValue(), label != null ? label.getValue() : null)) {
                     position = i;
                     break;
                 }

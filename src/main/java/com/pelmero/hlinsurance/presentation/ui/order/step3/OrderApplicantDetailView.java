@@ -316,9 +316,9 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         // span. That span only responds to taps because of the LinkMovementMethod set above.
         Spanned htmlRemark = HtmlCompat.fromHtml(remark, HtmlCompat.FROM_HTML_MODE_COMPACT, null, null);
         Intrinsics.checkNotNullExpressionValue(htmlRemark, "fromHtml(this, flags, imageGetter, tagHandler)");
-        SpannableString spannableRemark = SpannableString.valueOf((CharSequence) htmlRemark);
+        SpannableString spannableRemark = SpannableString.valueOf(htmlRemark);
         Intrinsics.checkNotNullExpressionValue(spannableRemark, "valueOf(this)");
-        ((ApplicantDetailBinding) this.getBinding()).applicantProfessionRemark.setText((CharSequence) spannableRemark);
+        ((ApplicantDetailBinding) this.getBinding()).applicantProfessionRemark.setText(spannableRemark);
     }
 
     public final void setProfessions(List<Occupation> profession)

@@ -76,7 +76,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only delete rows open the dialog; other rows do nothing on click.
                 if (it instanceof SummaryView.SummaryItem.DeleteItem) {
-                    (new AlertDialog.Builder(StorageManagementFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)"").setMessage(R.string.storage_management_delete_message).setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    (new AlertDialog.Builder(StorageManagementFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle("").setMessage(R.string.storage_management_delete_message).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         confirmDelete(StorageManagementFragment.this, (DialogInterface)dialog, which);
                     }).show();
                 }

@@ -194,7 +194,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
             // The title format takes the card's display name as its single argument.
             String title = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkNotNullExpressionValue(title, "format(this, *args)");
-            builder = builder.setTitle((CharSequence)title).setPositiveButton(R.string.profile_wallet_delete_credit_card_dialog_delete, (di, which) -> {
+            builder = builder.setTitle(title).setPositiveButton(R.string.profile_wallet_delete_credit_card_dialog_delete, (di, which) -> {
                 showDeleteCardDialog$lambda$0(WalletFragment.this, it, (DialogInterface)di, which);
             }).setNegativeButton(android.R.string.cancel, null);
             AlertDialog alertDialog = builder.create();

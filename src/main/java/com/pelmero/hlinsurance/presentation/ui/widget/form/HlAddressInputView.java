@@ -129,7 +129,7 @@ public final class HlAddressInputView extends BindingFrameLayout<AddressInputBin
 
     public final void setText(@NotNull final String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        getBinding().hintText.setText((CharSequence) text);
+        getBinding().hintText.setText(text);
     }
 
     public final void setLocalRegions(@NotNull final List<LocalRegion> localRegions) {

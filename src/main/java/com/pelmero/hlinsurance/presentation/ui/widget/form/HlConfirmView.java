@@ -106,11 +106,11 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
     }
 
     public final void setErrorText(final String s) {
-        getBinding().errorTextView.setText((CharSequence) s);
+        getBinding().errorTextView.setText(s);
     }
 
     public final void setLabel(final String s) {
-        getBinding().leftTextView.setText((CharSequence) s);
+        getBinding().leftTextView.setText(s);
     }
 
     public final int getVisibleSelect() {

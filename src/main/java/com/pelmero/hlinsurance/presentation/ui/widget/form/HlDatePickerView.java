@@ -187,7 +187,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         // resId 0 clears and hides the error. Any other id shows it. The String overload only sets
         // the text and leaves visibility unchanged.
         if (resId == 0) {
-            getBinding().errorText.setText((CharSequence) "");
+            getBinding().errorText.setText("");
             visible = false;
         } else {
             getBinding().errorText.setText(resId);
@@ -198,7 +198,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
 
     public final void setError(@NotNull final String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        getBinding().errorText.setText((CharSequence) error);
+        getBinding().errorText.setText(error);
     }
 
     public final void setHint(int s) {

@@ -118,14 +118,14 @@ public final class HlStepLayout extends LinearLayout {
             // Width 0, WRAP_CONTENT height and weight 1 split the row evenly. For example, 4 steps
             // each get a quarter of the width inside the padding.
             binding.getRoot().setLayoutParams(new LayoutParams(0, -2, 1.0F));
-            binding.stepTag.setText((CharSequence)stepSource.getLabel(step));
+            binding.stepTag.setText(stepSource.getLabel(step));
             TextView stepTag = binding.stepTag;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Drawable background = ResourceUtils.getDrawable(context, R.drawable.circle_primary);
             // Left untinted here; selectStep applies the tint right after.
             stepTag.setBackground(background);
-            binding.stepText.setText((CharSequence)stepSource.getTitle(step));
+            binding.stepText.setText(stepSource.getTitle(step));
             this.addView(binding.getRoot());
          }
       }

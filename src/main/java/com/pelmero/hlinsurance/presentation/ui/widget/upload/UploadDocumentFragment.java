@@ -133,7 +133,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
          ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.VISIBLE);
          TextView remarkText = ((DocumentUploadViewBinding)this.getBinding()).textRemark;
          String remarkMessage = this.getString(remark.getRedId());
-         remarkText.setText((CharSequence)remarkMessage);
+         remarkText.setText(remarkMessage);
       } else {
          ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.VISIBLE);
          ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void confirmDelete(DocumentItem documentDisplay) {
       UploadDocumentFragment fragment = this;
-      (new AlertDialog.Builder((Context)this.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)this.getString(R.string.upload_document_delete_dialog_title)).setMessage((CharSequence)this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton((CharSequence)this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton((CharSequence)this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
+      (new AlertDialog.Builder((Context)this.requireContext(), R.style.AppAlertDialog)).setTitle(this.getString(R.string.upload_document_delete_dialog_title)).setMessage(this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton(this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
    }
 
    private static final void deleteDocument(UploadDocumentFragment fragment, DocumentItem documentDisplay, DialogInterface dialog, int which) {
