@@ -94,10 +94,10 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((HospitalInfoViewModel) getViewModel()).fetchHospitalInfo((HospitalInfoResponse response) -> {
+        getViewModel().fetchHospitalInfo((HospitalInfoResponse response) -> {
             if (response != null) {
                 Log.d(getLogTag(), "Here:" + response.getData().size());
-                ((FragmentHospitalInfoBinding) getBinding()).lvHospital.bindData((Data) response.getData().get(0));
+                getBinding().lvHospital.bindData((Data) response.getData().get(0));
             } else {
                 Log.d(getLogTag(), "fail");
             }
@@ -105,7 +105,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
         });
         // The click handlers are attached after the fetch starts. This is fine because the list
         // view reads its listeners when the click happens, not when it binds data.
-        HospitalInfoListView hospitalInfoListView = ((FragmentHospitalInfoBinding) getBinding()).lvHospital;
+        HospitalInfoListView hospitalInfoListView = getBinding().lvHospital;
         hospitalInfoListView.setOnMapClick((Data it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
             // The NavController is looked up on every click. requireActivity() throws if the

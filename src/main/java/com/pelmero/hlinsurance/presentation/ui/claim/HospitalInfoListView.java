@@ -45,7 +45,7 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         // 0 is LinearLayout.HORIZONTAL.
         setOrientation(HORIZONTAL);
         HospitalInfoListView listView = this;
-        ((ViewHospitalInfoListBinding) getBinding()).titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
+        getBinding().titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
     }
 
     // Expands or collapses the hospital list.
@@ -53,13 +53,13 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         Intrinsics.checkNotNullParameter(view, "this$0");
         // 0 is View.VISIBLE and 8 is View.GONE. The icon shows "expand" while the block is
         // collapsed and "collapse" while it is open.
-        if (((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.getVisibility() == View.VISIBLE) {
-            ((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.setVisibility(View.GONE);
-            ((ViewHospitalInfoListBinding) view.getBinding()).icon.setImageResource(R.drawable.expand);
+        if (view.getBinding().detailContainer.getVisibility() == View.VISIBLE) {
+            view.getBinding().detailContainer.setVisibility(View.GONE);
+            view.getBinding().icon.setImageResource(R.drawable.expand);
             return;
         }
-        ((ViewHospitalInfoListBinding) view.getBinding()).detailContainer.setVisibility(View.VISIBLE);
-        ((ViewHospitalInfoListBinding) view.getBinding()).icon.setImageResource(R.drawable.collapse);
+        view.getBinding().detailContainer.setVisibility(View.VISIBLE);
+        view.getBinding().icon.setImageResource(R.drawable.collapse);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
      */
     public final void bindData(Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        TextView textView = ((ViewHospitalInfoListBinding) getBinding()).titleText;
+        TextView textView = getBinding().titleText;
         CharSequence title = data.getTitle();
         // 63 is Html.FROM_HTML_MODE_COMPACT. A null or empty title becomes "" and is not parsed.
         // The same rule applies to each hospital's name and description.
@@ -84,10 +84,10 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
             // so a later setOnItemClick still takes effect.
             inflateDefault.getRoot().setOnClickListener(clicked -> onHospitalClick(hospitalInfoListView, hospital, clicked));
             Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(inflater).apply \u2026          }\n            }");
-            ((ViewHospitalInfoListBinding) getBinding()).detailContainer.addView(inflateDefault.getRoot());
+            getBinding().detailContainer.addView(inflateDefault.getRoot());
         }
         HospitalInfoListView listView = this;
-        ((ViewHospitalInfoListBinding) getBinding()).mapButton.setOnClickListener(clicked -> onMapButtonClick(listView, data, clicked));
+        getBinding().mapButton.setOnClickListener(clicked -> onMapButtonClick(listView, data, clicked));
     }
 
     /**

@@ -49,7 +49,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
         Intrinsics.checkNotNullParameter(context, "context");
         // The left box comes first in the row.
         this.setOrientation(HORIZONTAL);
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
+        this.getBinding().leftBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
 
             @Override
             public Unit invoke(Currency currency) {
@@ -82,7 +82,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setOnValueChanged(new Function1<String, Unit>(){
+        this.getBinding().leftBox.setOnValueChanged(new Function1<String, Unit>(){
 
             @Override
             public Unit invoke(String string) {
@@ -96,7 +96,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
+        this.getBinding().rightBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
 
             @Override
             public Unit invoke(Currency currency) {
@@ -128,7 +128,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setOnValueChanged(new Function1<String, Unit>(){
+        this.getBinding().rightBox.setOnValueChanged(new Function1<String, Unit>(){
 
             @Override
             public Unit invoke(String string) {
@@ -191,8 +191,8 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      */
     public final void setCurrencies(List<Currency> list) {
         Intrinsics.checkNotNullParameter(list, "currencies");
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setCurrencyList(list);
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setCurrencyList(list);
+        this.getBinding().leftBox.setCurrencyList(list);
+        this.getBinding().rightBox.setCurrencyList(list);
     }
 
     /**
@@ -202,7 +202,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
     public final void setLeftCurrency(Currency currency) {
         Intrinsics.checkNotNullParameter(currency, "currency");
         this.leftCurrency = currency;
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setCurrency(currency);
+        this.getBinding().leftBox.setCurrency(currency);
     }
 
     /**
@@ -210,7 +210,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      */
     public final void setLeftExchange(String string) {
         Intrinsics.checkNotNullParameter(string, "value");
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setValue(string);
+        this.getBinding().leftBox.setValue(string);
     }
 
     public final void setOnClickWhichSide(Function1<? super Side, Unit> function1) {
@@ -235,11 +235,11 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
     public final void setRightCurrency(Currency currency) {
         Intrinsics.checkNotNullParameter(currency, "currency");
         this.rightCurrency = currency;
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setCurrency(currency);
+        this.getBinding().rightBox.setCurrency(currency);
     }
 
     public final void setRightExchange(String string) {
         Intrinsics.checkNotNullParameter(string, "value");
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setValue(string);
+        this.getBinding().rightBox.setValue(string);
     }
 }

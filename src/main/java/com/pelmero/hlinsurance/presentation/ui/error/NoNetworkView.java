@@ -30,7 +30,7 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
         // Orientation 1 is vertical; gravity 17 centres the children on both axes.
         this.setOrientation(VERTICAL);
         this.setGravity(Gravity.CENTER);
-        ((NoNetworkInternalBinding)this.getBinding()).retryButton.setOnClickListener(view -> onRetryClick(this, view));
+        this.getBinding().retryButton.setOnClickListener(view -> onRetryClick(this, view));
     }
 
     private static final void onRetryClick(NoNetworkView noNetworkView, View view) {

@@ -149,18 +149,18 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         // The adapter starts empty; items arrive through the friends observer below.
         ArrayList list = new ArrayList<>();
         (this.adapter = new MemberListAdapter(applicationContext, list)).getSelectedItem().observe(this.getViewLifecycleOwner(), insuredPerson -> onFriendPicked(this, insuredPerson));
-        RecyclerView recyclerView = ((FragmentFriendListMainBinding)this.getBinding2()).recyclerView;
+        RecyclerView recyclerView = this.getBinding2().recyclerView;
         Context context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView recyclerView2 = ((FragmentFriendListMainBinding)this.getBinding2()).recyclerView;
+        RecyclerView recyclerView2 = this.getBinding2().recyclerView;
         MemberListAdapter memberListAdapter = this.adapter;
         if (memberListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             memberListAdapter = null;
         }
         recyclerView2.setAdapter(memberListAdapter);
-        ((FragmentFriendListMainBinding)this.getBinding2()).searchBar.setOnValueChanged(EditTextLogger.INSTANCE);
-        ((FragmentFriendListMainBinding)this.getBinding2()).searchBar.setOnSearchClicked(new Function0<Unit>(){
+        this.getBinding2().searchBar.setOnValueChanged(EditTextLogger.INSTANCE);
+        this.getBinding2().searchBar.setOnSearchClicked(new Function0<Unit>(){
 
             @Override
             public Unit invoke() {
@@ -169,7 +169,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((FriendListViewModel)this.getViewModel()).getFriends().observe(this.getViewLifecycleOwner(), friends -> onFriendsLoaded(this, friends));
+        this.getViewModel().getFriends().observe(this.getViewLifecycleOwner(), friends -> onFriendsLoaded(this, friends));
         this.getViewModel().loadFriends();
     }
 

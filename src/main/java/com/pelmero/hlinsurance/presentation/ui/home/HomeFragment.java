@@ -271,7 +271,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         }
       }
     }));
-    RecyclerView recyclerView = ((FragmentHomeBinding)this.getBinding2()).homeList;
+    RecyclerView recyclerView = this.getBinding2().homeList;
     recyclerView.setAdapter((RecyclerView.Adapter)adapter);
     // Two columns. SpanSizeLookup and ProductItemDecoration get the same span count, so their
     // column math agrees.
@@ -289,7 +289,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         background.setTranslationY(background.getTranslationY() - (float)dy);
       }
     }));
-    ((FragmentHomeBinding)this.getBinding2()).homeNoNetwork.setOnRetry((Function0)(new Function0() {
+    this.getBinding2().homeNoNetwork.setOnRetry((Function0)(new Function0() {
       public Object invoke() {
         this.retryLoad();
         return Unit.INSTANCE;
@@ -717,9 +717,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
      * VISIBLE.
      */
     private final void hideStatusViews() {
-        ((FragmentHomeBinding)this.getBinding2()).homeContent.setVisibility(View.INVISIBLE);
-        ((FragmentHomeBinding)this.getBinding2()).homeLoading.setVisibility(View.INVISIBLE);
-        ((FragmentHomeBinding)this.getBinding2()).homeNoNetwork.setVisibility(View.INVISIBLE);
+        this.getBinding2().homeContent.setVisibility(View.INVISIBLE);
+        this.getBinding2().homeLoading.setVisibility(View.INVISIBLE);
+        this.getBinding2().homeNoNetwork.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -760,12 +760,12 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
 
             case Loading:
               fragment.hideStatusViews();
-              ((FragmentHomeBinding)fragment.getBinding2()).homeLoading.setVisibility(View.VISIBLE);
+              fragment.getBinding2().homeLoading.setVisibility(View.VISIBLE);
               break;
 
             case Display:
               fragment.hideStatusViews();
-              ((FragmentHomeBinding)fragment.getBinding2()).homeContent.setVisibility(View.VISIBLE);
+              fragment.getBinding2().homeContent.setVisibility(View.VISIBLE);
                   Context context = fragment.requireContext();
                   Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   // Rows are rebuilt before any deep link navigation, so the home list is already
@@ -808,13 +808,13 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
               break;
             case Error:
               fragment.hideStatusViews();
-              ((FragmentHomeBinding)fragment.getBinding2()).homeNoNetwork.setVisibility(View.VISIBLE);
+              fragment.getBinding2().homeNoNetwork.setVisibility(View.VISIBLE);
               break;
 
             // Shows the content without the loading view.
             case OverlayLoading:
               fragment.hideStatusViews();
-              ((FragmentHomeBinding)fragment.getBinding2()).homeContent.setVisibility(View.VISIBLE);
+              fragment.getBinding2().homeContent.setVisibility(View.VISIBLE);
               break;
           }
         }

@@ -65,18 +65,18 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
         String id = getArgs().getId();
         Intrinsics.checkNotNullExpressionValue(id, "args.id");
 
-        ((InboxHtmlBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
-        ((InboxHtmlBinding) getBinding()).webView.getSettings().setAllowContentAccess(true);
-        ((InboxHtmlBinding) getBinding()).webView.getSettings().setDomStorageEnabled(true);
-        ((InboxHtmlBinding) getBinding()).webView.getSettings().setUseWideViewPort(true);
-        ((InboxHtmlBinding) getBinding()).webView.setLongClickable(false);
-        ((InboxHtmlBinding) getBinding()).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((InboxHtmlBinding) getBinding()).webView.setOnLongClickListener(view12 -> {
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.getSettings().setAllowContentAccess(true);
+        getBinding().webView.getSettings().setDomStorageEnabled(true);
+        getBinding().webView.getSettings().setUseWideViewPort(true);
+        getBinding().webView.setLongClickable(false);
+        getBinding().webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        getBinding().webView.setOnLongClickListener(view12 -> {
             // Returning true means no selection or context menu ever starts.
             return consumeLongClick(view12);
         });
-        ((InboxHtmlBinding) getBinding()).webView.setHapticFeedbackEnabled(false);
-        ((InboxHtmlBinding) getBinding()).webView.setWebViewClient(new WebViewClient() {
+        getBinding().webView.setHapticFeedbackEnabled(false);
+        getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -117,7 +117,7 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
         });
         // The spinner shown here is hidden only by onPageFinished.
         getViewModel().showLoading();
-        ((InboxHtmlBinding) getBinding()).webView.loadUrl(pageUrl);
+        getBinding().webView.loadUrl(pageUrl);
 
     }
 

@@ -67,8 +67,8 @@ public final class OfflineContactUsFragment extends BaseFragment<SettingViewMode
         super.onViewCreated(view, bundle);
         ContactUsFragment.ContactAdapter contactAdapter = new ContactUsFragment.ContactAdapter();
         // Rows come from the compact contact list built by the activity-scoped SettingViewModel.
-        contactAdapter.submitRows(((SettingViewModel) getViewModel()).buildContactItemsCompact());
-        RecyclerView recyclerView = ((FragmentSettingBinding) getBinding()).recyclerView;
+        contactAdapter.submitRows(getViewModel().buildContactItemsCompact());
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter(contactAdapter);
         // A one-column grid lays the rows out as a plain vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));

@@ -32,8 +32,8 @@ public final class OfflineMemberInfoView extends BindingLinearLayout<OfflineMemb
      * concatenated as the text "null".
      */
     public final void setMemberInfo(String surname, String givenName, String email, String mobile) {
-        ((OfflineMemberInfoBinding) getBinding()).tvOfflineMemberName.setText(surname + givenName);
-        ((OfflineMemberInfoBinding) getBinding()).tvOfflineMemberMobile.setText(mobile);
-        ((OfflineMemberInfoBinding) getBinding()).tvOfflineMemberEmail.setText(email);
+        getBinding().tvOfflineMemberName.setText(surname + givenName);
+        getBinding().tvOfflineMemberMobile.setText(mobile);
+        getBinding().tvOfflineMemberEmail.setText(email);
     }
 }

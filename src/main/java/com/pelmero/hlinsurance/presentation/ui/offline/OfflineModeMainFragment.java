@@ -133,7 +133,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             refreshMenu = savedMenu;
         }
         refreshMenu.findItem(R.id.offline_mode_refresh).setActionView(new ProgressBar(getContext(), (AttributeSet) null));
-        onConnectionStateChanged(this, (OfflineViewModel.ConnectionState) ((OfflineViewModel) getViewModel()).getRepository().getValue());
+        onConnectionStateChanged(this, (OfflineViewModel.ConnectionState) getViewModel().getRepository().getValue());
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
         ViewModel profileModel = new ViewModelProvider(requireActivity()).get(WalletViewModel.class);
         Intrinsics.checkNotNullExpressionValue(profileModel, "ViewModelProvider(requir\u2026ileViewModel::class.java)");
         this.profileViewModel = (WalletViewModel) profileModel;
-        ((OfflineViewModel) getViewModel()).getRepository().observe(getViewLifecycleOwner(), state -> onConnectionStateChanged(this, state));
-        LinearLayout linearLayout = ((OfflineModeMainBinding) getBinding()).vOfflineMemberInfo;
+        getViewModel().getRepository().observe(getViewLifecycleOwner(), state -> onConnectionStateChanged(this, state));
+        LinearLayout linearLayout = getBinding().vOfflineMemberInfo;
         WalletViewModel visibilityModel = this.profileViewModel;
         if (visibilityModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
@@ -190,7 +190,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             visibility = View.GONE;
         }
         linearLayout.setVisibility(visibility);
-        OfflineMemberInfoView offlineMemberInfoView = ((OfflineModeMainBinding) getBinding()).vOfflineMemberInfo;
+        OfflineMemberInfoView offlineMemberInfoView = getBinding().vOfflineMemberInfo;
         WalletViewModel surnameModel = this.profileViewModel;
         if (surnameModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
@@ -221,14 +221,14 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
         // The surname is read again here, so visibility and content can disagree if the value
         // changes between the two reads.
         offlineMemberInfoView.setMemberInfo(surname, givenName, email, mobileValue != null ? (String) mobileValue.getValue() : null);
-        RecyclerView recyclerView = ((OfflineModeMainBinding) getBinding()).rvContainer;
+        RecyclerView recyclerView = getBinding().rvContainer;
         Context context = requireContext();
         // One column, vertical orientation, not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1, 1, false));
         Context adapterContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
         OfflineMenuAdapter offlineMenuAdapter = new OfflineMenuAdapter(adapterContext, this.sections);
-        ((OfflineModeMainBinding) getBinding()).rvContainer.setAdapter(offlineMenuAdapter);
+        getBinding().rvContainer.setAdapter(offlineMenuAdapter);
         // Maps each section to its navigation action. An unknown value does nothing.
         offlineMenuAdapter.setListener(section -> {
             Intrinsics.checkNotNullParameter(section, "it");

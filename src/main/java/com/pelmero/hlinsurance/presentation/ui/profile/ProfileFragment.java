@@ -158,17 +158,17 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get(QrCodeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026odeViewModel::class.java)");
         this.viewModel = (QrCodeViewModel) viewModel;
-        ((ProfileBinding) getBinding2()).profileNoNetwork.setOnRetry(new RetryCallback());
+        getBinding2().profileNoNetwork.setOnRetry(new RetryCallback());
         // The fetch is started before the observers below are registered. Each observer is tied to
         // getViewLifecycleOwner(), so it stops with this view and is added again for each new view
         // instead of piling up.
         getViewModel().fetchUserProfile();
-        ((WalletViewModel) getViewModel()).getLoggedIn().observe(getViewLifecycleOwner(), loggedIn -> onLoggedInChanged(loggedIn));
-        ((WalletViewModel) getViewModel()).getUiState().observe(getViewLifecycleOwner(), uiState -> onUiStateChanged(uiState));
-        ((WalletViewModel) getViewModel()).getSurname().observe(getViewLifecycleOwner(), valueBox -> updateGreetingFirstName(valueBox));
-        ((WalletViewModel) getViewModel()).getGivenName().observe(getViewLifecycleOwner(), valueBox -> updateGreetingLastName(valueBox));
-        ((WalletViewModel) getViewModel()).getContactEmail().observe(getViewLifecycleOwner(), valueBox -> bindFirstLine(valueBox));
-        ((WalletViewModel) getViewModel()).getMobile().observe(getViewLifecycleOwner(), valueBox -> bindSecondLine(valueBox));
+        getViewModel().getLoggedIn().observe(getViewLifecycleOwner(), loggedIn -> onLoggedInChanged(loggedIn));
+        getViewModel().getUiState().observe(getViewLifecycleOwner(), uiState -> onUiStateChanged(uiState));
+        getViewModel().getSurname().observe(getViewLifecycleOwner(), valueBox -> updateGreetingFirstName(valueBox));
+        getViewModel().getGivenName().observe(getViewLifecycleOwner(), valueBox -> updateGreetingLastName(valueBox));
+        getViewModel().getContactEmail().observe(getViewLifecycleOwner(), valueBox -> bindFirstLine(valueBox));
+        getViewModel().getMobile().observe(getViewLifecycleOwner(), valueBox -> bindSecondLine(valueBox));
         PolicyPagerAdapter.Companion companion = PolicyPagerAdapter.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -177,17 +177,17 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(this);
         policyPagerAdapter.setOnPolicyClick(new PolicyClickCallback());
         policyPagerAdapter.setOnProductListClick(new ProductListCallback());
-        ((ProfileBinding) getBinding2()).profileHomePager.setAdapter(policyPagerAdapter);
+        getBinding2().profileHomePager.setAdapter(policyPagerAdapter);
         // attach() must come after setAdapter(): TabLayoutMediator throws IllegalStateException if
         // the pager has no adapter when attached. Tab positions follow the order of
         // FRAGMENT_CLASSES.
-        new TabLayoutMediator(((ProfileBinding) getBinding2()).profileHomeTab, ((ProfileBinding) getBinding2()).profileHomePager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(getBinding2().profileHomeTab, getBinding2().profileHomePager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
             public final void onConfigureTab(TabLayout.Tab tab, int i) {
                 ProfileFragment.this.onTabConfigure(tab, i);
             }
         }).attach();
-        Button button = ((ProfileBinding) getBinding2()).profileHomeEditTextButton;
+        Button button = getBinding2().profileHomeEditTextButton;
         button.setClickable(true);
         button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -195,7 +195,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                 ProfileFragment.this.onEditProfileClick(view2);
             }
         });
-        ((ProfileBinding) getBinding2()).qrCodeReadButton.setOnClickListener(new View.OnClickListener() {
+        getBinding2().qrCodeReadButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 ProfileFragment.this.onQrCodeClick(view2);
@@ -235,7 +235,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     private final void onUiStateChanged(WalletViewModel.UiState uiState) {
         if (uiState instanceof WalletViewModel.UiState.Idle) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.VISIBLE);
+            getBinding2().profileContent.setVisibility(View.VISIBLE);
             // A deep link is acted on only in Idle. A Setting-group link opens the settings graph.
             // Otherwise Default selects tab 0, Wallet selects tab 1 and AccountInfo opens profile
             // edit, and the session is cleared only on this non-Setting path: Settings clears it
@@ -247,10 +247,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                 } else {
                     switch (deepLink.getType()) {
                         case Default:
-                            ((ProfileBinding) getBinding2()).profileHomeTab.selectTab(((ProfileBinding) getBinding2()).profileHomeTab.getTabAt(0));
+                            getBinding2().profileHomeTab.selectTab(getBinding2().profileHomeTab.getTabAt(0));
                             break;
                         case Wallet:
-                            ((ProfileBinding) getBinding2()).profileHomeTab.selectTab(((ProfileBinding) getBinding2()).profileHomeTab.getTabAt(1));
+                            getBinding2().profileHomeTab.selectTab(getBinding2().profileHomeTab.getTabAt(1));
                             break;
                         case AccountInfo:
                             NavHostFragment.findNavController(this).navigate((int) R.id.go_to_profile_edit_from_logged_in_profile_main);
@@ -266,10 +266,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             getViewModel().showLoading();
         } else if (uiState instanceof WalletViewModel.UiState.Retrying) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(View.VISIBLE);
+            getBinding2().profileNoNetwork.setVisibility(View.VISIBLE);
         } else if (uiState instanceof WalletViewModel.UiState.Error) {
             resetViews();
-            ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.VISIBLE);
+            getBinding2().profileContent.setVisibility(View.VISIBLE);
             // The dialog is not cancelable, so it closes only through its button, which calls
             // dismissState(). The message is the text of a PlainText error, the string of a
             // ResourceError, and general_validation_error for any other error.
@@ -283,7 +283,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }).show();
         } else if (uiState instanceof WalletViewModel.UiState.Empty) {
             resetViews();
-            ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(View.VISIBLE);
+            getBinding2().serverUnderMaintenanceView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -292,10 +292,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * layout.
      */
     private final void resetViews() {
-        ((ProfileBinding) getBinding2()).profileContent.setVisibility(View.INVISIBLE);
+        getBinding2().profileContent.setVisibility(View.INVISIBLE);
         getViewModel().hideLoading();
-        ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(View.INVISIBLE);
-        ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(View.INVISIBLE);
+        getBinding2().profileNoNetwork.setVisibility(View.INVISIBLE);
+        getBinding2().serverUnderMaintenanceView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -430,7 +430,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * yet.
      */
     private final void updateGreetingFirstName(ValueBox<String> valueBox) {
-        TextView textView = ((ProfileBinding) getBinding2()).profileHomeUserNameTextView;
+        TextView textView = getBinding2().profileHomeUserNameTextView;
         StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
@@ -448,7 +448,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * the emitted given name second, so the argument order stays the same whichever name changes.
      */
     private final void updateGreetingLastName(ValueBox<String> valueBox) {
-        TextView textView = ((ProfileBinding) getBinding2()).profileHomeUserNameTextView;
+        TextView textView = getBinding2().profileHomeUserNameTextView;
         StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
@@ -462,11 +462,11 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     }
 
     private final void bindFirstLine(ValueBox<String> valueBox) {
-        ((ProfileBinding) getBinding2()).profileHomeEmailTextView.setText(valueBox.getValue());
+        getBinding2().profileHomeEmailTextView.setText(valueBox.getValue());
     }
 
     private final void bindSecondLine(ValueBox<String> valueBox) {
-        ((ProfileBinding) getBinding2()).profileHomeMobileTextView.setText(valueBox.getValue());
+        getBinding2().profileHomeMobileTextView.setText(valueBox.getValue());
     }
 
     /**

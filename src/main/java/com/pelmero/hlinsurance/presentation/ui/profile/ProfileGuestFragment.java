@@ -253,13 +253,13 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         // The button listeners capture the root controller, so signup and login open above the
         // main navigation.
         final NavController findNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-        ((ProfileGuestBinding) getBinding2()).profileGuestRegister.setOnClickListener(new View.OnClickListener() {
+        getBinding2().profileGuestRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.navigateToSignup(findNavController, view2);
             }
         });
-        ((ProfileGuestBinding) getBinding2()).profileGuestLogin.setOnClickListener(new View.OnClickListener() {
+        getBinding2().profileGuestLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.navigateToLogin(findNavController, view2);
@@ -274,7 +274,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         if ((lastSignedInAccount != null ? lastSignedInAccount.getIdToken() : null) != null) {
             client.signOut();
         }
-        ((ProfileGuestBinding) getBinding2()).googleLoginButton.setOnClickListener(new View.OnClickListener() {
+        getBinding2().googleLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.onGoogleLoginClick(ProfileGuestFragment.this, client, view2);
@@ -286,7 +286,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         }
         // Without this call the toolbar menu callbacks are never invoked for this fragment.
         setHasOptionsMenu(true);
-        ((SignupAndLoginViewModel) getViewModel()).getState().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object state) {
                 ProfileGuestFragment.onStateChanged(ProfileGuestFragment.this, (SignupAndLoginViewModel.ViewState) state);

@@ -34,7 +34,7 @@ final class OfferCodeTextListener extends Lambda implements Function1 {
         if ((it.getValue()).length() == 0) {
             field.setErrorVisible(false);
         }
-        ((SignupViewModel) fragment.getViewModel()).setOfferCode(it);
+        fragment.getViewModel().setOfferCode(it);
     }
 
     @Override

@@ -370,35 +370,35 @@ public final class SignupStep2Fragment
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((SignupViewModel) getViewModel()).setPendingCredentials(getArgs().getGoogleIdToken(), getArgs().getEmail());
+        getViewModel().setPendingCredentials(getArgs().getGoogleIdToken(), getArgs().getEmail());
 
-        ((SignupViewModel) getViewModel()).getStateLive().observe(
+        getViewModel().getStateLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.handleNavigationEvent(SignupStep2Fragment.this, it));
 
-        ((SignupViewModel) getViewModel()).getSurnameLive().observe(
+        getViewModel().getSurnameLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.setSurnameText(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getGivenNameLive().observe(
+        getViewModel().getGivenNameLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.setGivenNameText(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getHkidLive().observe(
+        getViewModel().getHkidLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.setHkidText(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getBirthdayLive().observe(
+        getViewModel().getBirthdayLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.setBirthdayDate(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getOfferCodeLive().observe(
+        getViewModel().getOfferCodeLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.setOfferCodeText(SignupStep2Fragment.this, it));
 
 
-        ((SignupViewModel) getViewModel()).getSurnameStatusLive().observe(
+        getViewModel().getSurnameStatusLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.showSurnameError(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getGivenNameStatusLive().observe(
+        getViewModel().getGivenNameStatusLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.showGivenNameError(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getHkidStatusLive().observe(
+        getViewModel().getHkidStatusLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.showHkidError(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getBirthdayValidLive().observe(
+        getViewModel().getBirthdayValidLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.updateBirthdayEnabled(SignupStep2Fragment.this, it));
-        ((SignupViewModel) getViewModel()).getConsentValidLive().observe(
+        getViewModel().getConsentValidLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.updateOfferCodeEnabled(SignupStep2Fragment.this, it));
 
-        ((SignupViewModel) getViewModel()).getPasswordCheckboxLive().observe(
+        getViewModel().getPasswordCheckboxLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.updateCheckboxIcon(SignupStep2Fragment.this, it));
 
         // The surname field is limited to 30 characters, while the given name and offer code are
@@ -414,7 +414,7 @@ public final class SignupStep2Fragment
         secureInputField.setOnTextChangedListener(new Function1() {
             public final void onTextChanged(ValueBox<String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((SignupViewModel) getViewModel()).setSurname(it);
+                getViewModel().setSurname(it);
             }
 
             @Override
@@ -433,7 +433,7 @@ public final class SignupStep2Fragment
         secureInputField.setOnTextChangedListener(new Function1() {
             public final void onTextChanged(ValueBox<String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((SignupViewModel) getViewModel()).setGivenName(it);
+                getViewModel().setGivenName(it);
             }
 
             @Override
@@ -443,15 +443,15 @@ public final class SignupStep2Fragment
             }
         });
 
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setLabel(com.hlinsurance.R.string.signup_step2_hkid_no);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setHint(com.hlinsurance.R.string.signup_step2_hkid_no_hint);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setMaxLength(9);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setCapSentences(true);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setOnTextChangedListener(new Function1() {
+        getBinding2().signupHkidField.setLabel(com.hlinsurance.R.string.signup_step2_hkid_no);
+        getBinding2().signupHkidField.setHint(com.hlinsurance.R.string.signup_step2_hkid_no_hint);
+        getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+        getBinding2().signupHkidField.setMaxLength(9);
+        getBinding2().signupHkidField.setCapSentences(true);
+        getBinding2().signupHkidField.setOnTextChangedListener(new Function1() {
             public final void onTextChanged(ValueBox<String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((SignupViewModel) getViewModel()).setHkid(it);
+                getViewModel().setHkid(it);
             }
 
             @Override
@@ -460,9 +460,9 @@ public final class SignupStep2Fragment
                 return Unit.INSTANCE;
             }
         });
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.resetField();
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setAdditionalMessageVisible(true);
-        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setAdditionalMessageOnClick(new Function0() {
+        getBinding2().signupHkidField.resetField();
+        getBinding2().signupHkidField.setAdditionalMessageVisible(true);
+        getBinding2().signupHkidField.setAdditionalMessageOnClick(new Function0() {
             @Override
             public Object invoke() {
                 showAdditionalMessage();
@@ -556,7 +556,7 @@ public final class SignupStep2Fragment
             }
         };
 
-        ((SignupViewModel) getViewModel()).fetchContact(loadAgreementText);
+        getViewModel().fetchContact(loadAgreementText);
         (getBinding2().signupAgreement).setMovementMethod(LinkMovementMethod.getInstance());
         (getBinding2().signupAgreement).setLinksClickable(true);
     }

@@ -32,7 +32,7 @@ public final class TravelHelperTitleView extends BindingFrameLayout<TravelHelper
      */
     public final void setTitle(TravelHelperFragment.Item.TitleItem model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        ((TravelHelperTitleBinding)this.getBinding()).titleText.setText(model.getTitle());
+        this.getBinding().titleText.setText(model.getTitle());
     }
 
     @Override

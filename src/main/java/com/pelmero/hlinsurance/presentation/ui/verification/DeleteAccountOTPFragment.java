@@ -57,7 +57,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     }
 
     private final void dismissLoading() {
-        ((DeregisterViewModel)this.getViewModel()).hideLoading();
+        this.getViewModel().hideLoading();
     }
 
     /**
@@ -84,8 +84,8 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Deregisters only when the code is confirmed while the screen is in Display state, so
         // repeated confirm events during loading or after success do nothing.
-        if (((DeregisterViewModel)fragment.getViewModel()).getState().getValue() == DeregisterViewModel.DeregisterState.Display && it == OtpInputViewModel.ConfirmState.IsConfirmed) {
-            ((DeregisterViewModel)fragment.getViewModel()).deregister();
+        if (fragment.getViewModel().getState().getValue() == DeregisterViewModel.DeregisterState.Display && it == OtpInputViewModel.ConfirmState.IsConfirmed) {
+            fragment.getViewModel().deregister();
         }
 
     }
@@ -97,7 +97,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                 case Loading:
                     // Any loader already showing is hidden first so only one is ever shown.
                     fragment.dismissLoading();
-                    ((DeregisterViewModel)fragment.getViewModel()).showLoading();
+                    fragment.getViewModel().showLoading();
                     return;
                 case Success:
                     fragment.dismissLoading();
@@ -127,7 +127,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
 
                     // After an error the pin is blanked and state returns so the user can retry.
                     errorViewModel.setPin(new ValueBox(""));
-                    ((DeregisterViewModel)fragment.getViewModel()).resetState();
+                    fragment.getViewModel().resetState();
                     return;
                 case Display:
                     fragment.dismissLoading();
@@ -228,7 +228,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         Intrinsics.checkNotNullExpressionValue(prefix, "args.prefix");
         // The prefix from the navigation arguments is fixed in the input before state is observed.
         viewModel.setFixedCode(prefix);
-        ((DeregisterViewModel)this.getViewModel()).getState().observe(this.getViewLifecycleOwner(), (state) -> {
+        this.getViewModel().getState().observe(this.getViewLifecycleOwner(), (state) -> {
             onViewCreated$handleViewState(DeleteAccountOTPFragment.this, state);
         });
     }

@@ -31,35 +31,35 @@ public final class SecurePasswordField extends BindingLinearLayout<WidgetPasswor
       // 0 is horizontal, so the button sits beside the input.
       this.setOrientation(0);
 
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTextColor(R.color.primary);
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTextSize(this.getResources().getDimension(R.dimen.signup_login_input_text_size));
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTypeface(Typeface.BOLD);
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setHint(R.string.signup_password_hint);
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setMaxLength(20);
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setPadding(
+      this.getBinding().inputField.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+      this.getBinding().inputField.setTextColor(R.color.primary);
+      this.getBinding().inputField.setTextSize(this.getResources().getDimension(R.dimen.signup_login_input_text_size));
+      this.getBinding().inputField.setTypeface(Typeface.BOLD);
+      this.getBinding().inputField.setHint(R.string.signup_password_hint);
+      this.getBinding().inputField.setMaxLength(20);
+      this.getBinding().inputField.setPadding(
               this.getResources().getDimensionPixelSize(R.dimen.signup_login_field_padding_left),
               this.getResources().getDimensionPixelSize(R.dimen.signup_login_field_padding_top),
               this.getResources().getDimensionPixelSize(R.dimen.signup_login_field_padding_right),
               this.getResources().getDimensionPixelSize(R.dimen.signup_login_field_padding_bottom));
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
-      ((WidgetPasswordFieldBinding)this.getBinding()).showHideButton.setText(R.string.signup_show);
+      this.getBinding().inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
+      this.getBinding().showHideButton.setText(R.string.signup_show);
 
-      ((WidgetPasswordFieldBinding)this.getBinding()).showHideButton.setOnClickListener((OnClickListener) view -> {
+      this.getBinding().showHideButton.setOnClickListener((OnClickListener) view -> {
         // Each click flips passwordVisible and swaps the button label and the transformation
         // method together, so they stay in step.
         if (passwordVisible) {
           passwordVisible = false;
-          ((WidgetPasswordFieldBinding) getBinding()).showHideButton.setText(R.string.signup_hide);
-          ((WidgetPasswordFieldBinding) getBinding()).inputField.setTransformationMethod(TransformationMethodType.HideReturnsTransformationMethod);
+          getBinding().showHideButton.setText(R.string.signup_hide);
+          getBinding().inputField.setTransformationMethod(TransformationMethodType.HideReturnsTransformationMethod);
         } else {
           if (passwordVisible) {
             return;
           }
 
           passwordVisible = true;
-          ((WidgetPasswordFieldBinding) getBinding()).showHideButton.setText(R.string.signup_show);
-          ((WidgetPasswordFieldBinding) getBinding()).inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
+          getBinding().showHideButton.setText(R.string.signup_show);
+          getBinding().inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
         }
 
       });
@@ -73,40 +73,40 @@ public final class SecurePasswordField extends BindingLinearLayout<WidgetPasswor
    }
 
    public final void focusField() {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.showKeyboard();
+      this.getBinding().inputField.showKeyboard();
    }
 
    @Override
    public void setEnabled(boolean enabled) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setEnabled(enabled);
+      this.getBinding().inputField.setEnabled(enabled);
       // The inner input is toggled first so its colour and state match the container.
       super.setEnabled(enabled);
    }
 
    public final void setHint(int hint) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setHint(hint);
+      this.getBinding().inputField.setHint(hint);
    }
 
    /**
     * GONE rather than INVISIBLE, so the hidden button takes no space.
     */
    public final void setIsButtonVisible(boolean btnVisible) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).showHideButton.setVisibility(btnVisible ? VISIBLE : GONE);
+      this.getBinding().showHideButton.setVisibility(btnVisible ? VISIBLE : GONE);
    }
 
    public final void setOnTextChangedListener(Function1<? super ValueBox<String>, Unit> listener) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setOnTextChangedListener(listener);
+      this.getBinding().inputField.setOnTextChangedListener(listener);
    }
 
    public final void setSecureTransformMethod(TransformationMethodType transformationMethodType) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTransformationMethod(transformationMethodType);
+      this.getBinding().inputField.setTransformationMethod(transformationMethodType);
    }
 
    public final void setText(ValueBox<String> valueBox) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setText(valueBox);
+      this.getBinding().inputField.setText(valueBox);
    }
 
    public final void setTextSize(float f) {
-      ((WidgetPasswordFieldBinding)this.getBinding()).inputField.setTextSize(f);
+      this.getBinding().inputField.setTextSize(f);
    }
 }

@@ -32,10 +32,10 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
               this.getResources().getDimensionPixelSize(R.dimen.input_field_padding_top),
               this.getResources().getDimensionPixelSize(R.dimen.input_field_padding_right),
               this.getResources().getDimensionPixelSize(R.dimen.input_field_padding_bottom_without_error));
-      ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setVisibility(GONE);
+      this.getBinding().extraTextView.setVisibility(GONE);
       SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
       if (texts.label != 0) setLabel(texts.label);
-      ((WidgetSwitchFieldBinding)this.getBinding()).switchButton
+      this.getBinding().switchButton
 
               .setOnCheckedChangeListener((CompoundButton button, boolean isChecked) -> {
          // The listener is read on each change, so setting it later still takes effect. A null
@@ -57,12 +57,12 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
     * Setting the checked state programmatically also fires the check listener.
     */
    public final void setDefaultValue(ValueBox<Boolean> valueBox) {
-      ((WidgetSwitchFieldBinding)this.getBinding()).switchButton.setChecked(((Boolean)valueBox.getValue()));
+      this.getBinding().switchButton.setChecked(((Boolean)valueBox.getValue()));
    }
 
    @Override
    public void setEnabled(boolean enabled) {
-      ((WidgetSwitchFieldBinding)this.getBinding()).switchButton.setEnabled(enabled);
+      this.getBinding().switchButton.setEnabled(enabled);
       super.setEnabled(enabled);
    }
 
@@ -70,15 +70,15 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
     * The box must not be null.
     */
    public final void setExtraText(ValueBox<String> valueBox) {
-      ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setText(valueBox.getValue());
+      this.getBinding().extraTextView.setText(valueBox.getValue());
    }
 
    public final void setExtraTextVisible(boolean visible) {
-      ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setVisibility(visible ? VISIBLE : GONE);
+      this.getBinding().extraTextView.setVisibility(visible ? VISIBLE : GONE);
    }
 
    public final void setLabel(int label) {
-    ((WidgetSwitchFieldBinding) this.getBinding()).switchFieldLabel.setText(label);
+    this.getBinding().switchFieldLabel.setText(label);
    }
 
    public final void setOnCheckedChangedListener(Function1<? super ValueBox<Boolean>, Unit> listener) {

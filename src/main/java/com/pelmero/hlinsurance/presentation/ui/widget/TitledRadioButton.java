@@ -42,33 +42,33 @@ public final class TitledRadioButton extends BindingLinearLayout<TitledRadioButt
 	 * radioButton does.
 	 */
 	public final void setDefaultIndex(int index) {
-		((TitledRadioButtonBinding) this.getBinding()).radioButton.setDefaultIndex(index);
+		this.getBinding().radioButton.setDefaultIndex(index);
 	}
 
 	/**
 	 * Enables only the inner radioButton, not this layout or its title.
 	 */
 	public final void setIsEnabled(boolean isEnable) {
-		((TitledRadioButtonBinding) this.getBinding()).radioButton.setEnabled(isEnable);
+		this.getBinding().radioButton.setEnabled(isEnable);
 	}
 
 	public final void setOnValueChangedListener(Function1<? super Integer, Unit> onValueChanged) {
-		((TitledRadioButtonBinding) this.getBinding()).radioButton.setOnValueChangedListener(onValueChanged);
+		this.getBinding().radioButton.setOnValueChangedListener(onValueChanged);
 	}
 
 	/**
 	 * Takes a resource id for the option list; the List overload below sets options directly.
 	 */
 	public final void setOptions(int optionsRes) {
-		((TitledRadioButtonBinding) this.getBinding()).radioButton.setOptions(optionsRes);
+		this.getBinding().radioButton.setOptions(optionsRes);
 	}
 
 	public final void setOptions(List<String> options) {
 		Intrinsics.checkNotNullParameter(options, "options");
-		((TitledRadioButtonBinding) this.getBinding()).radioButton.setOptions(options);
+		this.getBinding().radioButton.setOptions(options);
 	}
 
 	public final void setTitle(int titleRes) {
-		((TitledRadioButtonBinding) this.getBinding()).title.setText(titleRes);
+		this.getBinding().title.setText(titleRes);
 	}
 }

@@ -38,22 +38,22 @@ public final class TitledRadioStackButton extends BindingLinearLayout<TitledRadi
 	}
 
 	public final void setDefaultIndex(int index) {
-		((TitledRadioStackButtonBinding) this.getBinding()).radioButton.setDefaultIndex(index);
+		this.getBinding().radioButton.setDefaultIndex(index);
 	}
 
 	/**
 	 * Enables only the inner radioButton; the title and this layout keep their state.
 	 */
 	public final void setIsEnabled(boolean isEnable) {
-		((TitledRadioStackButtonBinding) this.getBinding()).radioButton.setEnabled(isEnable);
+		this.getBinding().radioButton.setEnabled(isEnable);
 	}
 
 	public final void setOnValueChangedListener(Function1<? super Integer, Unit> onValueChanged) {
-		((TitledRadioStackButtonBinding) this.getBinding()).radioButton.setOnValueChangedListener(onValueChanged);
+		this.getBinding().radioButton.setOnValueChangedListener(onValueChanged);
 	}
 
 	public final void setOptions(int optionsRes) {
-		((TitledRadioStackButtonBinding) this.getBinding()).radioButton.setOptions(optionsRes);
+		this.getBinding().radioButton.setOptions(optionsRes);
 	}
 
 	/**
@@ -62,10 +62,10 @@ public final class TitledRadioStackButton extends BindingLinearLayout<TitledRadi
 	 */
 	public final void setOptions(List<? extends List<String>> options) {
 		Intrinsics.checkNotNullParameter(options, "options");
-		((TitledRadioStackButtonBinding) this.getBinding()).radioButton.setOptions(options);
+		this.getBinding().radioButton.setOptions(options);
 	}
 
 	public final void setTitle(int titleRes) {
-		((TitledRadioStackButtonBinding) this.getBinding()).title.setText(titleRes);
+		this.getBinding().title.setText(titleRes);
 	}
 }

@@ -63,8 +63,8 @@ public final class SummaryView extends BindingLinearLayout<SummaryBinding> {
             }
             return Unit.INSTANCE;
         });
-        ((SummaryBinding)this.getBinding()).recyclerView.setAdapter(this.getAdapter());
-        ((SummaryBinding)this.getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
+        this.getBinding().recyclerView.setAdapter(this.getAdapter());
+        this.getBinding().recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
     }
 
     /**

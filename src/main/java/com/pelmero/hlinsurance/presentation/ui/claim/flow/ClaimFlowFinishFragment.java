@@ -169,12 +169,12 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> storeSubmitResponse(response));
+        getViewModel().getSubmitResponse().observe(getViewLifecycleOwner(), response -> storeSubmitResponse(response));
         ClaimStore claimStore = ClaimStore.INSTANCE;
         ClaimFlowFinishFragment fragment = this;
         claimStore.getSubmitResponse().observe(getViewLifecycleOwner(), response -> showSubmitResponse(fragment, response));
-        ((ClaimFlowViewModel) getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowDetail -> showClaimFlowDetail(fragment, claimFlowDetail));
-        ((ClaimFlowViewModel) getViewModel()).getOccurrences().observe(getViewLifecycleOwner(), list -> storeOccurrences(list));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowDetail -> showClaimFlowDetail(fragment, claimFlowDetail));
+        getViewModel().getOccurrences().observe(getViewLifecycleOwner(), list -> storeOccurrences(list));
         // Occurrences follow the same route as the submit response: view model, then ClaimStore,
         // then display.
         claimStore.getClaimItems().observe(getViewLifecycleOwner(), list -> showOccurrences(fragment, list));

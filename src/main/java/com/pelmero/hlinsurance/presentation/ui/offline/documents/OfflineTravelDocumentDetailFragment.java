@@ -116,19 +116,19 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
          this.selectionMode = !this.selectionMode;
          if (this.selectionMode) {
             item.setTitle(this.getString(R.string.document_menu_cancel));
-            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(View.VISIBLE);
-            TextView selectedText = ((OfflineTravelDocumentDetailBinding)this.getBinding()).tvSelected;
+            this.getBinding().toolbar.setVisibility(View.VISIBLE);
+            TextView selectedText = this.getBinding().tvSelected;
             String text = this.getString(R.string.document_selected, 0);
             selectedText.setText(text);
          } else {
             item.setTitle(this.getString(R.string.document_menu_select));
             this.adapter.clearSelections();
-            ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(View.GONE);
+            this.getBinding().toolbar.setVisibility(View.GONE);
          }
 
          return true;
       } else if (itemId == R.id.btnType) {
-         ((OfflineTravelDocumentDetailBinding)this.getBinding()).tvSelected.setText(this.getString(R.string.document_selected, 0));
+         this.getBinding().tvSelected.setText(this.getString(R.string.document_selected, 0));
          if (this.documentType == ItemType.Image) {
             item.setTitle(this.getString(R.string.document_type_document));
             this.documentType = ItemType.Document;
@@ -151,8 +151,8 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
       // The adapter wraps the items list, which starts empty; content arrives through refreshList
       // once the planner loads.
       this.adapter = new DocumentGridAdapter(context, this.items);
-      ((OfflineTravelDocumentDetailBinding)this.getBinding()).rvMainContainer.setAdapter(this.adapter);
-      ((OfflineTravelDocumentDetailBinding)this.getBinding()).rvMainContainer.setLayoutManager(new GridLayoutManager(this.requireContext(), 3, 1, false));
+      this.getBinding().rvMainContainer.setAdapter(this.adapter);
+      this.getBinding().rvMainContainer.setLayoutManager(new GridLayoutManager(this.requireContext(), 3, 1, false));
 
       this.adapter.setOnItemClickListener(new Function1<DocumentGridItem, Unit>() {
          @Override
@@ -189,7 +189,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
             return Unit.INSTANCE;
          }
       });
-      ((OfflineTravelDocumentDetailBinding)this.getBinding()).btnDelete.setOnClickListener(new View.OnClickListener() {
+      this.getBinding().btnDelete.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             final ArrayList<DocumentGridItem> selectedItems = OfflineTravelDocumentDetailFragment.this.adapter.getSelectedItems();
@@ -212,7 +212,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
 
          }
       });
-      ((OfflineTravelDocumentDetailBinding)this.getBinding()).btnShare.setOnClickListener(new View.OnClickListener() {
+      this.getBinding().btnShare.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             ArrayList<DocumentGridItem> selectedItems = OfflineTravelDocumentDetailFragment.this.adapter.getSelectedItems();

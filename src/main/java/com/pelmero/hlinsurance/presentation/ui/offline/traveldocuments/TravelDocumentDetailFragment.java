@@ -237,7 +237,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
             }
         }
 
-        ViewGroup v = files.isEmpty() ? ((TravelDocumentDetailBinding2) getBinding()).recyclerView : ((TravelDocumentDetailBinding2) getBinding()).recyclerView;
+        ViewGroup v = files.isEmpty() ? getBinding().recyclerView : getBinding().recyclerView;
         v.setVisibility(files.isEmpty() ? View.GONE : View.VISIBLE);
         // adapter is created in onViewCreated, so this method must not run before onViewCreated has done so.
         adapter.setDataList(files);
@@ -411,10 +411,10 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
             }
         });
 
-        RecyclerView recyclerView = ((TravelDocumentDetailBinding2) this.getBinding()).recyclerView;
+        RecyclerView recyclerView = this.getBinding().recyclerView;
         Context layoutContext = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-        ((TravelDocumentDetailBinding2) this.getBinding()).recyclerView.setAdapter(adapter);
+        this.getBinding().recyclerView.setAdapter(adapter);
 
         // Runs last so the adapter and layout manager are already attached.
         refreshDocuments();

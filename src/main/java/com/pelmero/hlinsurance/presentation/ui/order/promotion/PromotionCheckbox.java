@@ -42,12 +42,12 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
   // Toggles the selection and reports the new state to the listener.
   private static final void handleClick(PromotionCheckbox view, View it) {
     Intrinsics.checkNotNullParameter(view, "this$0");
-    ((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon
-        .setSelected(!((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon.isSelected());
+    view.getBinding().orderPromotionCheckboxIcon
+        .setSelected(!view.getBinding().orderPromotionCheckboxIcon.isSelected());
     // The listener sees the state after the toggle; with no listener set the toggle still happens.
     Function1<? super Boolean, Unit> function1 = view.onCheckChanged;
     if (function1 != null) {
-      function1.invoke(((PromotionCheckboxBinding2) view.getBinding()).orderPromotionCheckboxIcon.isSelected());
+      function1.invoke(view.getBinding().orderPromotionCheckboxIcon.isSelected());
     }
   }
 
@@ -56,7 +56,7 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
    * echoing it back to the model.
    */
   public final void setIsChecked(boolean isChecked) {
-    ((PromotionCheckboxBinding2) getBinding()).orderPromotionCheckboxIcon.setSelected(isChecked);
+    getBinding().orderPromotionCheckboxIcon.setSelected(isChecked);
   }
 
   public final void setOnCheckChanged(Function1<? super Boolean, Unit> onCheckChanged2) {
@@ -65,6 +65,6 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
 
   public final void setTitle(String title) {
     Intrinsics.checkNotNullParameter(title, "title");
-    ((PromotionCheckboxBinding2) getBinding()).orderPromotionCheckboxTitle.setText(title);
+    getBinding().orderPromotionCheckboxTitle.setText(title);
   }
 }

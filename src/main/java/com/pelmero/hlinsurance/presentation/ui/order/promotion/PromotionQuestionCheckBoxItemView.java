@@ -36,12 +36,12 @@ public final class PromotionQuestionCheckBoxItemView
 
   public final void bindModel(CheckBoxItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionItemBinding) getBinding()).title.setText(model.getQuestion().getContent());
-    ((PromotionQuestionItemBinding) getBinding()).wrapper.removeAllViews();
+    getBinding().title.setText(model.getQuestion().getContent());
+    getBinding().wrapper.removeAllViews();
     for (PromotionQuestionAnswer answer : model.getQuestion().getAnswers()) {
-      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).wrapper;
+      LinearLayout linearLayout = getBinding().wrapper;
       LayoutInflater from = LayoutInflater.from(getContext());
-      LinearLayout linearLayout2 = ((PromotionQuestionItemBinding) getBinding()).wrapper;
+      LinearLayout linearLayout2 = getBinding().wrapper;
       // Inflated with attachToRoot false and added below, so each checkbox is added exactly once.
       PromotionCheckbox checkbox = PromotionCheckboxBinding.inflate(from, linearLayout2, false)
               .getRoot();

@@ -30,7 +30,7 @@ public final class PromotionQuestionRadioItemView
 
   public PromotionQuestionRadioItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((PromotionQuestionItemBinding) getBinding()).multipleHint.setVisibility(View.GONE);
+    getBinding().multipleHint.setVisibility(View.GONE);
   }
 
   /**
@@ -50,14 +50,14 @@ public final class PromotionQuestionRadioItemView
 
   public final void bindModel(RadioItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionItemBinding) getBinding()).title.setText(model.getQuestion().getContent());
-    ((PromotionQuestionItemBinding) getBinding()).wrapper.removeAllViews();
+    getBinding().title.setText(model.getQuestion().getContent());
+    getBinding().wrapper.removeAllViews();
     // Cleared with the views so stale rows from an earlier bind are not unchecked or kept alive.
     checkboxes.clear();
     for (PromotionQuestionAnswer answer : model.getQuestion().getAnswers()) {
-      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).wrapper;
+      LinearLayout linearLayout = getBinding().wrapper;
       PromotionCheckbox checkbox = PromotionCheckboxBinding
-              .inflate(LayoutInflater.from(getContext()), ((PromotionQuestionItemBinding) getBinding()).wrapper, false).getRoot();
+              .inflate(LayoutInflater.from(getContext()), getBinding().wrapper, false).getRoot();
       checkbox.setTitle(answer.getContent());
       // The stored answer is a single answer; only the row equal to it starts checked, and null
       // leaves all unchecked.

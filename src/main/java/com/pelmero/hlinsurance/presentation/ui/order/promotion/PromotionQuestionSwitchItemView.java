@@ -31,9 +31,9 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
 
   public final void bindModel(SwitchItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getContent());
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
+    getBinding().promotionQuestionItemTitle.setText(model.getQuestion().getContent());
+    getBinding().promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
+    getBinding().promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
 
     // Clear both buttons while no answer has been given.
     boolean isSelected = false;
@@ -42,8 +42,8 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
       isSelected = true;
     } else if (!Intrinsics.areEqual(model.getAnswer().getValue().getValue(), false)) {
       // An unset answer leaves both buttons unselected, including on a recycled view.
-      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(false);
-      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(false);
+      getBinding().promotionQuestionButtonYes.setSelected(false);
+      getBinding().promotionQuestionButtonNo.setSelected(false);
       return;
     }
     setIsSelected(isSelected);
@@ -69,7 +69,7 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
    * Exactly one button ends up selected: true marks Yes, false marks No.
    */
   private final void setIsSelected(boolean isYes) {
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(isYes);
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(!isYes);
+    getBinding().promotionQuestionButtonYes.setSelected(isYes);
+    getBinding().promotionQuestionButtonNo.setSelected(!isYes);
   }
 }

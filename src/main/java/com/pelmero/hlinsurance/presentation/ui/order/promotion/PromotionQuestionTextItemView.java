@@ -29,7 +29,7 @@ public final class PromotionQuestionTextItemView
 
   public PromotionQuestionTextItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TextView textView = ((PromotionQuestionItemBinding2) getBinding()).answerInput;
+    TextView textView = getBinding().answerInput;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.answerInput");
     // Registered once for the view's life; the target changes by swapping the callback, not the
     // watcher.
@@ -61,9 +61,9 @@ public final class PromotionQuestionTextItemView
 
   public final void bindModel(TextItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionItemBinding2) getBinding()).titleText.setText(model.getQuestion().getContent());
+    getBinding().titleText.setText(model.getQuestion().getContent());
     textChangeCallback = null;
-    ((PromotionQuestionItemBinding2) getBinding()).answerInput.setText((CharSequence) model.getAnswer().getValue().getValue());
+    getBinding().answerInput.setText((CharSequence) model.getAnswer().getValue().getValue());
     // Set after the text so the new model is not told its own stored answer.
     textChangeCallback = model.getOnAnswerChanged();
   }

@@ -52,28 +52,28 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
         // Each field gets its label, hint, error text, input type, length cap and change listener
         // once, here; the length caps are 8 digits for the phone numbers and 50 characters for the
         // email.
-        SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
+        SecureInputField secureInputField = getBinding().mobileNo;
         secureInputField.setLabel(R.string.order_step3_contact_mobile_no);
         secureInputField.setHint(R.string.order_step3_contact_mobile_no_hint);
         secureInputField.setError(R.string.error_message_mobile_format_incorrect);
         secureInputField.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField.setMaxLength(8);
         secureInputField.setOnTextChangedListener(new MobileNoChangeListener());
-        SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).residentialNo;
+        SecureInputField secureInputField2 = getBinding().residentialNo;
         secureInputField2.setLabel(R.string.order_step3_contact_residential_no);
         secureInputField2.setHint(R.string.order_step3_contact_optional);
         secureInputField2.setError(R.string.error_message_home_no_format_incorrect);
         secureInputField2.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField2.setMaxLength(8);
         secureInputField2.setOnTextChangedListener(new ResidentialNoChangeListener());
-        SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).officeNo;
+        SecureInputField secureInputField3 = getBinding().officeNo;
         secureInputField3.setLabel(R.string.order_step3_contact_office_no);
         secureInputField3.setHint(R.string.order_step3_contact_optional);
         secureInputField3.setError(R.string.error_message_office_no_format_incorrect);
         secureInputField3.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField3.setMaxLength(8);
         secureInputField3.setOnTextChangedListener(new OfficeNoChangeListener());
-        SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).email;
+        SecureInputField secureInputField4 = getBinding().email;
         secureInputField4.setLabel(R.string.order_step3_contact_email);
         secureInputField4.setHint(R.string.order_step3_contact_email_hint);
         secureInputField4.setError(R.string.error_message_email_format_incorrect);
@@ -97,43 +97,43 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
         boolean showEmailError = true;
         if (valueBox != null) {
             this.contactInfo = valueBox;
-            SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
+            SecureInputField secureInputField = getBinding().mobileNo;
             secureInputField.setText(valueBox.getValue().getMobileNo().getValue());
             // The phone numbers hold a Boolean validity; the error shows whenever it is false.
             secureInputField.setErrorVisible(!valueBox.getValue().getMobileNo().getResult().booleanValue());
             if (!valueBox.getValue().getMobileNo().getResult().booleanValue()) {
-                SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).mobileNo;
+                SecureInputField secureInputField2 = getBinding().mobileNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField2, "binding.mobileNo");
                 // Each field that fails validation is handed to the focus controller, so the focus
                 // listener can be told about it.
                 registerView(secureInputField2);
             }
-            SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).residentialNo;
+            SecureInputField secureInputField3 = getBinding().residentialNo;
             secureInputField3.setText(valueBox.getValue().getResidentialNo().getValue());
             secureInputField3.setErrorVisible(!valueBox.getValue().getResidentialNo().getResult().booleanValue());
             if (!valueBox.getValue().getResidentialNo().getResult().booleanValue()) {
-                SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).residentialNo;
+                SecureInputField secureInputField4 = getBinding().residentialNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField4, "binding.residentialNo");
                 registerView(secureInputField4);
             }
-            SecureInputField secureInputField5 = ((ContactInformationBinding) getBinding()).officeNo;
+            SecureInputField secureInputField5 = getBinding().officeNo;
             secureInputField5.setText(valueBox.getValue().getOfficeNo().getValue());
             secureInputField5.setErrorVisible(!valueBox.getValue().getOfficeNo().getResult().booleanValue());
             if (!valueBox.getValue().getOfficeNo().getResult().booleanValue()) {
-                SecureInputField secureInputField6 = ((ContactInformationBinding) getBinding()).officeNo;
+                SecureInputField secureInputField6 = getBinding().officeNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField6, "binding.officeNo");
                 registerView(secureInputField6);
             }
             // The email is validated differently: it holds a Validity value, and anything other
             // than Valid shows the error.
-            SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).email;
+            SecureInputField secureInputField7 = getBinding().email;
             secureInputField7.setText(valueBox.getValue().getEmail().getValue());
             if (valueBox.getValue().getEmail().getResult() == Validity.Valid) {
                 showEmailError = false;
             }
             secureInputField7.setErrorVisible(showEmailError);
             if (valueBox.getValue().getEmail().getResult() != Validity.Valid) {
-                SecureInputField secureInputField8 = ((ContactInformationBinding) getBinding()).email;
+                SecureInputField secureInputField8 = getBinding().email;
                 Intrinsics.checkNotNullExpressionValue(secureInputField8, "binding.email");
                 registerView(secureInputField8);
             }

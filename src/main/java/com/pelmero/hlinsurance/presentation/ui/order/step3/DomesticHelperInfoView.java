@@ -41,7 +41,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public DomesticHelperInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        SecureInputField nameField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperName;
+        SecureInputField nameField = getBinding().domesticHelperName;
         nameField.setLabel(R.string.order_step3_domestic_helper_name);
         nameField.setHint(R.string.order_step3_domestic_helper_name_hint);
         nameField.setError(R.string.error_message_cannot_blank);
@@ -73,7 +73,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
         nameField.setOnTextChangedListener(new OnNameChanged());
 
-        SecurePickerField certificateTypeField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateType;
+        SecurePickerField certificateTypeField = getBinding().domesticHelperCertificateType;
         certificateTypeField.setLabel(R.string.order_step3_domestic_helper_nationality_type);
         certificateTypeField.setHint(R.string.order_step3_domestic_helper_nationality_type_hint);
         certificateTypeField.setError(R.string.error_message_cannot_blank);
@@ -108,7 +108,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
         certificateTypeField.setOnSelectedChangedListener(new OnCertificateTypeChanged());
 
-        SecureInputField certificateNumberField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber;
+        SecureInputField certificateNumberField = getBinding().domesticHelperCertificateNumber;
         certificateNumberField.setLabel(R.string.order_step3_domestic_helper_nationality_number);
         certificateNumberField.setHint(R.string.order_step3_domestic_helper_nationality_number_hint);
         certificateNumberField.setError(R.string.error_message_cannot_blank);
@@ -141,7 +141,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
         certificateNumberField.setOnTextChangedListener(new OnCertificateNumberChanged());
 
-        SecureDatePickerField dayOfBirthField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth;
+        SecureDatePickerField dayOfBirthField = getBinding().domesticHelperDayOfBirth;
         dayOfBirthField.setLabel(R.string.order_step3_applicant_birthday);
         dayOfBirthField.setHint(R.string.order_step3_applicant_birthday_hint);
         dayOfBirthField.setError(R.string.error_message_cannot_blank);
@@ -170,7 +170,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
         dayOfBirthField.setOnDateChangedListener(new OnBirthdayChanged());
 
-        SecurePickerField genderField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender;
+        SecurePickerField genderField = getBinding().domesticHelperGender;
         genderField.setLabel(R.string.order_step3_applicant_gender);
         genderField.setHint(R.string.order_step3_applicant_gender_hint);
         genderField.setError(R.string.error_message_cannot_blank);
@@ -203,7 +203,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
         genderField.setOnSelectedChangedListener(new OnGenderChanged());
 
-        SecurePickerField nationalityField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality;
+        SecurePickerField nationalityField = getBinding().domesticHelperNationality;
         nationalityField.setLabel(R.string.order_step3_domestic_helper_nationality);
         nationalityField.setHint(R.string.order_step3_domestic_helper_nationality_hint);
         nationalityField.setError(R.string.error_message_cannot_blank);
@@ -254,10 +254,10 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public final void bindDomesticHelper(ValueBox<DomesticHelperData> domesticHelper, LocalDate helperMaxAge) {
         this.domesticHelper = domesticHelper;
 
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperName.setErrorVisible(
+        getBinding().domesticHelperName.setErrorVisible(
                 !((Boolean) domesticHelper.getValue().getName().getResult()).booleanValue()
         );
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateType.setErrorVisible(
+        getBinding().domesticHelperCertificateType.setErrorVisible(
                 !((Boolean) domesticHelper.getValue().getCertificateType().getResult()).booleanValue()
         );
 
@@ -266,9 +266,9 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         // This sets a default message per type. The result switch below may replace it with a more
         // specific one.
         if (selectedType == CertificateType.HKID) {
-            ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_hkid_incorrect);
+            getBinding().domesticHelperCertificateNumber.setError(R.string.error_message_hkid_incorrect);
         } else {
-            ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_cannot_blank);
+            getBinding().domesticHelperCertificateNumber.setError(R.string.error_message_cannot_blank);
         }
 
         // setError above also shows the error, so it shows for every result except Valid. Empty and
@@ -276,34 +276,34 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         // chosen above.
         switch (domesticHelper.getValue().getCertificateNumber().getResult()) {
             case Valid:
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setErrorVisible(false);
+                getBinding().domesticHelperCertificateNumber.setErrorVisible(false);
                 break;
             case IncorrectHKID:
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_hkid_incorrect);
+                getBinding().domesticHelperCertificateNumber.setError(R.string.error_message_hkid_incorrect);
                 break;
             case Empty:
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_cannot_blank);
+                getBinding().domesticHelperCertificateNumber.setError(R.string.error_message_cannot_blank);
                 break;
             case IncorrectPassport:
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_format_incorrect);
+                getBinding().domesticHelperCertificateNumber.setError(R.string.error_message_format_incorrect);
                 break;
             default:
                 break;
         }
 
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setErrorVisible(
+        getBinding().domesticHelperDayOfBirth.setErrorVisible(
                 domesticHelper.getValue().getDayOfBirth().getResult() != AdultValidity.Valid
         );
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender.setErrorVisible(
+        getBinding().domesticHelperGender.setErrorVisible(
                 !((Boolean) domesticHelper.getValue().getGender().getResult()).booleanValue()
         );
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality.setErrorVisible(
+        getBinding().domesticHelperNationality.setErrorVisible(
                 !((Boolean) domesticHelper.getValue().getNationality().getResult()).booleanValue()
         );
 
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperName.setText((ValueBox) domesticHelper.getValue().getName().getValue());
+        getBinding().domesticHelperName.setText((ValueBox) domesticHelper.getValue().getName().getValue());
 
-        SecurePickerField certificateTypeField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateType;
+        SecurePickerField certificateTypeField = getBinding().domesticHelperCertificateType;
         ValueBox<CertificateType> certificateTypeBox = (ValueBox) domesticHelper.getValue().getCertificateType().getValue();
         // The picker index is the enum ordinal. This mirrors fromOrdinal, so reordering the
         // CertificateType constants or the domestic_helper_certificate_types array breaks the
@@ -311,11 +311,11 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         ValueBox certificateTypeIndex = certificateTypeBox != null ? new ValueBox(Integer.valueOf(certificateTypeBox.getValue().ordinal())) : null;
         certificateTypeField.setValue(certificateTypeIndex);
 
-        SecureInputField certificateNumberField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber;
+        SecureInputField certificateNumberField = getBinding().domesticHelperCertificateNumber;
         ValueBox certificateNumberBox = (ValueBox) domesticHelper.getValue().getCertificateNumber().getValue();
         certificateNumberField.setText(certificateNumberBox != null ? certificateNumberBox : new ValueBox(""));
 
-        SecureInputField lengthLimitedField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber;
+        SecureInputField lengthLimitedField = getBinding().domesticHelperCertificateNumber;
         ValueBox<CertificateType> limitTypeBox = (ValueBox) domesticHelper.getValue().getCertificateType().getValue();
         CertificateType limitType = limitTypeBox != null ? limitTypeBox.getValue() : null;
         // The limit is 9 characters for HKID or no type, and 15 for Passport.
@@ -331,7 +331,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 value = "";
             }
             value = StringsKt.take(value, 9);
-            ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setText(new ValueBox(value));
+            getBinding().domesticHelperCertificateNumber.setText(new ValueBox(value));
         }
         // This is applied after any text rewrite above, so the limit is set only after the stored
         // text has been written.
@@ -345,7 +345,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             boolean isValidDate = dayOfBirth != null && dayOfBirth.isAfter(helperMaxAge.minusDays(1L));
 
             if (isValidDate) {
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setDate((ValueBox) domesticHelper.getValue().getDayOfBirth().getValue());
+                getBinding().domesticHelperDayOfBirth.setDate((ValueBox) domesticHelper.getValue().getDayOfBirth().getValue());
             } else {
                 // A rejected date is cleared, with validity Valid; the mask 55 replaces only
                 // dayOfBirth. The cleared state goes to the listener only, and this.domesticHelper
@@ -356,7 +356,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 if (listener != null) {
                     listener.invoke(resetHelper);
                 }
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setDate(null);
+                getBinding().domesticHelperDayOfBirth.setDate(null);
             }
         }
 
@@ -367,16 +367,16 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             // rather than pointed at a bad index. With no gender box, the picker is left as it is.
             int genderIndex = genders.indexOf(genderValue);
             if (genderIndex != -1) {
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender.setValue(new ValueBox<>(Integer.valueOf(genderIndex)));
+                getBinding().domesticHelperGender.setValue(new ValueBox<>(Integer.valueOf(genderIndex)));
             } else {
-                ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender.setValue(null);
+                getBinding().domesticHelperGender.setValue(null);
             }
         }
 
         if (domesticHelper.getValue().getNationality().getValue() == null) {
-            ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality.setValue(null);
+            getBinding().domesticHelperNationality.setValue(null);
         } else {
-            SecurePickerField nationalityField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality;
+            SecurePickerField nationalityField = getBinding().domesticHelperNationality;
             List<Nationality> list = nationalities;
             ValueBox nationalityBox = (ValueBox) domesticHelper.getValue().getNationality().getValue();
             // indexOf returns -1 when the stored nationality is not in the current list. That -1
@@ -397,7 +397,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      * constructor.
      */
     public final void setDomesticHelperMinimumDateOfBirth(LocalDate date) {
-        ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setMinDate(date);
+        getBinding().domesticHelperDayOfBirth.setMinDate(date);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      */
     public final void setGenders(List<Gender> genders) {
         this.genders = genders;
-        SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender;
+        SecurePickerField securePickerField = getBinding().domesticHelperGender;
         // The list is presized from CollectionsKt.collectionSizeOrDefault(genders, 10); one name is added per gender, in list
         // order.
         ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
@@ -423,7 +423,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      */
     public final void setNationalitiesOptions(List<Nationality> nationalities) {
         this.nationalities = nationalities;
-        SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality;
+        SecurePickerField securePickerField = getBinding().domesticHelperNationality;
         ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nationalities, 10));
         Iterator<Nationality> iterator = nationalities.iterator();
         while (iterator.hasNext()) {

@@ -72,7 +72,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         this.professions = CollectionsKt.emptyList();
         this.genders = CollectionsKt.emptyList();
         this.setOrientation(1); // VERTICAL
-        SecureInputField sif = ((ApplicantDetailBinding) this.getBinding()).applicantSurnameField;
+        SecureInputField sif = this.getBinding().applicantSurnameField;
         sif.setLabel(R.string.order_step3_applicant_surname);
         sif.setHint(R.string.order_step3_applicant_surname_hint);
         sif.setError(R.string.error_message_surname_format_incorrect);
@@ -80,7 +80,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         sif.setMaxLength(30);
         sif.setCapSentences(true);
         sif.setOnTextChangedListener(new SurnameChangeListener());
-        SecureInputField gnif = ((ApplicantDetailBinding) this.getBinding()).applicantGivenNameField;
+        SecureInputField gnif = this.getBinding().applicantGivenNameField;
         gnif.setLabel(R.string.order_step3_applicant_given_name);
         gnif.setHint(R.string.order_step3_applicant_given_name_hint);
         gnif.setError(R.string.error_message_given_name_format_incorrect);
@@ -88,7 +88,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         gnif.setMaxLength(20);
         gnif.setCapSentences(true);
         gnif.setOnTextChangedListener(new GivenNameChangeListener());
-        SecureInputField hkif = ((ApplicantDetailBinding) this.getBinding()).applicantHkidField;
+        SecureInputField hkif = this.getBinding().applicantHkidField;
         hkif.setLabel(R.string.order_step3_applicant_hkid_no);
         hkif.setHint(R.string.order_step3_applicant_hkid_no_hint);
         hkif.setError(R.string.error_message_hkid_incorrect);
@@ -97,7 +97,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         hkif.setCapSentences(true);
         hkif.setOnTextChangedListener(new HkidChangeListener());
         hkif.resetField();
-        SecureDatePickerField birthdayPicker = ((ApplicantDetailBinding) this.getBinding()).applicantBirthdayField;
+        SecureDatePickerField birthdayPicker = this.getBinding().applicantBirthdayField;
         birthdayPicker.setLabel(R.string.order_step3_applicant_birthday);
         birthdayPicker.setHint(R.string.order_step3_applicant_birthday_hint);
         AgeLimits ageLimits = AgeLimits.INSTANCE;
@@ -107,13 +107,13 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         // through setMaximumBirthDate.
         birthdayPicker.setMaxDate(ageLimits.getMaxBirthDate(context));
         birthdayPicker.setOnDateChangedListener(new BirthdayChangeListener());
-        SecurePickerField genderPicker = ((ApplicantDetailBinding) this.getBinding()).applicantGenderField;
+        SecurePickerField genderPicker = this.getBinding().applicantGenderField;
         genderPicker.setLabel(R.string.order_step3_applicant_gender);
         genderPicker.setHint(R.string.order_step3_applicant_gender_hint);
         genderPicker.setPickerTitle(R.string.order_step3_applicant_gender);
         genderPicker.setError(R.string.error_message_cannot_blank);
         genderPicker.setOnSelectedChangedListener(new GenderSelectListener());
-        SecurePickerField professionPicker = ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField;
+        SecurePickerField professionPicker = this.getBinding().applicantProfessionField;
         professionPicker.setLabel(R.string.order_step3_profession);
         professionPicker.setHint(R.string.order_step3_profession_hint);
         professionPicker.setPickerTitle(R.string.order_step3_profession_hint);
@@ -129,11 +129,11 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
     {
         if (profile == null) return;
         this.profile = profile;
-        SecureInputField surnameField = ((ApplicantDetailBinding) this.getBinding()).applicantSurnameField;
+        SecureInputField surnameField = this.getBinding().applicantSurnameField;
         surnameField.setText(profile.getValue().getSurname().getValue());
         surnameField.setErrorVisible(!profile.getValue().getSurname().getResult().booleanValue());
         if (!profile.getValue().getSurname().getResult().booleanValue()) {
-            SecureInputField view = ((ApplicantDetailBinding) this.getBinding()).applicantSurnameField;
+            SecureInputField view = this.getBinding().applicantSurnameField;
             Intrinsics.checkNotNullExpressionValue(view, "binding.applicantSurnameField");
             // highlightView reports each failing field to the click listener. One setProfile call
             // can fire several times, in order: surname, given name, HKID, birthday, gender,
@@ -143,25 +143,25 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         // Prefilled applicant data is shown but locked against editing. The same rule applies to
         // given name, HKID and birthday.
         surnameField.setEnabled(!profile.getValue().isPrefilled());
-        SecureInputField givenNameField = ((ApplicantDetailBinding) this.getBinding()).applicantGivenNameField;
+        SecureInputField givenNameField = this.getBinding().applicantGivenNameField;
         givenNameField.setText(profile.getValue().getGivenName().getValue());
         givenNameField.setErrorVisible(!profile.getValue().getGivenName().getResult().booleanValue());
         if (!profile.getValue().getGivenName().getResult().booleanValue()) {
-            SecureInputField view2 = ((ApplicantDetailBinding) this.getBinding()).applicantGivenNameField;
+            SecureInputField view2 = this.getBinding().applicantGivenNameField;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.applicantGivenNameField");
             this.highlightView((View) view2);
         }
         givenNameField.setEnabled(!profile.getValue().isPrefilled());
-        SecureInputField hkidField = ((ApplicantDetailBinding) this.getBinding()).applicantHkidField;
+        SecureInputField hkidField = this.getBinding().applicantHkidField;
         hkidField.setText(profile.getValue().getHkid().getValue());
         hkidField.setErrorVisible(!profile.getValue().getHkid().getResult().booleanValue());
         if (!profile.getValue().getHkid().getResult().booleanValue()) {
-            SecureInputField view3 = ((ApplicantDetailBinding) this.getBinding()).applicantHkidField;
+            SecureInputField view3 = this.getBinding().applicantHkidField;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.applicantHkidField");
             this.highlightView((View) view3);
         }
         hkidField.setEnabled(!profile.getValue().isPrefilled());
-        SecureDatePickerField birthdayField = ((ApplicantDetailBinding) this.getBinding()).applicantBirthdayField;
+        SecureDatePickerField birthdayField = this.getBinding().applicantBirthdayField;
         birthdayField.setDate(profile.getValue().getDayOfBirth().getValue());
         AdultValidity validity = profile.getValue().getDayOfBirth().getResult();
         int messageId = 0;
@@ -183,12 +183,12 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         // The birthday field has no separate error-visibility call; any result other than Valid
         // highlights it.
         if (profile.getValue().getDayOfBirth().getResult() != AdultValidity.Valid) {
-            SecureDatePickerField view4 = ((ApplicantDetailBinding) this.getBinding()).applicantBirthdayField;
+            SecureDatePickerField view4 = this.getBinding().applicantBirthdayField;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.applicantBirthdayField");
             this.highlightView((View) view4);
         }
         birthdayField.setEnabled(!profile.getValue().isPrefilled());
-        SecurePickerField genderPickerField = ((ApplicantDetailBinding) this.getBinding()).applicantGenderField;
+        SecurePickerField genderPickerField = this.getBinding().applicantGenderField;
         ValueBox<Gender> selectedGender = profile.getValue().getGender().getValue();
         // When no gender is stored, the picker keeps whatever selection it already shows.
         if (selectedGender != null) {
@@ -204,14 +204,14 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         }
         genderPickerField.setErrorVisible(!profile.getValue().getGender().getResult().booleanValue());
         if (!profile.getValue().getGender().getResult().booleanValue()) {
-            SecurePickerField view5 = ((ApplicantDetailBinding) this.getBinding()).applicantGenderField;
+            SecurePickerField view5 = this.getBinding().applicantGenderField;
             Intrinsics.checkNotNullExpressionValue(view5, "binding.applicantGenderField");
             this.highlightView((View) view5);
         }
         // Gender is the one picker whose enabled state comes from isGenderDisabled rather than
         // isPrefilled. The profession picker's enabled state is never changed here.
         genderPickerField.setEnabled(!profile.getValue().isGenderDisabled());
-        SecurePickerField professionField = ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField;
+        SecurePickerField professionField = this.getBinding().applicantProfessionField;
         ValueBox<Occupation> selectedProfession = profile.getValue().getProfession().getValue();
         if (selectedProfession != null) {
             // This works like gender and depends on setProfessions having been called first. An
@@ -221,7 +221,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         }
         professionField.setErrorVisible(!profile.getValue().getProfession().getResult().booleanValue());
         if (!profile.getValue().getProfession().getResult().booleanValue()) {
-            SecurePickerField view6 = ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField;
+            SecurePickerField view6 = this.getBinding().applicantProfessionField;
             Intrinsics.checkNotNullExpressionValue(view6, "binding.applicantProfessionField");
             this.highlightView((View) view6);
         }
@@ -252,7 +252,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
     {
         Intrinsics.checkNotNullParameter(genders, "genders");
         this.genders = genders;
-        SecurePickerField securePickerField = ((ApplicantDetailBinding) this.getBinding()).applicantGenderField;
+        SecurePickerField securePickerField = this.getBinding().applicantGenderField;
         // The initial capacity is the list size, because the argument is a collection. The picker
         // option at index i is the name of genders[i], and GenderSelectListener depends on that
         // alignment.
@@ -266,13 +266,13 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
     public final void setMaximumBirthDate(LocalDate date)
     {
         Intrinsics.checkNotNullParameter(date, "date");
-        ((ApplicantDetailBinding) this.getBinding()).applicantBirthdayField.setMaxDate(date);
+        this.getBinding().applicantBirthdayField.setMaxDate(date);
     }
 
     public final void setMinimumBirthDate(LocalDate date)
     {
         Intrinsics.checkNotNullParameter(date, "date");
-        ((ApplicantDetailBinding) this.getBinding()).applicantBirthdayField.setMinDate(date);
+        this.getBinding().applicantBirthdayField.setMinDate(date);
     }
 
     public final void setOnProfileChangedListener(Function1<? super ValueBox<ApplicantDetails>, Unit> listener)
@@ -298,12 +298,12 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
             policyDocumentUrl = null;
         }
         if (policyDocumentUrl == null) {
-            ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField.setVisibility(View.GONE);
-            ((ApplicantDetailBinding) this.getBinding()).applicantProfessionRemark.setVisibility(View.GONE);
+            this.getBinding().applicantProfessionField.setVisibility(View.GONE);
+            this.getBinding().applicantProfessionRemark.setVisibility(View.GONE);
             return;
         }
-        ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField.setVisibility(View.VISIBLE);
-        TextView remarkView = ((ApplicantDetailBinding) this.getBinding()).applicantProfessionRemark;
+        this.getBinding().applicantProfessionField.setVisibility(View.VISIBLE);
+        TextView remarkView = this.getBinding().applicantProfessionRemark;
         remarkView.setVisibility(View.VISIBLE);
         remarkView.setMovementMethod(LinkMovementMethod.getInstance());
         String remark = remarkView.getResources().getString(R.string.order_step3_profession_remark);
@@ -318,14 +318,14 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
         Intrinsics.checkNotNullExpressionValue(htmlRemark, "fromHtml(this, flags, imageGetter, tagHandler)");
         SpannableString spannableRemark = SpannableString.valueOf(htmlRemark);
         Intrinsics.checkNotNullExpressionValue(spannableRemark, "valueOf(this)");
-        ((ApplicantDetailBinding) this.getBinding()).applicantProfessionRemark.setText(spannableRemark);
+        this.getBinding().applicantProfessionRemark.setText(spannableRemark);
     }
 
     public final void setProfessions(List<Occupation> profession)
     {
         Intrinsics.checkNotNullParameter(profession, "profession");
         this.professions = profession;
-        SecurePickerField securePickerField = ((ApplicantDetailBinding) this.getBinding()).applicantProfessionField;
+        SecurePickerField securePickerField = this.getBinding().applicantProfessionField;
         // Option order must match the professions list, because ProfessionSelectListener maps a
         // selected row index straight back into this list.
         List<String> array = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(profession, 10));

@@ -138,7 +138,7 @@ public final class ProfileEditMarketingFragment
 
 
     MarketingConsentView marketingConsentView =
-        ((ProfileEditMarketingBinding) this.getBinding2()).marketingConsentView;
+        this.getBinding2().marketingConsentView;
     marketingConsentView.setTitleResId(R.string.marketing_consent_profile_declaration);
     marketingConsentView.setNoteHtmlResId(R.string.marketing_consent_profile_no_hope_receive_declaration);
     marketingConsentView.setSubtitleResId(R.string.marketing_consent_profile_understanding_declaration);
@@ -233,7 +233,7 @@ public final class ProfileEditMarketingFragment
 
   private static final void applyMarketingConsent(
       ProfileEditMarketingFragment fragment, MarketingConsent it) {
-    MarketingConsentView marketingConsentView = ((ProfileEditMarketingBinding) fragment.getBinding2()).marketingConsentView;
+    MarketingConsentView marketingConsentView = fragment.getBinding2().marketingConsentView;
     marketingConsentView.setConsent(it);
   }
 

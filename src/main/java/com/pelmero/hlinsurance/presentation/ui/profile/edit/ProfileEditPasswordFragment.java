@@ -176,7 +176,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     this.getViewModel().getConfirmPasswordFlow().getValidity()
         .observe(this.getViewLifecycleOwner(), it -> updateRepeatPasswordError(this, it));
 
-    SecurePasswordField originalField = ((ProfileEditPasswordBinding) this.getBinding2()).originalPasswordField;
+    SecurePasswordField originalField = this.getBinding2().originalPasswordField;
     // Same setup for all three fields: button hidden, own hint, text changes sent to the matching
     // view model handler.
     originalField.setIsButtonVisible(false);
@@ -199,7 +199,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     }
 
     originalField.setOnTextChangedListener(new CurrentPasswordListener());
-    SecurePasswordField newField = ((ProfileEditPasswordBinding) this.getBinding2()).newPasswordField;
+    SecurePasswordField newField = this.getBinding2().newPasswordField;
     newField.setIsButtonVisible(false);
     newField.setHint(R.string.profile_edit_password_new_hint);
     final class NewPasswordListener extends Lambda implements Function1 {
@@ -220,7 +220,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     }
 
     newField.setOnTextChangedListener(new NewPasswordListener());
-    SecurePasswordField repeatField = ((ProfileEditPasswordBinding) this.getBinding2()).newPasswordRepeatField;
+    SecurePasswordField repeatField = this.getBinding2().newPasswordRepeatField;
     repeatField.setIsButtonVisible(false);
     repeatField.setHint(R.string.profile_edit_password_repeat_hint);
     final class ConfirmPasswordListener extends Lambda implements Function1 {
@@ -241,7 +241,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     }
 
     repeatField.setOnTextChangedListener(new ConfirmPasswordListener());
-    ((ProfileEditPasswordBinding) this.getBinding2())
+    this.getBinding2()
             .confirmButton.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -249,7 +249,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
                 // Submit first, then scroll. The scroll uses whatever invalid field was recorded
                 // by the validity callbacks, so the user sees the first problem.
                 fragment.getViewModel().submitPasswordChange();
-                fragment.scrollToScrollView(((ProfileEditPasswordBinding) fragment.getBinding2()).scrollView);
+                fragment.scrollToScrollView(fragment.getBinding2().scrollView);
               }
             });
 
@@ -494,19 +494,19 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
 
   private static final void setOriginalPassword(
       ProfileEditPasswordFragment fragment, ValueBox it) {
-    ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordField
+    fragment.getBinding2().originalPasswordField
         .setText(it);
   }
 
   private static final void setNewPassword(
       ProfileEditPasswordFragment fragment, ValueBox it) {
-    SecurePasswordField newPasswordField = ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordField;
+    SecurePasswordField newPasswordField = fragment.getBinding2().newPasswordField;
     newPasswordField.setText(it);
   }
 
   private static final void setNewPasswordRepeat(
       ProfileEditPasswordFragment fragment, ValueBox it) {
-    SecurePasswordField newPasswordRepeatField = ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordRepeatField;
+    SecurePasswordField newPasswordRepeatField = fragment.getBinding2().newPasswordRepeatField;
     newPasswordRepeatField.setText(it);
   }
 
@@ -515,12 +515,12 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     // A valid new password shows the rule text in place of the error. Any other value, null
     // included, shows the error and records this field for scrolling.
     if (it == InputValidity.Valid) {
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordRuleView.setVisibility(View.VISIBLE);
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordErrorView.setVisibility(View.GONE);
+      fragment.getBinding2().newPasswordRuleView.setVisibility(View.VISIBLE);
+      fragment.getBinding2().newPasswordErrorView.setVisibility(View.GONE);
     } else {
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordRuleView.setVisibility(View.GONE);
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordErrorView.setVisibility(View.VISIBLE);
-      SecurePasswordField newPasswordField = ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordField;
+      fragment.getBinding2().newPasswordRuleView.setVisibility(View.GONE);
+      fragment.getBinding2().newPasswordErrorView.setVisibility(View.VISIBLE);
+      SecurePasswordField newPasswordField = fragment.getBinding2().newPasswordField;
       fragment.scrollToView((View) newPasswordField);
     }
   }
@@ -529,29 +529,29 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
       ProfileEditPasswordFragment fragment, InputValidity it) {
     // Null hides the error, as do all values other than IncorrectFormat and Empty.
     if (it == null) {
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView.setVisibility(View.GONE);
+      fragment.getBinding2().originalPasswordErrorView.setVisibility(View.GONE);
       return;
     }
     TextView errorView;
     switch (it) {
       case IncorrectFormat: {
-        ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView.setVisibility(View.VISIBLE);
-        errorView = ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView;
+        fragment.getBinding2().originalPasswordErrorView.setVisibility(View.VISIBLE);
+        errorView = fragment.getBinding2().originalPasswordErrorView;
         errorView.setText(R.string.profile_edit_password_rule);
-        SecurePasswordField originalPasswordField = ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordField;
+        SecurePasswordField originalPasswordField = fragment.getBinding2().originalPasswordField;
         fragment.scrollToView((View) originalPasswordField);
         break;
       }
       case Empty: {
-        ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView.setVisibility(View.VISIBLE);
-        errorView = ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView;
+        fragment.getBinding2().originalPasswordErrorView.setVisibility(View.VISIBLE);
+        errorView = fragment.getBinding2().originalPasswordErrorView;
         errorView.setText(R.string.error_message_cannot_blank);
-        SecurePasswordField originalPasswordField = ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordField;
+        SecurePasswordField originalPasswordField = fragment.getBinding2().originalPasswordField;
         fragment.scrollToView((View) originalPasswordField);
         break;
       }
       default: {
-        ((ProfileEditPasswordBinding) fragment.getBinding2()).originalPasswordErrorView.setVisibility(View.GONE);
+        fragment.getBinding2().originalPasswordErrorView.setVisibility(View.GONE);
       }
     }
   }
@@ -561,12 +561,12 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     // Only Empty is reported for the repeat field. Other invalid values hide the error here; a
     // mismatch is reported through the submit state instead.
     if (it == InputValidity.Empty) {
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).repeatPasswordErrorView.setVisibility(View.VISIBLE);
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).repeatPasswordErrorView.setText(R.string.error_message_cannot_blank);
-      SecurePasswordField newPasswordRepeatField = ((ProfileEditPasswordBinding) fragment.getBinding2()).newPasswordRepeatField;
+      fragment.getBinding2().repeatPasswordErrorView.setVisibility(View.VISIBLE);
+      fragment.getBinding2().repeatPasswordErrorView.setText(R.string.error_message_cannot_blank);
+      SecurePasswordField newPasswordRepeatField = fragment.getBinding2().newPasswordRepeatField;
       fragment.scrollToView((View) newPasswordRepeatField);
     } else {
-      ((ProfileEditPasswordBinding) fragment.getBinding2()).repeatPasswordErrorView.setVisibility(View.GONE);
+      fragment.getBinding2().repeatPasswordErrorView.setVisibility(View.GONE);
     }
   }
 }

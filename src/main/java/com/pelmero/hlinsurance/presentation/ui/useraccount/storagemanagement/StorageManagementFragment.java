@@ -38,7 +38,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
      */
     private static final void setSummaryItems(StorageManagementFragment fragment, ArrayList it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SummaryView summaryView = ((StorageManagementBinding)fragment.getBinding2()).summaryView;
+        SummaryView summaryView = fragment.getBinding2().summaryView;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         summaryView.setItems(it);
     }
@@ -53,10 +53,10 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
         // Items are loaded before observing; the LiveData delivers whatever value is current once
         // observation starts.
         vm.loadItems(context);
-        ((StorageManagementViewModel)this.getViewModel()).getItems().observe(this.getViewLifecycleOwner(), (items) -> {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), (items) -> {
             setSummaryItems(StorageManagementFragment.this, items);
         });
-        ((StorageManagementBinding)this.getBinding2()).summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
+        this.getBinding2().summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
 
             // Clears the cache, then reloads items so the summary shows the new sizes before the
             // dialog closes.

@@ -46,7 +46,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
      */
     private static final void refreshWallets(WalletFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ValueBox walletsBox = ((WalletViewModel)fragment.getViewModel()).getWallets().getValue();
+        ValueBox walletsBox = fragment.getViewModel().getWallets().getValue();
         List wallets = walletsBox != null ? (List) walletsBox.getValue() : null;
         if (wallets != null) {
             WalletAdapter current = fragment.adapter;
@@ -69,7 +69,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
      */
     private static final void refreshVouchers(WalletFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ValueBox vouchersBox = ((WalletViewModel)fragment.getViewModel()).getVouchers().getValue();
+        ValueBox vouchersBox = fragment.getViewModel().getVouchers().getValue();
         List vouchers = vouchersBox != null ? (List) vouchersBox.getValue() : null;
         if (vouchers != null) {
             WalletAdapter current = fragment.adapter;
@@ -91,9 +91,9 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // opens the gate (GatedLiveData isVisible) of the cards and vouchers; nothing else set it
-        ((WalletViewModel)this.getViewModel()).setLoading(true);
-        ((WalletViewModel)this.getViewModel()).fetchWallets();
-        ((WalletViewModel)this.getViewModel()).fetchVouchers();
+        this.getViewModel().setLoading(true);
+        this.getViewModel().fetchWallets();
+        this.getViewModel().fetchVouchers();
     }
 
     @Override
@@ -130,12 +130,12 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
         }
 
         adapter.setOnWalletClickListener(new WalletClickHandler());
-        ((FragmentWalletBinding)this.getBinding2()).recyclerView.setAdapter(adapter);
-        ((FragmentWalletBinding)this.getBinding2()).recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
-        ((WalletViewModel)this.getViewModel()).getVouchers().observe(this.getViewLifecycleOwner(), (vouchers) -> {
+        this.getBinding2().recyclerView.setAdapter(adapter);
+        this.getBinding2().recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
+        this.getViewModel().getVouchers().observe(this.getViewLifecycleOwner(), (vouchers) -> {
             WalletFragment.refreshWallets(WalletFragment.this, vouchers.getValue());
         });
-        ((WalletViewModel)this.getViewModel()).getWallets().observe(this.getViewLifecycleOwner(), (wallets) -> {
+        this.getViewModel().getWallets().observe(this.getViewLifecycleOwner(), (wallets) -> {
             WalletFragment.refreshVouchers(WalletFragment.this, wallets.getValue());
         });
     }

@@ -109,7 +109,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       Intrinsics.checkNotNullParameter(documentPolicyCategory, "documentPolicyCategory");
       Intrinsics.checkNotNullParameter(documentCategory, "documentCategory");
       Intrinsics.checkNotNullParameter(title, "title");
-      ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentTitle.setText(title);
+      this.getBinding().textUploadDocumentTitle.setText(title);
       this.getViewModel().setupDocument(documentCategory, documentPolicyCategory, remark);
       UploadDocumentFragment.DocumentRemark documentRemark = this.resolveRemarkType();
       this.updateRemark(documentRemark);
@@ -117,7 +117,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       // hides the icon instead.
       if (documentRemark != null) {
          UploadDocumentFragment fragment = this;
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setOnClickListener(view -> showRemarkDialog(fragment, documentRemark, view));
+         this.getBinding().imageRemark.setOnClickListener(view -> showRemarkDialog(fragment, documentRemark, view));
       }
    }
 
@@ -127,16 +127,16 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void updateRemark(UploadDocumentFragment.DocumentRemark remark) {
       if (remark == null) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.GONE);
+         this.getBinding().imageRemark.setVisibility(View.GONE);
       } else if (remark == UploadDocumentFragment.DocumentRemark.MEB || remark == UploadDocumentFragment.DocumentRemark.MEB_HOS) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.GONE);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.VISIBLE);
-         TextView remarkText = ((DocumentUploadViewBinding)this.getBinding()).textRemark;
+         this.getBinding().imageRemark.setVisibility(View.GONE);
+         this.getBinding().textRemark.setVisibility(View.VISIBLE);
+         TextView remarkText = this.getBinding().textRemark;
          String remarkMessage = this.getString(remark.getRedId());
          remarkText.setText(remarkMessage);
       } else {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(View.VISIBLE);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(View.GONE);
+         this.getBinding().imageRemark.setVisibility(View.VISIBLE);
+         this.getBinding().textRemark.setVisibility(View.GONE);
       }
 
    }
@@ -311,7 +311,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
          }
       });
       UploadDocumentFragment fragment = this;
-      ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setOnClickListener(clicked -> openFilePicker(fragment, clicked));
+      this.getBinding().textUploadDocumentUpload.setOnClickListener(clicked -> openFilePicker(fragment, clicked));
       // The picker outlives the view, so this callback is replaced on every view creation.
       FilePicker picker = this.filePicker;
       if (picker == null) {
@@ -401,19 +401,19 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       LayoutInflater.from(this.requireContext());
       switch(displayState.getMode()) {
       case Edit:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(View.VISIBLE);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(View.GONE);
+         this.getBinding().textUploadDocumentUpload.setVisibility(View.VISIBLE);
+         this.getBinding().textUploadDocumentCount.setVisibility(View.GONE);
          break;
       case Display:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(View.GONE);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(View.VISIBLE);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setText("(" + displayState.getDocumentDisplays().size() + ")");
+         this.getBinding().textUploadDocumentUpload.setVisibility(View.GONE);
+         this.getBinding().textUploadDocumentCount.setVisibility(View.VISIBLE);
+         this.getBinding().textUploadDocumentCount.setText("(" + displayState.getDocumentDisplays().size() + ")");
          break;
       default:
          break;
       }
 
-      ((DocumentUploadViewBinding)this.getBinding()).container.removeAllViews();
+      this.getBinding().container.removeAllViews();
       List<DocumentItem> documents = displayState.getDocumentDisplays();
       // Presized to the list's size.
       List<BindingConstraintLayout> views = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
@@ -459,7 +459,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       // All views are built before any are added, so a throw above leaves the container empty
       // rather than half filled.
       for (BindingConstraintLayout view : views) {
-         ((DocumentUploadViewBinding)this.getBinding()).container.addView((View)view);
+         this.getBinding().container.addView((View)view);
       }
 
    }

@@ -102,12 +102,12 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
      * This runs on every claim-types emission and replaces both the adapter and its click handler.
      */
     private static final void showClaimTypes(TravelOccurrenceListFragment fragment, List<ClaimType> claimTypes) {
-        RecyclerView recyclerView = ((TravelOccurrenceListBinding) fragment.getBinding()).recyclerView;
+        RecyclerView recyclerView = fragment.getBinding().recyclerView;
         Context context = fragment.requireContext();
         // The grid has two columns, orientation 1 (vertical) and no reversed layout.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 1, false));
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(claimTypes);
-        ((TravelOccurrenceListBinding) fragment.getBinding()).recyclerView.setAdapter(claimTypeAdapter);
+        fragment.getBinding().recyclerView.setAdapter(claimTypeAdapter);
         // This is the adapter's one-argument click callback. A new instance is attached every time
         // the claim types are shown.
         final class ClaimTypeClickHandler extends Lambda implements Function1 {
@@ -763,6 +763,6 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
         ToggleViewModel toggleViewModel = (ToggleViewModel) new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         // The result observer needs the same ToggleViewModel instance that it later hides.
         toggleViewModel.getLoading2().observe(getViewLifecycleOwner(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
-        ((TravelOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
+        getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
     }
 }

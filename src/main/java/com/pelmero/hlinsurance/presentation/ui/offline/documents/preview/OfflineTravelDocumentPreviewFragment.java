@@ -101,7 +101,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((DocumentPreviewViewModel)this.getViewModel()).fetchDetail(this.requireContext(), getArgs().getName());
+        this.getViewModel().fetchDetail(this.requireContext(), getArgs().getName());
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
@@ -130,7 +130,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
         Intrinsics.checkNotNullParameter(item, "item");
 
         if (item.getItemId() == R.id.btnAdd) {
-            ((DocumentPreviewViewModel)this.getViewModel()).shareFile(file);
+            this.getViewModel().shareFile(file);
             // The icon is recomputed after the view-model call, from whatever detail result is
             // current at that moment.
             item.setIcon(isFavorite() ? R.drawable.star_full : R.drawable.star_semi);
@@ -154,11 +154,11 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
         }
 
         this.setHasOptionsMenu(true);
-        ((FragmentOfflineTravelDocumentPreviewBinding) this.getBinding2()).webView.getSettings().setAllowFileAccess(true);
-        ((FragmentOfflineTravelDocumentPreviewBinding) this.getBinding2()).webView.getSettings().setAllowContentAccess(true);
+        this.getBinding2().webView.getSettings().setAllowFileAccess(true);
+        this.getBinding2().webView.getSettings().setAllowContentAccess(true);
         // A zero body margin and 100% width make the image fill the WebView's width edge to edge.
         String html = "<html><head></head><body style='margin: 0px'> <img src='file://" + file.getPath() + "' style='width: 100%'> </body></html>";
-        ((FragmentOfflineTravelDocumentPreviewBinding) this.getBinding2()).webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
+        this.getBinding2().webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
     }
 
     public FragmentOfflineTravelDocumentPreviewBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
