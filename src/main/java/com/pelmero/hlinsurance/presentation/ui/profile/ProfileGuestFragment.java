@@ -179,11 +179,10 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
             // The checkNotNull calls throw NullPointerException, which this catch block does not
             // handle.
             Intrinsics.checkNotNull(googleSignInAccount);
-            GoogleSignInAccount googleSignInAccount2 = googleSignInAccount;
             SignupAndLoginViewModel viewModel = fragment.getViewModel();
-            String signInValue = googleSignInAccount2.getIdToken();
+            String signInValue = googleSignInAccount.getIdToken();
             Intrinsics.checkNotNull(signInValue);
-            String accountValue = googleSignInAccount2.getEmail();
+            String accountValue = googleSignInAccount.getEmail();
             Intrinsics.checkNotNull(accountValue);
             viewModel.checkGoogleAuth(new GoogleAuth(signInValue, accountValue));
         } catch (ApiException e) {

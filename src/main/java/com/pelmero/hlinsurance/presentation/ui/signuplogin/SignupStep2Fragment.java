@@ -152,9 +152,8 @@ public final class SignupStep2Fragment
             if (hlapplication == null) {
                 return;
             }
-            HlApplication app = hlapplication;
 
-            app.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
+            hlapplication.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
         }
     }
     // endregion

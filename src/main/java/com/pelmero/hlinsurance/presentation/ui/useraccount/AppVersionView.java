@@ -35,14 +35,13 @@ public final class AppVersionView extends AppCompatTextView {
         // layout does not.
         TypedArray styledAttrs = theme.obtainStyledAttributes(attrs, com.hlinsurance.R.styleable.AppVersionView, defStyle, 0);
         Intrinsics.checkNotNullExpressionValue(styledAttrs, "context.theme.obtainStyl\u2026ionView, defStyleAttr, 0)");
-        TypedArray attrsId = styledAttrs;
-        int textId = attrsId.getResourceId(0, 0);
+        int textId = styledAttrs.getResourceId(0, 0);
         // A missing or zero resource id yields an empty string instead of a failed lookup.
         String text = textId == 0 ? "" : this.getResources().getString(textId);
         Intrinsics.checkNotNullExpressionValue(text, "resources.getString(textId)");
         this.setText(text);
         // The typed array must be recycled once read; it is not used after this point.
-        attrsId.recycle();
+        styledAttrs.recycle();
     }
 
 }
