@@ -43,23 +43,23 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         HospitalInfoListView listView = this;
-        ((ViewHospitalInfoListBinding) getBinding()).titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
+        getBinding().titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
     }
 
     // Expands or collapses the hospital list.
-    private static final void onTitleClick(HospitalInfoListView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onTitleClick(HospitalInfoListView view, View it) {
+        Intrinsics.checkNotNullParameter(view, "this$0");
         // 0 is View.VISIBLE and 8 is View.GONE. The icon shows "expand" while the block is
         // collapsed and "collapse" while it is open.
-        if (((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.getVisibility() == 0) {
-            ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(8);
-            ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.expand);
+        if (view.getBinding().detailContainer.getVisibility() == View.VISIBLE) {
+            view.getBinding().detailContainer.setVisibility(View.GONE);
+            view.getBinding().icon.setImageResource(R.drawable.expand);
             return;
         }
-        ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(0);
-        ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.collapse);
+        view.getBinding().detailContainer.setVisibility(View.VISIBLE);
+        view.getBinding().icon.setImageResource(R.drawable.collapse);
     }
 
     /**
@@ -68,35 +68,35 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
      */
     public final void bindData(Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        TextView textView = ((ViewHospitalInfoListBinding) getBinding()).titleText;
+        TextView textView = getBinding().titleText;
         CharSequence title = data.getTitle();
         // 63 is Html.FROM_HTML_MODE_COMPACT. A null or empty title becomes "" and is not parsed.
         // The same rule applies to each hospital's name and description.
-        textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), 63));
+        textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), Html.FROM_HTML_MODE_COMPACT));
         for (Hospital hospital : data.getHospitals()) {
             HospitalInfoListView hospitalInfoListView = this;
             HospitalInfoBinding inflateDefault = HospitalInfoBinding.inflate(LayoutInflater.from(getContext()));
             CharSequence name = hospital.getName();
-            inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), 63));
+            inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), Html.FROM_HTML_MODE_COMPACT));
             CharSequence description = hospital.getDescription();
-            inflateDefault.tvItemDesc.setText(description == null || description.length() == 0 ? "" : Html.fromHtml(hospital.getDescription(), 63));
+            inflateDefault.tvItemDesc.setText(description == null || description.length() == 0 ? "" : Html.fromHtml(hospital.getDescription(), Html.FROM_HTML_MODE_COMPACT));
             // Each row captures its own Hospital. The listener field is read only at click time,
             // so a later setOnItemClick still takes effect.
             inflateDefault.getRoot().setOnClickListener(clicked -> onHospitalClick(hospitalInfoListView, hospital, clicked));
             Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(inflater).apply \u2026          }\n            }");
-            ((ViewHospitalInfoListBinding) getBinding()).detailContainer.addView(inflateDefault.getRoot());
+            getBinding().detailContainer.addView(inflateDefault.getRoot());
         }
         HospitalInfoListView listView = this;
-        ((ViewHospitalInfoListBinding) getBinding()).mapButton.setOnClickListener(clicked -> onMapButtonClick(listView, data, clicked));
+        getBinding().mapButton.setOnClickListener(clicked -> onMapButtonClick(listView, data, clicked));
     }
 
     /**
      * Clicks do nothing while no item listener is set.
      */
-    private static final void onHospitalClick(HospitalInfoListView this$0, Hospital hospital, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onHospitalClick(HospitalInfoListView hospitalInfoListView, Hospital hospital, View view) {
+        Intrinsics.checkNotNullParameter(hospitalInfoListView, "this$0");
         Intrinsics.checkNotNullParameter(hospital, "$hospital");
-        Function1<? super Hospital, Unit> function1 = this$0.onItemClickListener;
+        Function1<? super Hospital, Unit> function1 = hospitalInfoListView.onItemClickListener;
         if (function1 != null) {
             function1.invoke(hospital);
         }
@@ -105,10 +105,10 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
     /**
      * Clicks do nothing while no map listener is set.
      */
-    private static final void onMapButtonClick(HospitalInfoListView this$0, Data data, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMapButtonClick(HospitalInfoListView hospitalInfoListView, Data data, View view) {
+        Intrinsics.checkNotNullParameter(hospitalInfoListView, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        Function1<? super Data, Unit> function1 = this$0.onMapClickListener;
+        Function1<? super Data, Unit> function1 = hospitalInfoListView.onMapClickListener;
         if (function1 != null) {
             function1.invoke(data);
         }

@@ -47,9 +47,9 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
     public CurrencyExchangeView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Orientation 0 is horizontal, so the left box comes first in the row.
-        this.setOrientation(0);
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
+        // The left box comes first in the row.
+        this.setOrientation(HORIZONTAL);
+        this.getBinding().leftBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
 
             @Override
             public Unit invoke(Currency currency) {
@@ -82,7 +82,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setOnValueChanged(new Function1<String, Unit>(){
+        this.getBinding().leftBox.setOnValueChanged(new Function1<String, Unit>(){
 
             @Override
             public Unit invoke(String string) {
@@ -96,7 +96,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
+        this.getBinding().rightBox.setOnCurrencyChanged(new Function1<Currency, Unit>(){
 
             @Override
             public Unit invoke(Currency currency) {
@@ -128,7 +128,7 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
                 return Unit.INSTANCE;
             }
         });
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setOnValueChanged(new Function1<String, Unit>(){
+        this.getBinding().rightBox.setOnValueChanged(new Function1<String, Unit>(){
 
             @Override
             public Unit invoke(String string) {
@@ -179,10 +179,10 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
 
     @Override
     public CurrencyExchangeBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Inflated with attach=true, so the layout's views are added as children of this view.
         CurrencyExchangeBinding currencyExchangeBinding = CurrencyExchangeBinding.inflate(layoutInflater, this, true);
-        Intrinsics.checkNotNullExpressionValue((Object)currencyExchangeBinding, (String)"inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(currencyExchangeBinding, "inflate(layoutInflater, this, true)");
         return currencyExchangeBinding;
     }
 
@@ -191,8 +191,8 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      */
     public final void setCurrencies(List<Currency> list) {
         Intrinsics.checkNotNullParameter(list, "currencies");
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setCurrencyList(list);
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setCurrencyList(list);
+        this.getBinding().leftBox.setCurrencyList(list);
+        this.getBinding().rightBox.setCurrencyList(list);
     }
 
     /**
@@ -200,17 +200,17 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      * already finds the new value.
      */
     public final void setLeftCurrency(Currency currency) {
-        Intrinsics.checkNotNullParameter((Object)currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.leftCurrency = currency;
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setCurrency(currency);
+        this.getBinding().leftBox.setCurrency(currency);
     }
 
     /**
      * Only fills the left box's amount; nothing here recomputes the other side.
      */
     public final void setLeftExchange(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, "value");
-        ((CurrencyExchangeBinding)this.getBinding()).leftBox.setValue(string);
+        Intrinsics.checkNotNullParameter(string, "value");
+        this.getBinding().leftBox.setValue(string);
     }
 
     public final void setOnClickWhichSide(Function1<? super Side, Unit> function1) {
@@ -233,13 +233,13 @@ extends BindingLinearLayout<CurrencyExchangeBinding> {
      * Same order as setLeftCurrency: field first, then box.
      */
     public final void setRightCurrency(Currency currency) {
-        Intrinsics.checkNotNullParameter((Object)currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.rightCurrency = currency;
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setCurrency(currency);
+        this.getBinding().rightBox.setCurrency(currency);
     }
 
     public final void setRightExchange(String string) {
-        Intrinsics.checkNotNullParameter((Object)string, "value");
-        ((CurrencyExchangeBinding)this.getBinding()).rightBox.setValue(string);
+        Intrinsics.checkNotNullParameter(string, "value");
+        this.getBinding().rightBox.setValue(string);
     }
 }

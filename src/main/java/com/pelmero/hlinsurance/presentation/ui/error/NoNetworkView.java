@@ -2,6 +2,7 @@ package com.pelmero.hlinsurance.presentation.ui.error;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -27,13 +28,13 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         // Orientation 1 is vertical; gravity 17 centres the children on both axes.
-        this.setOrientation(1);
-        this.setGravity(17);
-        ((NoNetworkInternalBinding)this.getBinding()).retryButton.setOnClickListener(view -> onRetryClick(this, view));
+        this.setOrientation(VERTICAL);
+        this.setGravity(Gravity.CENTER);
+        this.getBinding().retryButton.setOnClickListener(view -> onRetryClick(this, view));
     }
 
     private static final void onRetryClick(NoNetworkView noNetworkView, View view) {
-        Intrinsics.checkNotNullParameter((Object)((Object)noNetworkView), (String)"this$0");
+        Intrinsics.checkNotNullParameter(noNetworkView, "this$0");
         // With no listener set, a retry click does nothing.
         Function0 function0 = noNetworkView.retryListener;
         if (function0 != null) {
@@ -43,9 +44,9 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
 
     @Override
     public NoNetworkInternalBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         NoNetworkInternalBinding noNetworkInternalBinding = NoNetworkInternalBinding.inflate(layoutInflater, this, true);
-        Intrinsics.checkNotNullExpressionValue((Object)noNetworkInternalBinding, (String)"inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(noNetworkInternalBinding, "inflate(layoutInflater, this, true)");
         return noNetworkInternalBinding;
     }
 

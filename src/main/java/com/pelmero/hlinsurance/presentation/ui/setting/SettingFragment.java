@@ -61,32 +61,32 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * Maps each view state to the loading indicator, error dialog or navigation. Both error dialogs
    * offer the same pair: logout, or dismiss the error. A null state is ignored.
    */
-  private static void handleSettingState(SettingFragment this$0, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static void handleSettingState(SettingFragment fragment, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(errorFragment, "$errorFragment");
     if (state == null) {
       return;
     }
     switch (state) {
       case ServerUnavailable: {
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         ServerErrorDialogFragment.showServerDownOptions$default(errorFragment, () -> {
-          this$0.getViewModel().logout();
+          fragment.getViewModel().logout();
           return Unit.INSTANCE;
         }, () -> {
-          this$0.getViewModel().dismissError();
+          fragment.getViewModel().dismissError();
           return Unit.INSTANCE;
         }, null, 4, null);
 
         break;
       }
       case NoNetwork: {
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         ServerErrorDialogFragment.showNoNetworkOptions$default(errorFragment, () -> {
-          this$0.getViewModel().logout();
+          fragment.getViewModel().logout();
           return Unit.INSTANCE;
         }, () -> {
-          this$0.getViewModel().dismissError();
+          fragment.getViewModel().dismissError();
           return Unit.INSTANCE;
         }, null, 4, null);
 
@@ -96,22 +96,22 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       // the two error states hides it again.
       case LoggingOut:
       case FetchingContact:
-        this$0.getViewModel().showLoading();
+        fragment.getViewModel().showLoading();
         break;
       case Idle:
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         break;
       case RedirectToHome:
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
 
-				NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this$0);
+				NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
 				NavDirections navDirections = SettingFragmentDirections.actionHome();
 				Intrinsics.checkNotNullExpressionValue(navDirections, "goToHomeFromSetting()");
 				navController.navigate(navDirections);
 
 				// Marks the redirect handled so the view model can leave RedirectToHome and the
 				// next time this state is seen does not navigate again.
-				this$0.getViewModel().finishRedirect();
+				fragment.getViewModel().finishRedirect();
 
         break;
       default:
@@ -450,7 +450,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     /**
      * The view type is the ordinal of the matching SettingType, so reordering SettingType shifts
-     * every view type; t() must decode with the same enum. An item of a subclass not listed here
+     * every view type; onCreateViewHolder must decode with the same enum. An item of a subclass not listed here
      * throws.
      */
     @Override
@@ -582,7 +582,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
         view = settingItemView;
 
       } else {
-       // Any view type not produced by h() is rejected here, so h() and this method must cover the
+       // Any view type not produced by getItemViewType is rejected here, so getItemViewType and this method must cover the
        // same set of SettingType values.
        if (viewType != SettingType.AppVersion.ordinal()) {
          throw new IllegalArgumentException();
@@ -603,7 +603,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   }
 
   /**
-   * Rows of the settings list. Each subclass maps to one SettingType in SettingAdapter.h(), and
+   * Rows of the settings list. Each subclass maps to one SettingType in SettingAdapter.getItemViewType, and
    * equality compares all of an item's fields.
    */
   public abstract static class SettingItem {

@@ -57,7 +57,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     }
 
     private final void dismissLoading() {
-        ((DeregisterViewModel)this.getViewModel()).hideLoading();
+        this.getViewModel().hideLoading();
     }
 
     /**
@@ -84,8 +84,8 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Deregisters only when the code is confirmed while the screen is in Display state, so
         // repeated confirm events during loading or after success do nothing.
-        if (((DeregisterViewModel)fragment.getViewModel()).getState().getValue() == DeregisterViewModel.DeregisterState.Display && it == OtpInputViewModel.ConfirmState.IsConfirmed) {
-            ((DeregisterViewModel)fragment.getViewModel()).deregister();
+        if (fragment.getViewModel().getState().getValue() == DeregisterViewModel.DeregisterState.Display && it == OtpInputViewModel.ConfirmState.IsConfirmed) {
+            fragment.getViewModel().deregister();
         }
 
     }
@@ -97,7 +97,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                 case Loading:
                     // Any loader already showing is hidden first so only one is ever shown.
                     fragment.dismissLoading();
-                    ((DeregisterViewModel)fragment.getViewModel()).showLoading();
+                    fragment.getViewModel().showLoading();
                     return;
                 case Success:
                     fragment.dismissLoading();
@@ -112,7 +112,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                     // otherwise keep the old code.
                     successViewModel.reset();
                     DialogUtils.hideFragmentKeyboard(fragment, true);
-                    (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)"").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle("").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         navigateToMain(fragment, (DialogInterface)dialog, which);
                     }).show();
                     return;
@@ -127,7 +127,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
 
                     // After an error the pin is blanked and state returns so the user can retry.
                     errorViewModel.setPin(new ValueBox(""));
-                    ((DeregisterViewModel)fragment.getViewModel()).resetState();
+                    fragment.getViewModel().resetState();
                     return;
                 case Display:
                     fragment.dismissLoading();
@@ -137,10 +137,10 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
 
     }
 
-    private static final void navigateToMain(DeleteAccountOTPFragment this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void navigateToMain(DeleteAccountOTPFragment fragment, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         dialog.dismiss();
-        NavController navController = FragmentKt.findNavController(this$0);
+        NavController navController = FragmentKt.findNavController(fragment);
         NavigationActions.ResetToMain directions = MainNavDirections.resetToMain();
         Intrinsics.checkNotNullExpressionValue(directions, "resetToMain()");
         NavigationUtils.navigate(navController, directions);
@@ -228,7 +228,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         Intrinsics.checkNotNullExpressionValue(prefix, "args.prefix");
         // The prefix from the navigation arguments is fixed in the input before state is observed.
         viewModel.setFixedCode(prefix);
-        ((DeregisterViewModel)this.getViewModel()).getState().observe(this.getViewLifecycleOwner(), (state) -> {
+        this.getViewModel().getState().observe(this.getViewLifecycleOwner(), (state) -> {
             onViewCreated$handleViewState(DeleteAccountOTPFragment.this, state);
         });
     }

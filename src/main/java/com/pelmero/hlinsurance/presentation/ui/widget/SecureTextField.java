@@ -8,6 +8,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -204,7 +205,7 @@ public class SecureTextField extends FrameLayout {
 
       if (found == null) {
          // Each filter is compared by reference, so only this instance counts as already present.
-         this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), (Object) this.maxLengthFilter));
+         this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), this.maxLengthFilter));
       }
 
    }
@@ -225,7 +226,7 @@ public class SecureTextField extends FrameLayout {
          // The watcher is detached so a programmatic change does not reach the text-changed
          // listener.
          this.textField.removeTextChangedListener(this.textWatcher);
-         this.textField.setText((String)text.getValue());
+         this.textField.setText(text.getValue());
          Editable editable = this.textField.getText();
          // The cursor is moved to the end of the new text, or to 0 when there is none.
          this.textField.setSelection(editable != null ? editable.length() : 0);
@@ -245,9 +246,9 @@ public class SecureTextField extends FrameLayout {
    }
 
    public final void setTextSize(float textSize) {
-      // Unit 0 is pixels, so the size is taken as already converted, for example from
+      // The size is taken as already converted to pixels, for example from
       // getDimension.
-      this.textField.setTextSize(0, textSize);
+      this.textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
    }
 
    public final void setTransformationMethod(TransformationMethodType transformationMethodType) {

@@ -31,9 +31,9 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
 
   public final void bindModel(SwitchItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getContent());
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
+    getBinding().promotionQuestionItemTitle.setText(model.getQuestion().getContent());
+    getBinding().promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
+    getBinding().promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
 
     // Clear both buttons while no answer has been given.
     boolean isSelected = false;
@@ -42,34 +42,34 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
       isSelected = true;
     } else if (!Intrinsics.areEqual(model.getAnswer().getValue().getValue(), false)) {
       // An unset answer leaves both buttons unselected, including on a recycled view.
-      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(false);
-      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(false);
+      getBinding().promotionQuestionButtonYes.setSelected(false);
+      getBinding().promotionQuestionButtonNo.setSelected(false);
       return;
     }
     setIsSelected(isSelected);
   }
 
-  private static final void onYesClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+  private static final void onYesClick(SwitchItem model, PromotionQuestionSwitchItemView view, View it) {
     Intrinsics.checkNotNullParameter(model, "$model");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     // The model is told before the buttons change, and clicking an already chosen button reports
     // the answer again.
     model.getOnAnswerChanged().invoke(true);
-    this$0.setIsSelected(true);
+    view.setIsSelected(true);
   }
 
-  private static final void onNoClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+  private static final void onNoClick(SwitchItem model, PromotionQuestionSwitchItemView view, View it) {
     Intrinsics.checkNotNullParameter(model, "$model");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(view, "this$0");
     model.getOnAnswerChanged().invoke(false);
-    this$0.setIsSelected(false);
+    view.setIsSelected(false);
   }
 
   /**
    * Exactly one button ends up selected: true marks Yes, false marks No.
    */
   private final void setIsSelected(boolean isYes) {
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(isYes);
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(!isYes);
+    getBinding().promotionQuestionButtonYes.setSelected(isYes);
+    getBinding().promotionQuestionButtonNo.setSelected(!isYes);
   }
 }

@@ -62,9 +62,9 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
         // Both setTotalPrice and setGrossPrice call this, so the result is right whichever of the
         // two arrives last.
         if (Intrinsics.areEqual(this.totalPrice, this.grossPrice) || this.grossHidden) {
-            getBinding().grossPrice.setVisibility(8);
+            getBinding().grossPrice.setVisibility(View.GONE);
         } else {
-            getBinding().grossPrice.setVisibility(0);
+            getBinding().grossPrice.setVisibility(View.VISIBLE);
         }
     }
 
@@ -86,8 +86,7 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
         bigDecimal = BigDecimal.ZERO;
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
         this.excludeLevyPrice = bigDecimal;
-        // Zero is horizontal orientation.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
         getBinding().useVoucherButton.setOnClickListener(view -> handleVoucherClick(this, view));
     }
 
@@ -103,31 +102,31 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
     /**
      * Hides the voucher button entirely (GONE) rather than disabling it, so it takes no space.
      */
-    public final void setButtonEnable(boolean z) {
-        getBinding().useVoucherButton.setVisibility(z ? 0 : 8);
+    public final void setButtonEnable(boolean enabled) {
+        getBinding().useVoucherButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
      * The price is stored even when hidden, so the stored value may belong to a row that is not
      * displayed. When shown, it is formatted with the shared step-3 price template.
      */
-    public final void setExcludeLevyPrice(BigDecimal bigDecimal, boolean z) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "price");
-        this.excludeLevyPrice = bigDecimal;
-        if (z) {
+    public final void setExcludeLevyPrice(BigDecimal price, boolean visible) {
+        Intrinsics.checkNotNullParameter(price, "price");
+        this.excludeLevyPrice = price;
+        if (visible) {
             TextView textView = getBinding().totalExcludeLevy;
             String string = getResources().getString(R.string.order_step3_price);
             Intrinsics.checkNotNullExpressionValue(string, "resources\n              …string.order_step3_price)");
-            Object[] objArr = new Object[]{PriceFormatter.format(bigDecimal)};
+            Object[] objArr = new Object[]{PriceFormatter.format(price)};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
-            getBinding().labelExcludeLevy.setVisibility(0);
-            getBinding().totalExcludeLevy.setVisibility(0);
+            getBinding().labelExcludeLevy.setVisibility(View.VISIBLE);
+            getBinding().totalExcludeLevy.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().labelExcludeLevy.setVisibility(8);
-        getBinding().totalExcludeLevy.setVisibility(8);
+        getBinding().labelExcludeLevy.setVisibility(View.GONE);
+        getBinding().totalExcludeLevy.setVisibility(View.GONE);
     }
 
     /**
@@ -152,25 +151,25 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
      * keeps the previous levy value. The levy rate string is inserted into the levy label as
      * given.
      */
-    public final void setLevyPrice(BigDecimal bigDecimal, boolean z, String str) {
-        Intrinsics.checkNotNullParameter(bigDecimal, "price");
-        Intrinsics.checkNotNullParameter(str, "levyRate");
-        if (z) {
-            this.levyPrice = bigDecimal;
-            getBinding().labelLevy.setText(getResources().getString(R.string.order_step2_levy, new Object[]{str}));
+    public final void setLevyPrice(BigDecimal price, boolean visible, String levyRate) {
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(levyRate, "levyRate");
+        if (visible) {
+            this.levyPrice = price;
+            getBinding().labelLevy.setText(getResources().getString(R.string.order_step2_levy, new Object[]{levyRate}));
             TextView textView = getBinding().levyPrice;
             String string = getResources().getString(R.string.order_step3_price);
             Intrinsics.checkNotNullExpressionValue(string, "resources\n              …string.order_step3_price)");
-            Object[] objArr = new Object[]{PriceFormatter.format(bigDecimal)};
+            Object[] objArr = new Object[]{PriceFormatter.format(price)};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
             textView.setText(format);
-            getBinding().levyPrice.setVisibility(0);
-            getBinding().labelLevy.setVisibility(0);
+            getBinding().levyPrice.setVisibility(View.VISIBLE);
+            getBinding().labelLevy.setVisibility(View.VISIBLE);
             return;
         }
-        getBinding().levyPrice.setVisibility(8);
-        getBinding().labelLevy.setVisibility(8);
+        getBinding().levyPrice.setVisibility(View.GONE);
+        getBinding().labelLevy.setVisibility(View.GONE);
     }
 
     /**
@@ -298,11 +297,11 @@ public final class PriceEstimateRow extends BindingLinearLayout<PriceEstimateRow
             case HospitalCash:
             case Accident:
             case HomeContent:
-                getBinding().grossPrice.setVisibility(8);
+                getBinding().grossPrice.setVisibility(View.GONE);
                 this.grossHidden = true;
                 return;
             default:
-                getBinding().grossPrice.setVisibility(0);
+                getBinding().grossPrice.setVisibility(View.VISIBLE);
                 this.grossHidden = false;
                 return;
         }

@@ -38,7 +38,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
      */
     private static final void setSummaryItems(StorageManagementFragment fragment, ArrayList it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SummaryView summaryView = ((StorageManagementBinding)fragment.getBinding2()).summaryView;
+        SummaryView summaryView = fragment.getBinding2().summaryView;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         summaryView.setItems(it);
     }
@@ -53,10 +53,10 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
         // Items are loaded before observing; the LiveData delivers whatever value is current once
         // observation starts.
         vm.loadItems(context);
-        ((StorageManagementViewModel)this.getViewModel()).getItems().observe(this.getViewLifecycleOwner(), (items) -> {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), (items) -> {
             setSummaryItems(StorageManagementFragment.this, items);
         });
-        ((StorageManagementBinding)this.getBinding2()).summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
+        this.getBinding2().summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
 
             // Clears the cache, then reloads items so the summary shows the new sizes before the
             // dialog closes.
@@ -76,7 +76,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Only delete rows open the dialog; other rows do nothing on click.
                 if (it instanceof SummaryView.SummaryItem.DeleteItem) {
-                    (new AlertDialog.Builder(StorageManagementFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)"").setMessage(R.string.storage_management_delete_message).setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    (new AlertDialog.Builder(StorageManagementFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle("").setMessage(R.string.storage_management_delete_message).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         confirmDelete(StorageManagementFragment.this, (DialogInterface)dialog, which);
                     }).show();
                 }

@@ -52,48 +52,48 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
     /**
      * Gaining focus acts like a click, so keyboard or focus navigation also opens the picker.
      */
-    private static final void onFocusChanged(HlDatePickerView this$0, View v, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onFocusChanged(HlDatePickerView view, View v, boolean hasFocus) {
+        Intrinsics.checkNotNullParameter(view, "this$0");
         if (hasFocus) {
-            this$0.performClick();
+            view.performClick();
         }
     }
 
-    private static final void showDatePicker(HlDatePickerView this$0, Ref.ObjectRef<DatePickerDialog> $dialog, ContextThemeWrapper $c, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        Intrinsics.checkNotNullParameter($c, "$c");
+    private static final void showDatePicker(HlDatePickerView hlDatePickerView, Ref.ObjectRef<DatePickerDialog> dialogRef, ContextThemeWrapper themedContext, View v) {
+        Intrinsics.checkNotNullParameter(hlDatePickerView, "this$0");
+        Intrinsics.checkNotNullParameter(dialogRef, "$dialog");
+        Intrinsics.checkNotNullParameter(themedContext, "$c");
         // The calendar is set to the Hong Kong zone so the day, month and year shown match the
         // LocalDate converted with the same zone. Without a date it starts at the current time.
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
-        final ValueBox<LocalDate> date = this$0.date;
+        final ValueBox<LocalDate> date = hlDatePickerView.date;
         if (date != null) {
             calendar.setTime(DateUtilsKt.toLegacyDate((LocalDate) date.getValue()));
         }
-        // The $dialog ref is shared across clicks, so a repeated tap while the dialog is showing
+        // The dialogRef is shared across clicks, so a repeated tap while the dialog is showing
         // does not open a second one.
-        if (!((DatePickerDialog) $dialog.element != null && ((DatePickerDialog) $dialog.element).isShowing())) {
+        if (!(dialogRef.element != null && dialogRef.element.isShowing())) {
             // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-            $dialog.element = new DatePickerDialog($c, (view, year, monthOfYear, dayOfMonth) -> onDateSet(this$0, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
-            final DatePicker datePicker = ((DatePickerDialog) $dialog.element).getDatePicker();
+            dialogRef.element = new DatePickerDialog(themedContext, (view, year, monthOfYear, dayOfMonth) -> onDateSet(hlDatePickerView, view, year, monthOfYear, dayOfMonth), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            final DatePicker datePicker = dialogRef.element.getDatePicker();
             final ArrayList<View> touchables = datePicker.getTouchables();
             Intrinsics.checkNotNullExpressionValue(touchables, "it");
             // On API 28 and below, the first touchable of the picker is clicked before the dialog
             // shows. Nothing happens when there are no touchables.
-            if ((!touchables.isEmpty()) && Build.VERSION.SDK_INT <= 28) {
+            if ((!touchables.isEmpty()) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 touchables.get(0).performClick();
             }
             // The picker bounds use the same Hong Kong epoch conversion as the initial date, so
             // limits and selection agree on the day.
-            final LocalDate tempMaxDate = this$0.maxDate;
+            final LocalDate tempMaxDate = hlDatePickerView.maxDate;
             if (tempMaxDate != null) {
-                ((DatePickerDialog) $dialog.element).getDatePicker().setMaxDate(DateUtilsKt.toHongKongEpochMillis(tempMaxDate));
+                dialogRef.element.getDatePicker().setMaxDate(DateUtilsKt.toHongKongEpochMillis(tempMaxDate));
             }
-            final LocalDate tempMinDate = this$0.minDate;
+            final LocalDate tempMinDate = hlDatePickerView.minDate;
             if (tempMinDate != null) {
-                ((DatePickerDialog) $dialog.element).getDatePicker().setMinDate(DateUtilsKt.toHongKongEpochMillis(tempMinDate));
+                dialogRef.element.getDatePicker().setMinDate(DateUtilsKt.toHongKongEpochMillis(tempMinDate));
             }
-            ((DatePickerDialog) $dialog.element).show();
+            dialogRef.element.show();
         }
     }
 
@@ -107,16 +107,16 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         view.text = s;
     }
 
-    private static final void onDateSet(HlDatePickerView this$0, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDateSet(HlDatePickerView hlDatePickerView, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        Intrinsics.checkNotNullParameter(hlDatePickerView, "this$0");
         // DatePicker months are zero-based, so 0 (January) becomes 1. setDate may clamp the date,
         // and the listener then receives the clamped value.
         final LocalDate date = LocalDate.of(year, monthOfYear + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(date, "of(year, monthOfYear, dayOfMonth)");
-        this$0.setDate(new ValueBox<>(date));
-        Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = this$0.onDateChangedListener;
+        hlDatePickerView.setDate(new ValueBox<>(date));
+        Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = hlDatePickerView.onDateChangedListener;
         if (onDateChangedListener != null) {
-            onDateChangedListener.invoke(this$0.date);
+            onDateChangedListener.invoke(hlDatePickerView.date);
         }
     }
 
@@ -187,7 +187,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         // resId 0 clears and hides the error. Any other id shows it. The String overload only sets
         // the text and leaves visibility unchanged.
         if (resId == 0) {
-            getBinding().errorText.setText((CharSequence) "");
+            getBinding().errorText.setText("");
             visible = false;
         } else {
             getBinding().errorText.setText(resId);
@@ -198,7 +198,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
 
     public final void setError(@NotNull final String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        getBinding().errorText.setText((CharSequence) error);
+        getBinding().errorText.setText(error);
     }
 
     public final void setHint(int s) {
@@ -268,21 +268,21 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         final int oAttr[] = StyleableAttrs.hlDatePickerView;
         Intrinsics.checkNotNullExpressionValue(oAttr, "HlDatePickerView");
         ViewExtensionsKt.withStyledAttributes(this, attrs, oAttr, defStyleAttr, new Function1() {
-            public void applyAttrs(@org.jetbrains.annotations.NotNull final TypedArray $this$obtainAttrs) {
-                Intrinsics.checkNotNullParameter($this$obtainAttrs, "$this$obtainAttrs");
+            public void applyAttrs(@org.jetbrains.annotations.NotNull final TypedArray typedArray) {
+                Intrinsics.checkNotNullParameter(typedArray, "$this$obtainAttrs");
                 // Styleable index 2 is the title, 1 is the hint and 0 is the error text. A missing
                 // attribute leaves the field empty.
-                final int a = $this$obtainAttrs.getResourceId(2, 0);
-                final int b = $this$obtainAttrs.getResourceId(1, 0);
-                final int c = $this$obtainAttrs.getResourceId(0, 0);
-                getBinding().titleText.setText(a == 0 ? "" : context.getText(a));
-                getBinding().hintText.setText(b == 0 ? "" : context.getText(b));
-                getBinding().errorText.setText(c == 0 ? "" : context.getText(c));
+                final int titleRes = typedArray.getResourceId(2, 0);
+                final int hintRes = typedArray.getResourceId(1, 0);
+                final int errorRes = typedArray.getResourceId(0, 0);
+                getBinding().titleText.setText(titleRes == 0 ? "" : context.getText(titleRes));
+                getBinding().hintText.setText(hintRes == 0 ? "" : context.getText(hintRes));
+                getBinding().errorText.setText(errorRes == 0 ? "" : context.getText(errorRes));
                 if (isInEditMode()) {
-                    final TextView u = getBinding().errorText;
+                    final TextView errorTextView = getBinding().errorText;
                     final CharSequence text = getBinding().errorText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.errorText.text");
-                    u.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+                    errorTextView.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
                 }
                 // This must run after hintText is set so that isValid recognises the untouched
                 // hint.
@@ -290,17 +290,17 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
             }
 
             @Override
-            public Object invoke(Object o) {
-                applyAttrs((TypedArray) o);
+            public Object invoke(Object value) {
+                applyAttrs((TypedArray) value);
                 return Unit.INSTANCE;
             }
         });
         final HlDatePickerView thisView = this;
         setOnFocusChangeListener(((View.OnFocusChangeListener) (view, hasFocus) -> onFocusChanged(thisView, view, hasFocus)));
-        final ContextThemeWrapper c = new ContextThemeWrapper(context, R.style.AppTheme);
+        final ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.AppTheme);
         // The dialog lives in this ref captured by the click listener, so each view keeps at most
         // one dialog.
-        final Ref.ObjectRef<DatePickerDialog> $dialog = new Ref.ObjectRef<>();
-        setOnClickListener(v -> showDatePicker(HlDatePickerView.this, $dialog, c, v));
+        final Ref.ObjectRef<DatePickerDialog> dialogRef = new Ref.ObjectRef<>();
+        setOnClickListener(v -> showDatePicker(HlDatePickerView.this, dialogRef, themedContext, v));
     }
 }

@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.widget.form;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -103,18 +104,18 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
             StringJoiner stringJoiner = new StringJoiner(",");
             int i = 0;
             for (String str : this.items) {
-                int i2 = i + 1;
-                boolean[] zArr = this.checkedItems;
-                if (zArr == null) {
+                int nextIndex = i + 1;
+                boolean[] checked = this.checkedItems;
+                if (checked == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("checkedArray");
-                    zArr = null;
+                    checked = null;
                 }
                 // checkedItems must be at least as long as items, or this throws an index error.
                 // setItems does not check the lengths.
-                if (zArr[i]) {
+                if (checked[i]) {
                     stringJoiner.add(this.items[i]);
                 }
-                i = i2;
+                i = nextIndex;
             }
             showSelectionText(stringJoiner.toString());
             String string2 = stringJoiner.toString();
@@ -161,7 +162,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
     }
 
     public final void setErrorVisible(boolean visible) {
-        getBinding().errorTextView.setVisibility(visible ? 0 : 8);
+        getBinding().errorTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
                 showError = true;
             }
         }
-        textView.setVisibility(showError ? 0 : 8);
+        textView.setVisibility(showError ? View.VISIBLE : View.GONE);
         return isEmpty;
     }
 

@@ -109,7 +109,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       Intrinsics.checkNotNullParameter(documentPolicyCategory, "documentPolicyCategory");
       Intrinsics.checkNotNullParameter(documentCategory, "documentCategory");
       Intrinsics.checkNotNullParameter(title, "title");
-      ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentTitle.setText(title);
+      this.getBinding().textUploadDocumentTitle.setText(title);
       this.getViewModel().setupDocument(documentCategory, documentPolicyCategory, remark);
       UploadDocumentFragment.DocumentRemark documentRemark = this.resolveRemarkType();
       this.updateRemark(documentRemark);
@@ -117,7 +117,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       // hides the icon instead.
       if (documentRemark != null) {
          UploadDocumentFragment fragment = this;
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setOnClickListener(view -> showRemarkDialog(fragment, documentRemark, view));
+         this.getBinding().imageRemark.setOnClickListener(view -> showRemarkDialog(fragment, documentRemark, view));
       }
    }
 
@@ -127,16 +127,16 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void updateRemark(UploadDocumentFragment.DocumentRemark remark) {
       if (remark == null) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(8);
+         this.getBinding().imageRemark.setVisibility(View.GONE);
       } else if (remark == UploadDocumentFragment.DocumentRemark.MEB || remark == UploadDocumentFragment.DocumentRemark.MEB_HOS) {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(8);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(0);
-         TextView remarkText = ((DocumentUploadViewBinding)this.getBinding()).textRemark;
+         this.getBinding().imageRemark.setVisibility(View.GONE);
+         this.getBinding().textRemark.setVisibility(View.VISIBLE);
+         TextView remarkText = this.getBinding().textRemark;
          String remarkMessage = this.getString(remark.getRedId());
-         remarkText.setText((CharSequence)remarkMessage);
+         remarkText.setText(remarkMessage);
       } else {
-         ((DocumentUploadViewBinding)this.getBinding()).imageRemark.setVisibility(0);
-         ((DocumentUploadViewBinding)this.getBinding()).textRemark.setVisibility(8);
+         this.getBinding().imageRemark.setVisibility(View.VISIBLE);
+         this.getBinding().textRemark.setVisibility(View.GONE);
       }
 
    }
@@ -311,7 +311,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
          }
       });
       UploadDocumentFragment fragment = this;
-      ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setOnClickListener(clicked -> openFilePicker(fragment, clicked));
+      this.getBinding().textUploadDocumentUpload.setOnClickListener(clicked -> openFilePicker(fragment, clicked));
       // The picker outlives the view, so this callback is replaced on every view creation.
       FilePicker picker = this.filePicker;
       if (picker == null) {
@@ -401,19 +401,19 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       LayoutInflater.from(this.requireContext());
       switch(displayState.getMode()) {
       case Edit:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(0);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(8);
+         this.getBinding().textUploadDocumentUpload.setVisibility(View.VISIBLE);
+         this.getBinding().textUploadDocumentCount.setVisibility(View.GONE);
          break;
       case Display:
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentUpload.setVisibility(8);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setVisibility(0);
-         ((DocumentUploadViewBinding)this.getBinding()).textUploadDocumentCount.setText("(" + displayState.getDocumentDisplays().size() + ")");
+         this.getBinding().textUploadDocumentUpload.setVisibility(View.GONE);
+         this.getBinding().textUploadDocumentCount.setVisibility(View.VISIBLE);
+         this.getBinding().textUploadDocumentCount.setText("(" + displayState.getDocumentDisplays().size() + ")");
          break;
       default:
          break;
       }
 
-      ((DocumentUploadViewBinding)this.getBinding()).container.removeAllViews();
+      this.getBinding().container.removeAllViews();
       List<DocumentItem> documents = displayState.getDocumentDisplays();
       // Presized to the list's size.
       List<BindingConstraintLayout> views = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
@@ -459,7 +459,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
       // All views are built before any are added, so a throw above leaves the container empty
       // rather than half filled.
       for (BindingConstraintLayout view : views) {
-         ((DocumentUploadViewBinding)this.getBinding()).container.addView((View)view);
+         this.getBinding().container.addView((View)view);
       }
 
    }
@@ -470,7 +470,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void confirmDelete(DocumentItem documentDisplay) {
       UploadDocumentFragment fragment = this;
-      (new AlertDialog.Builder((Context)this.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)this.getString(R.string.upload_document_delete_dialog_title)).setMessage((CharSequence)this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton((CharSequence)this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton((CharSequence)this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
+      (new AlertDialog.Builder((Context)this.requireContext(), R.style.AppAlertDialog)).setTitle(this.getString(R.string.upload_document_delete_dialog_title)).setMessage(this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton(this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
    }
 
    private static final void deleteDocument(UploadDocumentFragment fragment, DocumentItem documentDisplay, DialogInterface dialog, int which) {
