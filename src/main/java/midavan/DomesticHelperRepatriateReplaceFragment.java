@@ -147,8 +147,8 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ValueBox<LocalDate> data = getBinding().paymentDatePicker.getData();
         Intrinsics.checkNotNull(data);
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(getBinding().claimAmountInput.getInputText()), payee, data.getValue());
-        RepatriationViewModel midavanViewModel = this.viewModel;
-        if (midavanViewModel == null) {
+        RepatriationViewModel repatriationViewModel = this.viewModel;
+        if (repatriationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             repatriationViewModel = null;
         }

@@ -57,7 +57,7 @@ public final class RepatriationStep2Fragment extends BaseFragment<RepatriationVi
      */
     private static final void updateExpenseSections(RepatriationStep2Fragment fragment, RepatriationAndReplacementClaimDetailDisplay details) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.midavanExpenseSection.setItems(details.getMidavanExpenses());
+        fragment.repatriationExpenseSection.setItems(details.getMidavanExpenses());
         fragment.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
         fragment.getBinding2().nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
     }
@@ -114,7 +114,7 @@ public final class RepatriationStep2Fragment extends BaseFragment<RepatriationVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.getBinding2().midavanExpense.bind(this.midavanExpenseSection);
+        this.getBinding2().midavanExpense.bind(this.repatriationExpenseSection);
         this.getBinding2().replacementExpense.bind(this.replacementExpenseSection);
         // Only the midavan section gets an occurrence category; the replacement section keeps
         // whatever default ExpenseEntry has.
