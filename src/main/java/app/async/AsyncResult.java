@@ -80,7 +80,7 @@ public abstract class AsyncResult {
     }
 
     /**
-     * Singleton like the other stateless outcomes; ErrorMapper returns it for i_2 exceptions.
+     * Singleton like the other stateless outcomes; ErrorMapper returns it for SerializationException.
      */
     public static final class UnexpectedError extends AsyncResult {
         public static final AsyncResult.UnexpectedError INSTANCE = new AsyncResult.UnexpectedError();

@@ -51,7 +51,7 @@ public final class ErrorMapper {
                                 result = new AsyncResult.InternalError(commonErrorMessage(body, (HttpException) e));
                             }
                         } else {
-                            // For 404 the message comes from the exception's c() value, not from
+                            // For 404 the message comes from the exception's message(), not from
                             // the body.
                             String message = ((HttpException) e).message();
                             result = new AsyncResult.InternalError(message);

@@ -355,7 +355,7 @@ public final class AuthManager {
                     TokenResult extend = extendTokenIfNeeded();
                     if (extend instanceof TokenResult.Success) {
                         try {
-                            // f() blocks until the repository call ends, so this method must not
+                            // blockingGet() blocks until the repository call ends, so this method must not
                             // run on a thread that cannot wait.
                             String token = ((TokenRefreshResponse) this.authRepo.refreshToken(((TokenResult.Success) extend).getToken()).blockingGet()).getAccessToken();
                             this.tokenRepo.saveAccessToken(new ValueBox(token), true);
@@ -402,7 +402,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Before matching, the email goes through StringsKt.I0 and its toString result is sent.
+        // Before matching, the email goes through StringsKt.trim and its toString result is sent.
         // LoginResult.Success keeps both tokens persistently. TemporarySuccess keeps them only
         // non-persistently. Any other result stores nothing.
         this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password)).doOnSuccess(loginResult -> {

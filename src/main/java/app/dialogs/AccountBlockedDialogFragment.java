@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one prebuilt blocked-account alert and the callback its OK button runs; the alert exists
- * only after F0 has run.
+ * only after onCreate has run.
  */
 public final class AccountBlockedDialogFragment extends Fragment {
    private AlertDialog accountIsBlocked;
@@ -25,7 +25,7 @@ public final class AccountBlockedDialogFragment extends Fragment {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       AccountBlockedDialogFragment fragment = this;
-      // The alert is built once per F0 and is not cancelable, so OK is the only way out of it.
+      // The alert is built once per onCreate and is not cancelable, so OK is the only way out of it.
       AlertDialog alertDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog)).setTitle(
             com.hlinsurance.R.string.error_message_header
          )
@@ -51,7 +51,7 @@ public final class AccountBlockedDialogFragment extends Fragment {
    public final void showAccountIsBlocked(Function0<Unit> onOk) {
       Intrinsics.checkNotNullParameter(onOk, "onOk");
       this.onOkListener = onOk;
-      // Calling this before F0 has built the alert goes through Intrinsics.q rather than showing
+      // Calling this before onCreate has built the alert throws rather than showing
       // anything.
       Dialog dialog = this.accountIsBlocked;
       if (dialog == null) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one prebuilt wrong-login alert and the callback its OK button runs; the alert exists only
- * after F0 has run.
+ * after onCreate has run.
  */
 public final class PasswordNotMatchedDialogFragment extends Fragment {
    private AlertDialog passwordNotMatched;
@@ -25,7 +25,7 @@ public final class PasswordNotMatchedDialogFragment extends Fragment {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       PasswordNotMatchedDialogFragment fragment = this;
-      // Built once per F0 and not cancelable, so OK is the only way to close it; OK reads the
+      // Built once per onCreate and not cancelable, so OK is the only way to close it; OK reads the
       // listener field at click time.
       AlertDialog alertDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog))
          .setTitle(com.hlinsurance.R.string.login_incorrect_login_name_password)
@@ -51,7 +51,7 @@ public final class PasswordNotMatchedDialogFragment extends Fragment {
       // The listener is stored before show, so the OK button always runs the callback from the
       // most recent call.
       this.onOkListener = onOk;
-      // Calling this before F0 has built the alert goes through Intrinsics.q rather than showing
+      // Calling this before onCreate has built the alert throws rather than showing
       // anything.
       Dialog dialog = this.passwordNotMatched;
       if (dialog == null) {

@@ -51,7 +51,7 @@ public final class RootDetector {
 		 */
 		public final boolean hasSuBinary() {
 			String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
-			// Emulators skip the l step with "/system/xbin/su". The array it returns replaces
+			// Emulators skip the ArraysKt.plus step with "/system/xbin/su". The array it returns replaces
 			// paths.
 			if (!isEmulator()) {
 				paths = kotlin.collections.ArraysKt.plus(paths, "/system/xbin/su");

@@ -81,7 +81,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
 
     @Override
     public ToolsViewModel createViewModel() {
-        // Scoped to H1() rather than to this fragment, so the view model is shared beyond this
+        // Scoped to requireActivity() rather than to this fragment, so the view model is shared beyond this
         // screen.
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ToolsViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026olsViewModel::class.java)");

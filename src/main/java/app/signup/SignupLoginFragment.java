@@ -242,7 +242,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     });
     this.getBinding2().nextStepButton.setText(R.string.signup_next_step_button);
     this.getBinding2().nextStepButton.setOnClickListener(clicked -> onNextStepClicked(this, clicked));
-    // If a previous Google account exists with a non-null L() value, r() is called on a fresh
+    // If a previous Google account exists with a non-null getIdToken() value, signOut() is called on a fresh
     // client before the button is wired up.
     final GoogleSignInClient googleSignInClient = GoogleSignInHelper.Companion.createSignInClient(this.requireContext());
     GoogleSignInAccount lastSignedIn = GoogleSignIn.getLastSignedInAccount(this.requireContext());
@@ -416,7 +416,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     try {
       GoogleSignInAccount account = (GoogleSignInAccount)task.getResult(ApiException.class);
       Intrinsics.checkNotNull(account);
-      // GoogleAuth is built from the account's L() and A() values.
+      // GoogleAuth is built from the account's getIdToken() and getEmail() values.
       GoogleAuth googleAuth = new GoogleAuth(account.getIdToken(), account.getEmail());
       this$0.getViewModel().checkGoogleAuth(googleAuth);
     } catch (ApiException exception) {

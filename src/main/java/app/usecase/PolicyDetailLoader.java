@@ -117,7 +117,7 @@ public final class PolicyDetailLoader {
     public final void loadPolicies(final Function1<? super PolicyLoadState, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         final HashMap<String, String> map = new HashMap<>();
-        // The language must already be loaded: Intrinsics.c throws when getValue() is still null,
+        // The language must already be loaded: Intrinsics.checkNotNull throws when getValue() is still null,
         // before any request starts.
         Language language = this.settingRepository.getLanguage().getValue();
         Intrinsics.checkNotNull(language);

@@ -40,7 +40,7 @@ import validation.VoucherState;
 
 /**
  * Each call subscribes right away and drops the disposable, with results delivered on the
- * scheduler from AndroidSchedulers.a(). The result callback gets the value, or null on any error, so callers
+ * scheduler from AndroidSchedulers.mainThread(). The result callback gets the value, or null on any error, so callers
  * must treat null as failure.
  */
 @SuppressLint("CheckResult")

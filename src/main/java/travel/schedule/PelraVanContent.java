@@ -105,7 +105,7 @@ public final class PelraVanContent extends JsonDocument {
     public final boolean occursOn(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // start and end pass through lowercaseTrailingSegment before parsing, so their stored text
-        // must fit what that helper and v0 accept; a parse failure throws.
+        // must fit what that helper and LocalDate.parse accept; a parse failure throws.
         LocalDate startDate = LocalDate.parse(StringExtKt.lowercaseTrailingSegment(this.start));
         LocalDate endDate = LocalDate.parse(StringExtKt.lowercaseTrailingSegment(this.end));
         // A plan with start after end never matches any date.
