@@ -87,7 +87,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
         // The quantity label is shown only when quantity is non-empty; 0 and 8 are View.VISIBLE
         // and View.GONE.
         if (item.getQuantity().length() > 0) {
-            holder.getQuantityText().setVisibility(0);
+            holder.getQuantityText().setVisibility(View.VISIBLE);
             TextView quantityText = holder.getQuantityText();
             StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
             String quantity = this.context.getString(R.string.checklist_label_qty);
@@ -97,7 +97,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             quantityText.setText(format);
         } else {
-            holder.getQuantityText().setVisibility(8);
+            holder.getQuantityText().setVisibility(View.GONE);
         }
         if (item.isChecked()) {
             // The check button's text is set from string resources, one for checked and one for

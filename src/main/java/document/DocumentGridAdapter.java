@@ -71,25 +71,25 @@ public final class DocumentGridAdapter extends RecyclerView.Adapter<DocumentGrid
       // Image types load through Glide and hide the PDF group. Any type other than JPG, PNG or PDF
       // leaves a recycled holder's old visibility and content in place.
       if (file.getType() == FileType.JPG || file.getType() == FileType.PNG) {
-         holder.getImage().setVisibility(0);
+         holder.getImage().setVisibility(View.VISIBLE);
          RequestBuilder request = TravelFile.loadImageDefault(file, this.context, null, 2, null);
          // createRequest may return null, and the image view is then left without a new load.
          if (request != null) {
             request.into(holder.getImage());
          }
 
-         holder.getPdfGroup().setVisibility(8);
+         holder.getPdfGroup().setVisibility(View.GONE);
       } else if (file.getType() == FileType.PDF) {
-         holder.getImage().setVisibility(8);
-         holder.getPdfGroup().setVisibility(0);
+         holder.getImage().setVisibility(View.GONE);
+         holder.getPdfGroup().setVisibility(View.VISIBLE);
          holder.getTitle().setText(file.getName());
       }
 
       // Selection is redrawn on every bind because holders are reused.
       if (item.isSelected()) {
-         holder.getSelectGroup().setVisibility(0);
+         holder.getSelectGroup().setVisibility(View.VISIBLE);
       } else {
-         holder.getSelectGroup().setVisibility(8);
+         holder.getSelectGroup().setVisibility(View.GONE);
       }
 
       // The listener captures this bind's item, so each rebind replaces it with the current

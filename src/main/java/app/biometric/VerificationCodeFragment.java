@@ -132,7 +132,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // The field starts disabled. It is enabled when onCodeChanged receives a code or
         // startResendCountdown arms a countdown.
         codeInputField.setIsEnable(false);
-        ((FragmentVerificationCodeBinding) getBinding2()).codePrefix.setVisibility(8);
+        ((FragmentVerificationCodeBinding) getBinding2()).codePrefix.setVisibility(View.GONE);
         LocalizedButton sendSmsButton = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
         sendSmsButton.setText(R.string.signup_step3_verify);
         sendSmsButton.setSupportAllCaps(false);
@@ -179,11 +179,11 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
     private static final void onCodeChanged(VerificationCodeFragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual((String) it.getValue(), "")) {
-            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(8);
+            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(View.GONE);
             return;
         }
         ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(0);
+        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(View.VISIBLE);
         ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.setIsEnable(true);
         ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.showKeyboard();
     }

@@ -50,7 +50,7 @@ public final class AnalyticsLogger {
       currentContext = null;
     }
 
-    SharedPreferences preferences = currentContext.getSharedPreferences("event.logger", 0);
+    SharedPreferences preferences = currentContext.getSharedPreferences("event.logger", Context.MODE_PRIVATE);
     String userId = preferences.getString("event.logger.user.id", "");
     // An empty stored value counts as absent and is overwritten.
     if (userId == null || userId.length() == 0) {

@@ -1,5 +1,6 @@
 package app.filepicker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelmero.hlinsurance.HlApplication;
@@ -12,7 +13,7 @@ public class BasePreferences {
    public BasePreferences(HlApplication application, String key) {
       Intrinsics.checkNotNullParameter(application, "application");
       Intrinsics.checkNotNullParameter(key, "key");
-      SharedPreferences sharedPreferences = application.getSharedPreferences(key, 0);
+      SharedPreferences sharedPreferences = application.getSharedPreferences(key, Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre\u2026ey, Context.MODE_PRIVATE)");
       this.preferences = sharedPreferences;
    }

@@ -45,7 +45,7 @@ class NetworkStatusLiveData(val context: Context) : LiveData<ConnectionState>() 
         value = ConnectionState.UNKNOWN
         // API 28+ listens to the default network; older versions use the connectivity broadcast.
         // onInactive checks the same version so it unregisters what was registered here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             networkCallback = createNetworkCallback()
             manager.registerDefaultNetworkCallback(networkCallback)
@@ -58,7 +58,7 @@ class NetworkStatusLiveData(val context: Context) : LiveData<ConnectionState>() 
 
     override fun onInactive() {
         super.onInactive()
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             manager.unregisterNetworkCallback(networkCallback)
         } else {

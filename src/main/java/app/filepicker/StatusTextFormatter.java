@@ -1,6 +1,7 @@
 package app.filepicker;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,13 +25,13 @@ public final class StatusTextFormatter {
 
   public static final void setFrameVisible(FrameLayout frameLayout, boolean visible) {
     Intrinsics.checkNotNullParameter(frameLayout, "<this>");
-    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden frame also gives up its layout space.
-    frameLayout.setVisibility(visible ? 0 : 8);
+    // Hidden means GONE, so a hidden frame also gives up its layout space.
+    frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   public static final void setLinearVisible(LinearLayout linearLayout, boolean visible) {
     Intrinsics.checkNotNullParameter(linearLayout, "<this>");
-    linearLayout.setVisibility(visible ? 0 : 8);
+    linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   public static final void animateProgress(ProgressBar progressBar, int targetProgress) {

@@ -2,6 +2,7 @@ package app.setting;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -69,7 +70,7 @@ public final class ContactUsItemView extends BindingLinearLayout<SettingContactU
     if (row.isBold()) {
       // Style value 1 is bold; the label is never reset to normal here, so a view rebound from a
       // bold row stays bold.
-      getBinding().contactUsItemLabel.setTypeface(null, 1);
+      getBinding().contactUsItemLabel.setTypeface(null, Typeface.BOLD);
     }
     if (row.getText() == null) {
       getBinding().contactUsItemText.setText("-");
@@ -188,14 +189,14 @@ public final class ContactUsItemView extends BindingLinearLayout<SettingContactU
     int bottomPaddingDp = this.getResources().getDimensionPixelSize(R.dimen.setting_contact_us_title_padding_bottom);
     LocalizedTextView label = getBinding().contactUsItemLabel;
     label.setText(row.getTitleId());
-    label.setTypeface(null, 1);
+    label.setTypeface(null, Typeface.BOLD);
     // Only title rows get a left edge inset; other rows use zero horizontal padding from the
     // constructor.
     this.getBinding().getRoot().setPadding(label.getResources().getDimensionPixelSize(R.dimen.padding_edge), topPaddingDp, 0, bottomPaddingDp);
     // Value 8 is GONE, so the hidden text and icon take no space; other bind methods do not
     // restore visibility.
-    getBinding().contactUsItemText.setVisibility(8);
-    getBinding().contactUsIconView.setVisibility(8);
+    getBinding().contactUsItemText.setVisibility(View.GONE);
+    getBinding().contactUsIconView.setVisibility(View.GONE);
   }
 
   // Kotlin default-arguments constructor: bit 2 of the mask means attrs was omitted.

@@ -94,8 +94,8 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
    * false does the reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
    */
   private void setLoadingVisible(final boolean visible) {
-    this.getBinding2().passwordRuleError.setVisibility(visible ? 0 : 8);
-    this.getBinding2().passwordRule.setVisibility(visible ? 8 : 0);
+    this.getBinding2().passwordRuleError.setVisibility(visible ? View.VISIBLE : View.GONE);
+    this.getBinding2().passwordRule.setVisibility(visible ? View.GONE : View.VISIBLE);
   }
 
   /**
@@ -380,15 +380,15 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
   private static final void showEmailError(SignupLoginFragment this$0, SignupViewModel.EmailStatus it) {
     if (it == SignupViewModel.EmailStatus.IsEmpty) {
       this$0.getBinding2().signupEmailError.setText(R.string.error_message_cannot_blank);
-      this$0.getBinding2().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else if (it == SignupViewModel.EmailStatus.IsIllegal) {
       this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
-      this$0.getBinding2().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else if (it == SignupViewModel.EmailStatus.IsUsed) {
       this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_is_used);
-      this$0.getBinding2().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else {
-      this$0.getBinding2().signupEmailError.setVisibility(4);
+      this$0.getBinding2().signupEmailError.setVisibility(View.INVISIBLE);
     }
 
   }

@@ -371,7 +371,7 @@ public final class AesTokenRepository implements TokenRepository {
     @Override
     public void markBiometricPromptShown() {
         // Mode 0 is Context.MODE_PRIVATE, the same file the other methods use.
-        this.application.getSharedPreferences("token", 0).edit().putBoolean("biometricIsFirstEncountered", false).apply();
+        this.application.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putBoolean("biometricIsFirstEncountered", false).apply();
         this.mutableBiometricFirstTime.setValue(false);
     }
 

@@ -116,28 +116,28 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
       // Text mode shows the item text view and hides the date view; date mode does the reverse.
       // The same item string fills whichever view is shown.
       if (this.textMode) {
-         holder.getDateText().setVisibility(8);
-         holder.getItemText().setVisibility(0);
+         holder.getDateText().setVisibility(View.GONE);
+         holder.getItemText().setVisibility(View.VISIBLE);
          holder.getItemText().setText((CharSequence)currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getItemText().setTextColor(this.context.getColor(R.color.grey));
             // INVISIBLE rather than GONE keeps room for the indicator, so rows stay the same
             // height whether selected or not.
-            holder.getSelectedView().setVisibility(4);
+            holder.getSelectedView().setVisibility(View.INVISIBLE);
          } else {
             holder.getItemText().setTextColor(this.context.getColor(R.color.primary));
-            holder.getSelectedView().setVisibility(0);
+            holder.getSelectedView().setVisibility(View.VISIBLE);
          }
       } else {
-         holder.getDateText().setVisibility(0);
-         holder.getItemText().setVisibility(8);
+         holder.getDateText().setVisibility(View.VISIBLE);
+         holder.getItemText().setVisibility(View.GONE);
          holder.getDateText().setText((CharSequence)currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getDateText().setTextColor(this.context.getColor(R.color.grey));
-            holder.getSelectedView().setVisibility(4);
+            holder.getSelectedView().setVisibility(View.INVISIBLE);
          } else {
             holder.getDateText().setTextColor(this.context.getColor(R.color.primary));
-            holder.getSelectedView().setVisibility(0);
+            holder.getSelectedView().setVisibility(View.VISIBLE);
          }
       }
 

@@ -126,7 +126,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             public Unit invoke(ValueBox<LocalDate> it) {
                 secureDatePickerField.setErrorVisible(false);
                 // Email and phone are only shown for adults
-                int visibility = it.getValue().isAfter(LocalDate.now().minusYears(18L)) ? 8 : 0;
+                int visibility = it.getValue().isAfter(LocalDate.now().minusYears(18L)) ? View.GONE : View.VISIBLE;
                 View tvEmail = getBinding().emailField;
                 tvEmail.setVisibility(visibility);
                 View tvPhone = getBinding().phoneField;

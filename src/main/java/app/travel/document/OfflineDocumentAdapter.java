@@ -126,9 +126,9 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
             if (file.getType() == FileType.PDF) {
 
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                holder.getImage().setVisibility(8);
+                holder.getImage().setVisibility(View.GONE);
 
-                holder.getPdfGroup().setVisibility(0);
+                holder.getPdfGroup().setVisibility(View.VISIBLE);
 
                 holder.getTitle().setText(file.getName());
 
@@ -136,7 +136,7 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
 
         } else {
 
-            holder.getImage().setVisibility(0);
+            holder.getImage().setVisibility(View.VISIBLE);
 
             // Loads with the default for the omitted optional argument; a null builder leaves the
             // image view showing whatever it had.
@@ -147,7 +147,7 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
                 requestBuilder.into(holder.getImage());
             }
 
-            holder.getPdfGroup().setVisibility(8);
+            holder.getPdfGroup().setVisibility(View.GONE);
 
         }
         holder.itemView.setOnClickListener((view) -> {
