@@ -79,14 +79,14 @@ public final class BiometricVerificationFragment2 extends Fragment {
     /**
      * Maps each state to exactly one action. A null state and any state not listed are ignored.
      */
-    private static final void onStateChanged(BiometricVerificationFragment2 this$0, BiometricSettingsViewModel.BiometricState it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onStateChanged(BiometricVerificationFragment2 fragment, BiometricSettingsViewModel.BiometricState it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it == null) {
             return;
         }
         switch (it) {
             case Initialized:
-                BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -96,14 +96,14 @@ public final class BiometricVerificationFragment2 extends Fragment {
                 biometricCheckViewModel.checkProfile();
                 return;
             case Biometric:
-                this$0.showBiometricPrompt();
+                fragment.showBiometricPrompt();
                 return;
             case Rotate:
-                BiometricManager manager = BiometricManager.from(this$0.requireContext());
+                BiometricManager manager = BiometricManager.from(fragment.requireContext());
                 Intrinsics.checkNotNullExpressionValue(manager, "from(requireContext())");
                 // Without usable biometrics only the disable path is offered
                 if (!BiometricHelper.isBiometricAvailable(manager)) {
-                    AlertDialog disableDialog = this$0.disableBiometricDialog;
+                    AlertDialog disableDialog = fragment.disableBiometricDialog;
                     if (disableDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("disableBiometricDialog");
                         disableDialog = null;
@@ -111,7 +111,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
                     disableDialog.show();
                     return;
                 }
-                AlertDialog rotate = this$0.rotateDialog;
+                AlertDialog rotate = fragment.rotateDialog;
                 if (rotate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rotateDialog");
                     rotate = null;
@@ -119,7 +119,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
                 rotate.show();
                 return;
             case RotateWithOtp:
-                AlertDialog rotateWithOtp2 = this$0.rotateWithOtpDialog;
+                AlertDialog rotateWithOtp2 = fragment.rotateWithOtpDialog;
                 if (rotateWithOtp2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rotateWithOtpDialog");
                     rotateWithOtp2 = null;
@@ -127,14 +127,14 @@ public final class BiometricVerificationFragment2 extends Fragment {
                 rotateWithOtp2.show();
                 return;
             case ShowEnablePrompt:
-                BiometricManager manager2 = BiometricManager.from(this$0.requireContext());
+                BiometricManager manager2 = BiometricManager.from(fragment.requireContext());
                 Intrinsics.checkNotNullExpressionValue(manager2, "from(requireContext())");
                 // With biometrics unavailable the enable dialog is skipped and the view model is
                 // not told, unlike the Not now path, which persists the choice.
                 if (!BiometricHelper.isBiometricAvailable(manager2)) {
                     return;
                 }
-                AlertDialog enableDialog = this$0.enableBiometricDialog;
+                AlertDialog enableDialog = fragment.enableBiometricDialog;
                 if (enableDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("enableBiometricDialog");
                     enableDialog = null;
@@ -150,15 +150,15 @@ public final class BiometricVerificationFragment2 extends Fragment {
      * Records the choice first, then dismisses the prompt. Among these handlers only this button
      * persists anything.
      */
-    private static final void onEnableDialogNotNow(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+    private static final void onEnableDialogNotNow(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
         }
         biometricCheckViewModel.persistBiometricState();
-        BiometricSettingsViewModel biometricCheckViewModel2 = this$0.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel2 = fragment.viewModel;
         if (biometricCheckViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel2 = null;
@@ -166,38 +166,38 @@ public final class BiometricVerificationFragment2 extends Fragment {
         biometricCheckViewModel2.dismissPrompt();
     }
 
-    private static final void onEnableDialogEnable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricEnable();
+    private static final void onEnableDialogEnable(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricEnable();
     }
 
-    private static final void onDisableDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onDisableDialogLogout(BiometricVerificationFragment2 fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
-    private static final void onDisableDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onDisableDialogVerify(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
-    private static final void onRotateDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onRotateDialogLogout(BiometricVerificationFragment2 fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
-    private static final void onRotateDialogDisable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onRotateDialogDisable(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
     /**
      * Unlike the other verify buttons, this one stays on the screen and starts the biometric check
      * through the view model instead of navigating.
      */
-    private static final void onRotateDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+    private static final void onRotateDialogVerify(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -205,19 +205,19 @@ public final class BiometricVerificationFragment2 extends Fragment {
         biometricCheckViewModel.startBiometric();
     }
 
-    private static final void onRotateWithOtpDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToRotateWithOtp();
+    private static final void onRotateWithOtpDialogVerify(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToRotateWithOtp();
     }
 
-    private static final void onRotateWithOtpDialogDisable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onRotateWithOtpDialogDisable(BiometricVerificationFragment2 fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
-    private static final void onRotateWithOtpDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onRotateWithOtpDialogLogout(BiometricVerificationFragment2 fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
     @Override

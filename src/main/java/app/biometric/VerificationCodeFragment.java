@@ -146,72 +146,72 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
      * Every outcome except Sending ends the sending state; only Sending clears input focus.
      * Available and Unavailable show retry dialogs, while Failed lists the returned errors.
      */
-    private static final void onResendStateChanged(VerificationCodeFragment this$0, ServerErrorDialogFragment $serverErrorFragment, OtpInputViewModel.ResendState event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
+    private static final void onResendStateChanged(VerificationCodeFragment fragment, ServerErrorDialogFragment serverErrorFragment, OtpInputViewModel.ResendState event) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(serverErrorFragment, "$serverErrorFragment");
         if (event instanceof OtpInputViewModel.ResendState.Initial) {
-            this$0.getViewModel().hideLoading();
+            fragment.getViewModel().hideLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Sending) {
-            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.clearFocus();
-            this$0.getViewModel().showLoading();
+            ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.clearFocus();
+            fragment.getViewModel().showLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Available) {
-            this$0.getViewModel().hideLoading();
-            $serverErrorFragment.showServerDownWithRetry(null);
+            fragment.getViewModel().hideLoading();
+            serverErrorFragment.showServerDownWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Unavailable) {
-            this$0.getViewModel().hideLoading();
-            $serverErrorFragment.showNoNetworkWithRetry(null);
+            fragment.getViewModel().hideLoading();
+            serverErrorFragment.showNoNetworkWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Failed) {
-            this$0.getViewModel().hideLoading();
+            fragment.getViewModel().hideLoading();
             List<ErrorMessage2> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
-            Context requireContext = this$0.requireContext();
+            Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ErrorDialogs.createErrorDialog$default(errors, requireContext, null, 2, null).show();
         }
     }
 
-    private static final void onPinChanged(VerificationCodeFragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureTextField secureTextField = ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField;
+    private static final void onPinChanged(VerificationCodeFragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecureTextField secureTextField = ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureTextField.setText(it);
     }
 
-    private static final void onCodeChanged(VerificationCodeFragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCodeChanged(VerificationCodeFragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual((String) it.getValue(), "")) {
-            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(View.GONE);
+            ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setVisibility(View.GONE);
             return;
         }
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(View.VISIBLE);
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.setIsEnable(true);
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.showKeyboard();
+        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
+        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setVisibility(View.VISIBLE);
+        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.setIsEnable(true);
+        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.showKeyboard();
     }
 
     /**
      * codeError is shown only for IsIllegal; NotConfirmed and IsConfirmed hide it.
      */
-    private static final void onConfirmStateChanged(VerificationCodeFragment this$0, OtpInputViewModel.ConfirmState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConfirmStateChanged(VerificationCodeFragment fragment, OtpInputViewModel.ConfirmState state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state == null) {
             return;
         }
         switch (state) {
             case NotConfirmed:
             case IsConfirmed:
-                this$0.setTimerVisible(false);
+                fragment.setTimerVisible(false);
                 return;
             case IsIllegal:
-                this$0.setTimerVisible(true);
+                fragment.setTimerVisible(true);
                 return;
             default:
                 return;
         }
     }
 
-    private static final void onSendSmsClicked(VerificationCodeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startResendCountdown();
+    private static final void onSendSmsClicked(VerificationCodeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startResendCountdown();
     }
 
     private final void setTimerVisible(boolean visible) {

@@ -145,33 +145,33 @@ public final class MessageViewModel {
       }
    }
 
-   private static final void fetchUnreadCount(MessageViewModel this$0, String token) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MessageService service = this$0.repositoryFor((String)null);
+   private static final void fetchUnreadCount(MessageViewModel viewModel, String token) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      MessageService service = viewModel.repositoryFor((String)null);
       Intrinsics.checkNotNullExpressionValue(token, "token");
-      service.getUnreadCount(token).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
+      service.getUnreadCount(token).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(count -> onUnreadCountLoaded(viewModel, count), throwable -> onUnreadCountFailed(viewModel, throwable));
    }
 
-   private static final void onUnreadCountLoaded(MessageViewModel this$0, Integer count) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.unreadCountData.setValue(count);
+   private static final void onUnreadCountLoaded(MessageViewModel viewModel, Integer count) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      viewModel.unreadCountData.setValue(count);
    }
 
-   private static final void onUnreadCountFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onUnreadCountFailed(MessageViewModel viewModel, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // On failure the count is cleared to null instead of keeping a stale value.
-      this$0.unreadCountData.setValue(null);
+      viewModel.unreadCountData.setValue(null);
    }
 
-   private static final Optional findReadMessage(final List $existingMessages, String $id, Unit it) {
-      Intrinsics.checkNotNullParameter($existingMessages, "$existingMessages");
-      Intrinsics.checkNotNullParameter($id, "$id");
+   private static final Optional findReadMessage(final List existingMessages, String id, Unit it) {
+      Intrinsics.checkNotNullParameter(existingMessages, "$existingMessages");
+      Intrinsics.checkNotNullParameter(id, "$id");
       Intrinsics.checkNotNullParameter(it, "it");
       Object match = null;
-      Iterator iterator = $existingMessages.iterator();
+      Iterator iterator = existingMessages.iterator();
       while (iterator.hasNext()) {
          Object candidate = iterator.next();
-         if (Intrinsics.areEqual(((Message)candidate).getId(), $id)) {
+         if (Intrinsics.areEqual(((Message)candidate).getId(), id)) {
             match = candidate;
             break;
          }
@@ -179,32 +179,32 @@ public final class MessageViewModel {
       return Optional.ofNullable(match);
    }
 
-   private static final void onReadMessageFound(MessageViewModel this$0,  List $existingMessages, Optional optional) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($existingMessages, "$existingMessages");
+   private static final void onReadMessageFound(MessageViewModel viewModel,  List existingMessages, Optional optional) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(existingMessages, "$existingMessages");
       // Only apply when the list has not been replaced in the meantime
-      if (optional.isPresent() && Intrinsics.areEqual(this$0.messages.getValue(), $existingMessages)) {
+      if (optional.isPresent() && Intrinsics.areEqual(viewModel.messages.getValue(), existingMessages)) {
          ((Message)optional.get()).setUnread(false);
-         this$0.messagesData.setValue($existingMessages);
+         viewModel.messagesData.setValue(existingMessages);
       }
 
    }
 
-   private static final void sendReadState(MessageViewModel this$0, final String $id, String token) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($id, "$id");
-      MessageService service = this$0.repositoryFor((String)null);
+   private static final void sendReadState(MessageViewModel viewModel, final String id, String token) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(id, "$id");
+      MessageService service = viewModel.repositoryFor((String)null);
 
       Intrinsics.checkNotNullExpressionValue(token, "it");
       // Only a confirmed send removes the id from the pending set; a failed send leaves it pending
       // so later pages still show the message as read.
-      service.markRead(token, $id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
+      service.markRead(token, id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onReadSent(viewModel, id, unit), throwable -> ignoreReadError(throwable));
    }
 
-   private static final void onReadSent(MessageViewModel this$0, String $id, Unit it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($id, "$id");
-      this$0.markRead($id);
+   private static final void onReadSent(MessageViewModel viewModel, String id, Unit it) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(id, "$id");
+      viewModel.markRead(id);
    }
 
    // Failures to report a read message are ignored
@@ -232,91 +232,91 @@ public final class MessageViewModel {
       this.hasMore = true;
    }
 
-   private static final void fetchMessageWithToken(MessageViewModel this$0, String tabCode,  String id, final Function1 $result, String token) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void fetchMessageWithToken(MessageViewModel viewModel, String tabCode,  String id, final Function1 result, String token) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(id, "$id");
-      Intrinsics.checkNotNullParameter($result, "$result");
-      MessageService service = this$0.repositoryFor(tabCode);
+      Intrinsics.checkNotNullParameter(result, "$result");
+      MessageService service = viewModel.repositoryFor(tabCode);
 
       Intrinsics.checkNotNullExpressionValue(token, "token");
      // Requires the language setting to be loaded; a null language throws here.
-     Language language = (Language)this$0.settingRepo.getLanguage().getValue();
+     Language language = (Language)viewModel.settingRepo.getLanguage().getValue();
      Intrinsics.checkNotNull(language);
-         service.sendMessage(token, language, id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
+         service.sendMessage(token, language, id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(message -> onMessageLoaded(result, message), throwable -> onMessageFailed(result, throwable));
    }
 
-   private static final void onMessageLoaded(Function1 $result, Message message) {
-      Intrinsics.checkNotNullParameter($result, "$result");
-      $result.invoke(message);
+   private static final void onMessageLoaded(Function1 result, Message message) {
+      Intrinsics.checkNotNullParameter(result, "$result");
+      result.invoke(message);
    }
 
-   private static final void onMessageFailed(Function1 $result, Throwable throwable) {
-      Intrinsics.checkNotNullParameter($result, "$result");
+   private static final void onMessageFailed(Function1 result, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(result, "$result");
       // The caller receives null on any failure, so result must accept null.
-      $result.invoke((Object)null);
+      result.invoke((Object)null);
    }
 
-   private static final void refreshWithToken(MessageViewModel this$0, final String token) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MessageService service = this$0.repositoryFor((String)null);
+   private static final void refreshWithToken(MessageViewModel viewModel, final String token) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      MessageService service = viewModel.repositoryFor((String)null);
       Intrinsics.checkNotNullExpressionValue(token, "token");
-      Object language = this$0.settingRepo.getLanguage().getValue();
+      Object language = viewModel.settingRepo.getLanguage().getValue();
       Intrinsics.checkNotNull(language);
       // Pending reads are applied to the response before it reaches the main thread, so the
       // server's stale unread flags never show.
-      service.sendMessageWithResponse(token, (Language)language, (String)null).doOnNext((result) -> {applyPendingReadsOnRefresh(this$0, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
+      service.sendMessageWithResponse(token, (Language)language, (String)null).doOnNext((result) -> {applyPendingReadsOnRefresh(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRefreshSucceeded(viewModel, result), throwable -> onRefreshFailed(viewModel, throwable));
    }
 
-   private static final void onRefreshSucceeded(MessageViewModel this$0, MessageResponse result) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.loadState = MessageViewModel.LoadState.Idle;
-      this$0.hasMore = result.getPageInfo().isHasNext();
-      this$0.messagesData.setValue(result.getMessages());
+   private static final void onRefreshSucceeded(MessageViewModel viewModel, MessageResponse result) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      viewModel.loadState = MessageViewModel.LoadState.Idle;
+      viewModel.hasMore = result.getPageInfo().isHasNext();
+      viewModel.messagesData.setValue(result.getMessages());
    }
 
-   private static final void onRefreshFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.loadState = MessageViewModel.LoadState.Idle;
+   private static final void onRefreshFailed(MessageViewModel viewModel, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      viewModel.loadState = MessageViewModel.LoadState.Idle;
       // A failed refresh clears the list and stops paging until the next refresh.
-      this$0.hasMore = false;
-      this$0.messagesData.setValue(null);
+      viewModel.hasMore = false;
+      viewModel.messagesData.setValue(null);
    }
 
    // Messages already reported as read locally are shown as read
-   private static final void applyPendingReadsOnRefresh(final MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      synchronized(this$0.lock) {
+   private static final void applyPendingReadsOnRefresh(final MessageViewModel viewModel, MessageResponse response) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      synchronized(viewModel.lock) {
          for (Message message : response.getMessages()) {
-            if (this$0.pendingReadIds.contains(message.getId())) {
+            if (viewModel.pendingReadIds.contains(message.getId())) {
                message.setUnread(false);
             }
          }
       }
    }
 
-   private static final void loadMoreWithToken(MessageViewModel this$0, String s) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MessageService service = this$0.repositoryFor((String)null);
+   private static final void loadMoreWithToken(MessageViewModel viewModel, String s) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      MessageService service = viewModel.repositoryFor((String)null);
       Intrinsics.checkNotNullExpressionValue(s, "token");
-      Object language = this$0.settingRepo.getLanguage().getValue();
+      Object language = viewModel.settingRepo.getLanguage().getValue();
       Intrinsics.checkNotNull(language);
-      Object current = this$0.messagesData.getValue();
+      Object current = viewModel.messagesData.getValue();
       Intrinsics.checkNotNull(current);
      // Pagination is keyed on the id of the last message currently shown, so the list must be
      // non-empty; an empty or null list throws here.
-     service.sendMessageWithResponse(s, (Language)language, ((Message)CollectionsKt.last((List)current)).getId()).doOnNext((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
+     service.sendMessageWithResponse(s, (Language)language, ((Message)CollectionsKt.last((List)current)).getId()).doOnNext((result) -> {applyPendingReadsOnLoadMore(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onLoadMoreSucceeded(viewModel, result), throwable -> onLoadMoreFailed(viewModel, throwable));
    }
 
    // Results are dropped if a refresh took over in the meantime
-   private static final void onLoadMoreSucceeded(MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onLoadMoreSucceeded(MessageViewModel viewModel, MessageResponse response) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       // Guards against a refresh that started after this request and already replaced the list.
-      if (this$0.loadState != MessageViewModel.LoadState.Loading) {
+      if (viewModel.loadState != MessageViewModel.LoadState.Loading) {
          return;
       }
-      this$0.loadState = MessageViewModel.LoadState.Idle;
-      this$0.hasMore = response.getPageInfo().isHasNext();
-      MutableLiveData<List<Message>> messagesData = this$0.messagesData;
+      viewModel.loadState = MessageViewModel.LoadState.Idle;
+      viewModel.hasMore = response.getPageInfo().isHasNext();
+      MutableLiveData<List<Message>> messagesData = viewModel.messagesData;
       Object current = messagesData.getValue();
       Intrinsics.checkNotNull(current);
       // New page is appended to a copy of the current list, for example 20 shown plus 20 fetched
@@ -324,22 +324,22 @@ public final class MessageViewModel {
       messagesData.setValue(CollectionsKt.plus((Collection)current, response.getMessages()));
    }
 
-   private static final void onLoadMoreFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (this$0.loadState != MessageViewModel.LoadState.Loading) {
+   private static final void onLoadMoreFailed(MessageViewModel viewModel, Throwable throwable) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      if (viewModel.loadState != MessageViewModel.LoadState.Loading) {
          return;
       }
-      this$0.loadState = MessageViewModel.LoadState.Idle;
-      this$0.hasMore = false;
+      viewModel.loadState = MessageViewModel.LoadState.Idle;
+      viewModel.hasMore = false;
       // A failed page drops the whole list, not just the failed page, and stops further paging.
-      this$0.messagesData.setValue(null);
+      viewModel.messagesData.setValue(null);
    }
 
-   private static final void applyPendingReadsOnLoadMore(MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      synchronized(this$0.lock) {
+   private static final void applyPendingReadsOnLoadMore(MessageViewModel viewModel, MessageResponse response) {
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
+      synchronized(viewModel.lock) {
          for (Message message : response.getMessages()) {
-            if (this$0.pendingReadIds.contains(message.getId())) {
+            if (viewModel.pendingReadIds.contains(message.getId())) {
                message.setUnread(false);
             }
          }

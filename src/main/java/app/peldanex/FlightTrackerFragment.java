@@ -46,16 +46,16 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
      * Runs whenever the cities live value changes, so the tracker view is cleared when the
      * language changes.
      */
-    private static final void reloadTracker(FlightTrackerFragment this$0, Language it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FlightTrackerView flightTrackerView = this$0.getBinding().flightTrackerView;
+    private static final void reloadTracker(FlightTrackerFragment fragment, Language it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FlightTrackerView flightTrackerView = fragment.getBinding().flightTrackerView;
         flightTrackerView.reset();
     }
 
-    private static final void handleErrorCode(FlightTrackerFragment this$0, Integer it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleErrorCode(FlightTrackerFragment fragment, Integer it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.showErrorDialog(it.intValue());
+        fragment.showErrorDialog(it.intValue());
     }
 
     /**

@@ -110,9 +110,9 @@ public final class ContactUsItemView extends BindingLinearLayout<SettingContactU
    * Reads the listener at click time, so a listener set after binding still fires; with no
    * listener the tap is ignored.
    */
-  private static final void onRowClick(ContactUsItemView this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Function0<Unit> listener = this$0.onClickedMap;
+  private static final void onRowClick(ContactUsItemView itemView, View v) {
+    Intrinsics.checkNotNullParameter(itemView, "this$0");
+    Function0<Unit> listener = itemView.onClickedMap;
     if (listener != null) {
       listener.invoke();
     }

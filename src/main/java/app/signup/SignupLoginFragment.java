@@ -257,12 +257,12 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
    * Analytics are only sent when the fragment is attached to an HlApplication. The email is
    * submitted in every case, even when analytics are skipped.
    */
-  private static final void onNextStepClicked(SignupLoginFragment this$0, View it) {
+  private static final void onNextStepClicked(SignupLoginFragment fragment, View it) {
     Bundle signupAnalyticsParam = new Bundle();
     // The page parameter is derived from the comeFromWhere navigation argument, so a fragment
     // without arguments throws here.
-    signupAnalyticsParam.putString(this$0.getString(R.string.ga_param_page), this$0.getString(AnalyticsMappingKt.toAnalyticsParamRes(this$0.getSignupViewModel().getComeFromWhere())));
-    Activity activity = this$0.getActivity();
+    signupAnalyticsParam.putString(fragment.getString(R.string.ga_param_page), fragment.getString(AnalyticsMappingKt.toAnalyticsParamRes(fragment.getSignupViewModel().getComeFromWhere())));
+    Activity activity = fragment.getActivity();
     if (activity != null) {
       Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
       Application application = activity.getApplication();
@@ -274,27 +274,27 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       }
 
       if (hlApplication != null) {
-        Log.d("FirebaseLogEvent", this$0.getString(R.string.ga_click_register) + " +++ " + signupAnalyticsParam);
+        Log.d("FirebaseLogEvent", fragment.getString(R.string.ga_click_register) + " +++ " + signupAnalyticsParam);
         // The same event name and bundle go to both Firebase Analytics and AnalyticsLogger.
-        hlApplication.getFirebaseAnalytics().logEvent(this$0.getString(R.string.ga_click_register),  signupAnalyticsParam);
+        hlApplication.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_click_register),  signupAnalyticsParam);
         AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
-        String eventName = this$0.getString(R.string.ga_click_register);
+        String eventName = fragment.getString(R.string.ga_click_register);
         Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
         analyticsLogger.logEvent(eventName, signupAnalyticsParam);
       }
     }
 
-    this$0.getViewModel().validateEmailAndPassword();
+    fragment.getViewModel().validateEmailAndPassword();
   }
 
   /**
    * This logs the same analytics as the next-step click under the Google login event name, then
    * starts the Google sign-in activity. The result arrives in onGoogleSignInResult.
    */
-  private static final void onGoogleSignInClicked(SignupLoginFragment this$0, GoogleSignInClient googleSignInClient, View it) {
+  private static final void onGoogleSignInClicked(SignupLoginFragment fragment, GoogleSignInClient googleSignInClient, View it) {
     Bundle signupAnalyticsParam = new Bundle();
-    signupAnalyticsParam.putString(this$0.getString(R.string.ga_param_page), this$0.getString(AnalyticsMappingKt.toAnalyticsParamRes(this$0.getSignupViewModel().getComeFromWhere())));
-    Activity activity = this$0.getActivity();
+    signupAnalyticsParam.putString(fragment.getString(R.string.ga_param_page), fragment.getString(AnalyticsMappingKt.toAnalyticsParamRes(fragment.getSignupViewModel().getComeFromWhere())));
+    Activity activity = fragment.getActivity();
     if (activity != null) {
       Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
       Application application = activity.getApplication();
@@ -306,16 +306,16 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       }
 
       if (hlApplication != null) {
-        Log.d("FirebaseLogEvent", this$0.getString(R.string.ga_click_google_login) + " +++ " + signupAnalyticsParam);
-        hlApplication.getFirebaseAnalytics().logEvent(this$0.getString(R.string.ga_click_google_login),  signupAnalyticsParam);
+        Log.d("FirebaseLogEvent", fragment.getString(R.string.ga_click_google_login) + " +++ " + signupAnalyticsParam);
+        hlApplication.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_click_google_login),  signupAnalyticsParam);
         AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
-        String eventName = this$0.getString(R.string.ga_click_google_login);
+        String eventName = fragment.getString(R.string.ga_click_google_login);
         Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
         analyticsLogger.logEvent(eventName, signupAnalyticsParam);
       }
     }
 
-    ActivityResultLauncher<Intent> launcher = this$0.googleSignInLauncher;
+    ActivityResultLauncher<Intent> launcher = fragment.googleSignInLauncher;
     Intent signInIntent = googleSignInClient.getSignInIntent();
     launcher.launch(signInIntent);
   }
@@ -324,93 +324,93 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
    * Loading shows the loading indicator. Idle and any unlisted state hide it. Continue and
    * EmailConfirmedByGoogleAuth hide it, navigate to step 2 and then clear the error.
    */
-  private static final void handleSignupEvent(SignupLoginFragment this$0, SignupViewModel.SignupState it) {
+  private static final void handleSignupEvent(SignupLoginFragment fragment, SignupViewModel.SignupState it) {
     if (!Intrinsics.areEqual(it, SignupViewModel.SignupState.Idle.INSTANCE)) {
       if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Continue.INSTANCE)) {
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
         // Step 2 is reached through the root nav host, found by R.id.nav_root_fragment, rather
         // than through this fragment's own controller.
-        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), (int)R.id.nav_root_fragment);
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2());
-        this$0.getViewModel().dismissError();
+        fragment.getViewModel().dismissError();
       } else if (it instanceof SignupViewModel.SignupState.EmailConfirmedByGoogleAuth) {
-        this$0.getViewModel().hideLoading();
-        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        fragment.getViewModel().hideLoading();
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), (int)R.id.nav_root_fragment);
         // A Google-confirmed signup carries the account email and ID token into step 2.
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2()
                 .setEmail(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getEmail())
                 .setGoogleIdToken(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getIdToken()));
-        this$0.getViewModel().dismissError();
+        fragment.getViewModel().dismissError();
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Loading.INSTANCE)) {
-        this$0.getViewModel().showLoading();
+        fragment.getViewModel().showLoading();
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.LoggedIn.INSTANCE)) {
         // LoggedIn navigates with this fragment's own controller, unlike the step 2 routes.
-        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController((Fragment)this$0);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController((Fragment)fragment);
         navController.navigate((NavDirections) SignupLoginFragmentDirections.toMain());
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.NoGoogleAccount.INSTANCE)) {
-        (new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();
+        (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();
       } else {
         // NoGoogleAccount only shows the dialog and leaves the loading indicator as it is.
-        this$0.getViewModel().hideLoading();
+        fragment.getViewModel().hideLoading();
       }
     } else {
-      this$0.getViewModel().hideLoading();
+      fragment.getViewModel().hideLoading();
     }
 
     // Every state change may end a Loading state, so a deferred validation is replayed here.
-    this$0.runPendingValidation();
+    fragment.runPendingValidation();
   }
 
   private static final void dismissDialog(DialogInterface dialog, int which) {
     dialog.dismiss();
   }
 
-  private static final void setEmailText(SignupLoginFragment this$0, ValueBox it) {
-    this$0.getBinding2().emailInput.setText(it);
+  private static final void setEmailText(SignupLoginFragment fragment, ValueBox it) {
+    fragment.getBinding2().emailInput.setText(it);
   }
 
-  private static final void setPasswordText(SignupLoginFragment this$0, ValueBox it) {
-    this$0.getBinding2().passwordInput.setText(it);
+  private static final void setPasswordText(SignupLoginFragment fragment, ValueBox it) {
+    fragment.getBinding2().passwordInput.setText(it);
   }
 
   /**
    * Each error status sets its own message and shows the label. Any other status hides the label
    * with 4 (View.INVISIBLE), so it keeps its layout space.
    */
-  private static final void showEmailError(SignupLoginFragment this$0, SignupViewModel.EmailStatus it) {
+  private static final void showEmailError(SignupLoginFragment fragment, SignupViewModel.EmailStatus it) {
     if (it == SignupViewModel.EmailStatus.IsEmpty) {
-      this$0.getBinding2().signupEmailError.setText(R.string.error_message_cannot_blank);
-      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
+      fragment.getBinding2().signupEmailError.setText(R.string.error_message_cannot_blank);
+      fragment.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else if (it == SignupViewModel.EmailStatus.IsIllegal) {
-      this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
-      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
+      fragment.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
+      fragment.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else if (it == SignupViewModel.EmailStatus.IsUsed) {
-      this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_is_used);
-      this$0.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
+      fragment.getBinding2().signupEmailError.setText(R.string.error_message_email_is_used);
+      fragment.getBinding2().signupEmailError.setVisibility(View.VISIBLE);
     } else {
-      this$0.getBinding2().signupEmailError.setVisibility(View.INVISIBLE);
+      fragment.getBinding2().signupEmailError.setVisibility(View.INVISIBLE);
     }
 
   }
 
-  private static final void handleEmailValidity(SignupLoginFragment this$0, InputValidity it) {
+  private static final void handleEmailValidity(SignupLoginFragment fragment, InputValidity it) {
     if (it == InputValidity.Valid) {
-      this$0.setLoadingVisible(false);
+      fragment.setLoadingVisible(false);
     } else {
-      this$0.setLoadingVisible(true);
+      fragment.setLoadingVisible(true);
     }
 
   }
 
-  private static final void onLoginStateChanged(SignupLoginFragment this$0, SignupAndLoginViewModel.ViewState it) {
-    this$0.runPendingValidation();
+  private static final void onLoginStateChanged(SignupLoginFragment fragment, SignupAndLoginViewModel.ViewState it) {
+    fragment.runPendingValidation();
   }
 
   /**
    * A failed or cancelled sign-in surfaces as an ApiException from getResult. It is logged only,
    * and the view model is not called.
    */
-  private static final void onGoogleSignInResult(SignupLoginFragment this$0, ActivityResult result) {
+  private static final void onGoogleSignInResult(SignupLoginFragment fragment, ActivityResult result) {
     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
     Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(result.data)");
     try {
@@ -418,7 +418,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       Intrinsics.checkNotNull(account);
       // GoogleAuth is built from the account's getIdToken() and getEmail() values.
       GoogleAuth googleAuth = new GoogleAuth(account.getIdToken(), account.getEmail());
-      this$0.getViewModel().checkGoogleAuth(googleAuth);
+      fragment.getViewModel().checkGoogleAuth(googleAuth);
     } catch (ApiException exception) {
       Timber.Forest.e((Throwable)exception);
     }

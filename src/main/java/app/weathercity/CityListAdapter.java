@@ -82,12 +82,12 @@ public final class CityListAdapter extends RecyclerView.Adapter<CityViewHolder> 
      * The listener is read at click time, so one set after binding still receives clicks; with no
      * listener a tap does nothing.
      */
-    private static final void onCityClicked(CityListAdapter this$0, WidgetCity $city, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($city, "$city");
-        Function1<? super WidgetCity, Unit> currentListener = this$0.onCityClickListener;
+    private static final void onCityClicked(CityListAdapter adapter, WidgetCity city, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(city, "$city");
+        Function1<? super WidgetCity, Unit> currentListener = adapter.onCityClickListener;
         if (currentListener != null) {
-            currentListener.invoke($city);
+            currentListener.invoke(city);
         }
     }
 }

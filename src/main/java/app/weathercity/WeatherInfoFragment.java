@@ -107,21 +107,21 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
         weatherInfoView.setOnCountryClicked(new CountryClickListener());
     }
 
-    private static final void onCountryChanged(WeatherInfoFragment this$0, Language lang) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCountryChanged(WeatherInfoFragment fragment, Language lang) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Reloads only when data for the current city is missing, so a change from the cities
         // stream does not refetch cached weather.
-        this$0.getViewModel().loadWeatherIfMissing(this$0.selectedCity, this$0.categoryId);
+        fragment.getViewModel().loadWeatherIfMissing(fragment.selectedCity, fragment.categoryId);
     }
 
 
-    private static final void onWeatherResult(WeatherInfoFragment this$0, WeatherDisplayItem it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onWeatherResult(WeatherInfoFragment fragment, WeatherDisplayItem it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null result is taken as a failure and shows the error dialog instead of binding.
         if (it != null) {
-            ((WeatherInfoBinding2)this$0.getBinding()).weatherInfo.bindWeatherInfo(this$0.selectedCity, it);
+            ((WeatherInfoBinding2)fragment.getBinding()).weatherInfo.bindWeatherInfo(fragment.selectedCity, it);
         } else {
-            this$0.showErrorDialog();
+            fragment.showErrorDialog();
         }
     }
 

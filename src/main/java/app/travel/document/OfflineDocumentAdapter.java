@@ -178,24 +178,24 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
     /**
      * Forwards the captured file to the item click listener if one is set.
      */
-    private static final void onItemClicked(OfflineDocumentAdapter this$0, TravelFile $file, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($file, "$file");
-        Function1 listener = this$0.itemClickListener;
+    private static final void onItemClicked(OfflineDocumentAdapter adapter, TravelFile file, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Function1 listener = adapter.itemClickListener;
         if (listener != null) {
-            listener.invoke($file);
+            listener.invoke(file);
         }
     }
 
     /**
      * The popup anchors to the row's option button and dispatches by menu id.
      */
-    private static final void showPopupMenu(OfflineDocumentAdapter this$0, OfflineDocumentViewHolder $holder, TravelFile $file, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($holder, "$holder");
-        Intrinsics.checkNotNullParameter($file, "$file");
-        Context context = this$0.context;
-        TextView button = $holder.getButton();
+    private static final void showPopupMenu(OfflineDocumentAdapter adapter, OfflineDocumentViewHolder holder, TravelFile file, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Context context = adapter.context;
+        TextView button = holder.getButton();
         PopupMenu popup = new PopupMenu(context, button);
         popup.inflate(R.menu.offline_document_list_menu);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -205,21 +205,21 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
                 Function1<TravelFile, Unit> listener;
                 // Known items report the click as handled even when no listener is set.
                 if (itemId == R.id.delete) {
-                    listener = this$0.getDeleteListener();
+                    listener = adapter.getDeleteListener();
                     if (listener != null) {
-                        listener.invoke($file);
+                        listener.invoke(file);
                     }
                     return true;
                 } else if (itemId == R.id.save) {
-                    listener = this$0.getSaveListener();
+                    listener = adapter.getSaveListener();
                     if (listener != null) {
-                        listener.invoke($file);
+                        listener.invoke(file);
                     }
                     return true;
                 } else if (itemId == R.id.share) {
-                    listener = this$0.getShareListener();
+                    listener = adapter.getShareListener();
                     if (listener != null) {
-                        listener.invoke($file);
+                        listener.invoke(file);
                     }
                     return true;
                 } else {

@@ -146,12 +146,12 @@ public final class TravelDocumentAdapter extends RecyclerView.Adapter<TravelDocu
     /**
      * Reports the category of the item captured at bind time, not the holder's current position.
      */
-    private static final void onItemClicked(TravelDocumentAdapter this$0, TravelDocumentCategoryItem $item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Function1 listener = this$0.onItemClickListener;
+    private static final void onItemClicked(TravelDocumentAdapter adapter, TravelDocumentCategoryItem item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Function1 listener = adapter.onItemClickListener;
         if (listener != null) {
-            listener.invoke($item.getCategory());
+            listener.invoke(item.getCategory());
         }
     }
 }
