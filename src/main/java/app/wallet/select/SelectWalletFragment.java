@@ -53,11 +53,11 @@ public final class SelectWalletFragment extends Fragment {
      * Forwards the current event only when one exists, so a tap before any selection does nothing
      * even if the button were enabled.
      */
-    private static final void onConfirmClicked(SelectWalletFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SelectWalletViewModel.SelectWalletEvent value = this$0.viewModel.getEvents().getValue();
+    private static final void onConfirmClicked(SelectWalletFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SelectWalletViewModel.SelectWalletEvent value = fragment.viewModel.getEvents().getValue();
         if (value != null) {
-            Function1<? super SelectWalletViewModel.SelectWalletEvent, Unit> onWalletSelected = this$0.onWalletSelected;
+            Function1<? super SelectWalletViewModel.SelectWalletEvent, Unit> onWalletSelected = fragment.onWalletSelected;
             if (onWalletSelected != null) {
                 onWalletSelected.invoke(value);
             }
@@ -68,45 +68,45 @@ public final class SelectWalletFragment extends Fragment {
      * Rebuilds the whole list whenever the wallet list changes; the list value itself is read back
      * from the view model instead of the argument.
      */
-    private static final void updateWallets(WalletAdapter $adapter, SelectWalletFragment this$0, ProfileViewModelContract $creditCardViewModel, List it) {
-        Intrinsics.checkNotNullParameter($adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($creditCardViewModel, "$creditCardViewModel");
-        $adapter.populate(this$0.viewModel, $creditCardViewModel);
+    private static final void updateWallets(WalletAdapter adapter, SelectWalletFragment fragment, ProfileViewModelContract creditCardViewModel, List it) {
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(creditCardViewModel, "$creditCardViewModel");
+        adapter.populate(fragment.viewModel, creditCardViewModel);
     }
 
     /**
      * A selection or cancel changes the highlighted row and whether confirming is allowed, so both
      * the list and the button are refreshed.
      */
-    private static final void onSelectionChanged(WalletAdapter $adapter, SelectWalletFragment this$0, ProfileViewModelContract $creditCardViewModel, SelectWalletViewModel.SelectWalletEvent it) {
-        Intrinsics.checkNotNullParameter($adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($creditCardViewModel, "$creditCardViewModel");
-        $adapter.populate(this$0.viewModel, $creditCardViewModel);
-        this$0.binding.selectButton.setEnabled(this$0.viewModel.canConfirm());
+    private static final void onSelectionChanged(WalletAdapter adapter, SelectWalletFragment fragment, ProfileViewModelContract creditCardViewModel, SelectWalletViewModel.SelectWalletEvent it) {
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(creditCardViewModel, "$creditCardViewModel");
+        adapter.populate(fragment.viewModel, creditCardViewModel);
+        fragment.binding.selectButton.setEnabled(fragment.viewModel.canConfirm());
     }
 
     /**
      * Refreshes the list when the card view model's submit flag changes, since the new-card row
      * shows that flag.
      */
-    private static final void onCardHolderChanged(WalletAdapter $adapter, SelectWalletFragment this$0, ProfileViewModelContract $creditCardViewModel, Boolean it) {
-        Intrinsics.checkNotNullParameter($adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($creditCardViewModel, "$creditCardViewModel");
-        $adapter.populate(this$0.viewModel, $creditCardViewModel);
+    private static final void onCardHolderChanged(WalletAdapter adapter, SelectWalletFragment fragment, ProfileViewModelContract creditCardViewModel, Boolean it) {
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(creditCardViewModel, "$creditCardViewModel");
+        adapter.populate(fragment.viewModel, creditCardViewModel);
     }
 
     /**
      * Refreshes the list when the card view model's loading flag changes, since the new-card row
      * shows it as the save-card enabled state.
      */
-    private static final void onSaveCardChanged(WalletAdapter $adapter, SelectWalletFragment this$0, ProfileViewModelContract $creditCardViewModel, Boolean it) {
-        Intrinsics.checkNotNullParameter($adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($creditCardViewModel, "$creditCardViewModel");
-        $adapter.populate(this$0.viewModel, $creditCardViewModel);
+    private static final void onSaveCardChanged(WalletAdapter adapter, SelectWalletFragment fragment, ProfileViewModelContract creditCardViewModel, Boolean it) {
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(creditCardViewModel, "$creditCardViewModel");
+        adapter.populate(fragment.viewModel, creditCardViewModel);
     }
 
     @NotNull
@@ -284,8 +284,8 @@ public final class SelectWalletFragment extends Fragment {
          * is null, which the view model never sets itself.
          */
         public final void populate(@NotNull SelectWalletViewModel viewModel, @NotNull ProfileViewModelContract creditCardViewModel) {
-            String str;
-            String str2;
+            String givenName;
+            String surname;
             Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             Intrinsics.checkNotNullParameter(creditCardViewModel, "creditCardViewModel");
             this.items.clear();
@@ -296,47 +296,47 @@ public final class SelectWalletFragment extends Fragment {
             }
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Object[] objArr = new Object[2];
-            ValueBox<String> displayName = creditCardViewModel.getPrefillGivenName();
-            if (displayName == null) {
-                str = null;
+            ValueBox<String> givenNameBox = creditCardViewModel.getPrefillGivenName();
+            if (givenNameBox == null) {
+                givenName = null;
             } else {
-                str = displayName.getValue();
+                givenName = givenNameBox.getValue();
             }
-            // Missing name or phone becomes an empty string, so with neither present the shown
-            // name is a single space.
-            if (str == null) {
-                str = "";
+            // A missing given name or surname becomes an empty string, so with neither present the
+            // full name is a single space.
+            if (givenName == null) {
+                givenName = "";
             }
-            objArr[0] = str;
-            ValueBox<String> phoneNumber = creditCardViewModel.getPrefillSurname();
-            if (phoneNumber == null) {
-                str2 = null;
+            objArr[0] = givenName;
+            ValueBox<String> surnameBox = creditCardViewModel.getPrefillSurname();
+            if (surnameBox == null) {
+                surname = null;
             } else {
-                str2 = phoneNumber.getValue();
+                surname = surnameBox.getValue();
             }
-            if (str2 == null) {
-                str2 = "";
+            if (surname == null) {
+                surname = "";
             }
-            objArr[1] = str2;
-            // Name and phone joined with one space, e.g. "Ann" and "5551234" give "Ann 5551234".
+            objArr[1] = surname;
+            // Given name and surname joined with one space, e.g. "Ann" and "Lee" give "Ann Lee".
             String format = String.format("%s %s", Arrays.copyOf(objArr, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-            ValueBox valueBox = new ValueBox(format);
+            ValueBox fullName = new ValueBox(format);
             boolean isCancelled = viewModel.isCancelled();
-            LiveData<Boolean> isSubmitEnabled = creditCardViewModel.isCardHolder();
-            Boolean value2 = isSubmitEnabled == null ? null : isSubmitEnabled.getValue();
-            // The loading flag defaults to false when absent or unset, while the submit flag stays
-            // null and is passed through as is.
-            Boolean bool = false;
-            LiveData<Boolean> isLoading = creditCardViewModel.getSaveCard();
-            if (isLoading != null) {
-                Boolean value3 = isLoading.getValue();
-                if (value3 != null) {
-                    bool = value3;
+            LiveData<Boolean> cardHolderData = creditCardViewModel.isCardHolder();
+            Boolean cardHolder = cardHolderData == null ? null : cardHolderData.getValue();
+            // The save-card flag defaults to false when absent or unset, while the card-holder flag
+            // stays null and is passed through as is.
+            Boolean saveCard = false;
+            LiveData<Boolean> saveCardData = creditCardViewModel.getSaveCard();
+            if (saveCardData != null) {
+                Boolean saveCardValue = saveCardData.getValue();
+                if (saveCardValue != null) {
+                    saveCard = saveCardValue;
                 }
             }
             // The new-card entry and the remark always follow the saved wallets.
-            this.items.add(new ListItem.NewCardItem(isCancelled, value2, valueBox, bool));
+            this.items.add(new ListItem.NewCardItem(isCancelled, cardHolder, fullName, saveCard));
             this.items.add(ListItem.RemarkItem.INSTANCE);
             notifyDataSetChanged();
         }
@@ -517,7 +517,7 @@ public final class SelectWalletFragment extends Fragment {
              */
             private final boolean isCardHolder;
             /**
-             * Filled from the card view model's loading flag.
+             * Filled from the card view model's save-card flag.
              */
             private final boolean isSaveCardEnabled;
             @Nullable
