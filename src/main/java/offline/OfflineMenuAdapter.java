@@ -41,10 +41,10 @@ public final class OfflineMenuAdapter extends RecyclerView.Adapter<OfflineMenuVi
         this.contentList = (List<Section>) list;
     }
 
-    private static void onItemClicked(OfflineMenuAdapter this$0, Section currentItem, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onItemClicked(OfflineMenuAdapter adapter, Section currentItem, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(currentItem, "$currentItem");
-        Function1<? super Section, Unit> function1 = this$0.listener;
+        Function1<? super Section, Unit> function1 = adapter.listener;
         // Without a listener a tap is ignored.
         if (function1 != null) {
             function1.invoke(currentItem);

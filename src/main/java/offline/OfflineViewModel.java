@@ -125,21 +125,21 @@ public class OfflineViewModel extends BaseViewModel {
     }
 
     // Keeps only travel products; any other result clears the list.
-    private static void onPoliciesLoaded(OfflineViewModel this$0, PolicyLoadState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableLoadState.setValue(LoadState.Idle);
+    private static void onPoliciesLoaded(OfflineViewModel viewModel, PolicyLoadState state) {
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.mutableLoadState.setValue(LoadState.Idle);
         if (state instanceof PolicyLoadState.Loaded) {
-            MutableLiveData<List<Policy>> mutablePolicies = this$0.mutablePolicies;
+            MutableLiveData<List<Policy>> mutablePolicies = viewModel.mutablePolicies;
             Iterable<Policy> policies2 = ((PolicyLoadState.Loaded) state).getPolicies();
             ArrayList<Policy> arrayList = new ArrayList<>();
             for (Policy policy : policies2) {
                 String productCode = policy.getProductCode();
-                boolean z = true;
+                boolean keep = true;
                 // Only the product codes TNV, TAV and ENV are kept; every other policy is dropped.
                 if (!Intrinsics.areEqual(productCode, "TNV") && !Intrinsics.areEqual(productCode, "TAV") && !Intrinsics.areEqual(productCode, "ENV")) {
-                    z = false;
+                    keep = false;
                 }
-                if (z) {
+                if (keep) {
                     arrayList.add(policy);
                 }
             }
@@ -147,7 +147,7 @@ public class OfflineViewModel extends BaseViewModel {
             return;
         }
         // A failure or any state other than Success publishes an empty list, not null.
-        this$0.mutablePolicies.setValue(CollectionsKt.emptyList());
+        viewModel.mutablePolicies.setValue(CollectionsKt.emptyList());
     }
 
     public final void clearDetail() {
@@ -161,16 +161,16 @@ public class OfflineViewModel extends BaseViewModel {
      * Returns null if anything along the way is missing. LocalDate.parse throws on a malformed
      * schedule date.
      */
-    public final TravelScheduleEvent findPolicyItem(String str, String str2) {
-        Object obj;
-        Intrinsics.checkNotNullParameter(str, "date");
-        Intrinsics.checkNotNullParameter(str2, "id");
+    public final TravelScheduleEvent findPolicyItem(String date, String id) {
+        Object match;
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(id, "id");
         PelraVan f = this.detailResult.getValue();
         if (f == null) {
             return null;
         }
         PelraVanContent parseData = f.parseData();
-        Object t = null;
+        Object event = null;
         if (parseData == null) {
             return null;
         }
@@ -181,17 +181,17 @@ public class OfflineViewModel extends BaseViewModel {
         Iterator<TravelSchedules> it = schedules.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
-            obj = it.next();
-            LocalDate parse = LocalDate.parse(((TravelSchedules) obj).getDate());
+            match = it.next();
+            LocalDate parse = LocalDate.parse(((TravelSchedules) match).getDate());
             Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
-            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), str)) {
+            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), date)) {
                 break;
             }
         }
-        TravelSchedules travelSchedules = (TravelSchedules) obj;
+        TravelSchedules travelSchedules = (TravelSchedules) match;
         if (travelSchedules == null) {
             return null;
         }
@@ -201,8 +201,8 @@ public class OfflineViewModel extends BaseViewModel {
             while (true) {
                 if (it2.hasNext()) {
                     TravelScheduleEvent next = it2.next();
-                    if (Intrinsics.areEqual(next.getId(), str2)) {
-                        t = next;
+                    if (Intrinsics.areEqual(next.getId(), id)) {
+                        event = next;
                         break;
                     }
                 } else {
@@ -210,15 +210,15 @@ public class OfflineViewModel extends BaseViewModel {
                 }
             }
         }
-        return (TravelScheduleEvent) t;
+        return (TravelScheduleEvent) event;
     }
 
-    public final void updateItem(String str, String str2) {
-        Object obj;
-        Intrinsics.checkNotNullParameter(str, "date");
-        Intrinsics.checkNotNullParameter(str2, "id");
+    public final void updateItem(String date, String id) {
+        Object match;
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Looks up the event first; if it is not found, nothing changes.
-        TravelScheduleEvent findPolicyItem = findPolicyItem(str, str2);
+        TravelScheduleEvent findPolicyItem = findPolicyItem(date, id);
         if (findPolicyItem != null) {
             PelraVan f = this.detailResult.getValue();
             if (f != null) {
@@ -231,17 +231,17 @@ public class OfflineViewModel extends BaseViewModel {
                         Iterator<TravelSchedules> it = schedules.iterator();
                         while (true) {
                             if (!it.hasNext()) {
-                                obj = null;
+                                match = null;
                                 break;
                             }
-                            obj = it.next();
-                            LocalDate parse = LocalDate.parse(((TravelSchedules) obj).getDate());
+                            match = it.next();
+                            LocalDate parse = LocalDate.parse(((TravelSchedules) match).getDate());
                             Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
-                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), str)) {
+                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), date)) {
                                 break;
                             }
                         }
-                        TravelSchedules travelSchedules = (TravelSchedules) obj;
+                        TravelSchedules travelSchedules = (TravelSchedules) match;
                         if (travelSchedules != null) {
                             // Removes the found event. The method name says update, but the event
                             // is not replaced.
