@@ -63,21 +63,21 @@ public final class OfflineMenuAdapter extends RecyclerView.Adapter<OfflineMenuVi
             case PelraVan: {
                 RequestManager withrRequestManager = Glide.with(this.context);
                 Context context = this.context;
-                withrRequestManager.load(ContextCompat.getDrawable(context, (int) R.drawable.icon_planner)).into(offlineMenuViewHolder.getIcon());
+                withrRequestManager.load(ContextCompat.getDrawable(context, R.drawable.icon_planner)).into(offlineMenuViewHolder.getIcon());
                 offlineMenuViewHolder.getTitle().setText(context.getString(R.string.offline_title_pelraVan));
                 break;
             }
             case Documents: {
                 RequestManager withrRequestManager2 = Glide.with(this.context);
                 Context context2 = this.context;
-                withrRequestManager2.load(ContextCompat.getDrawable(context2, (int) R.drawable.icon_documents)).into(offlineMenuViewHolder.getIcon());
+                withrRequestManager2.load(ContextCompat.getDrawable(context2, R.drawable.icon_documents)).into(offlineMenuViewHolder.getIcon());
                 offlineMenuViewHolder.getTitle().setText(context2.getString(R.string.offline_title_offlineDocuments));
                 break;
             }
             case Setting: {
                 RequestManager withrRequestManager3 = Glide.with(this.context);
                 Context context3 = this.context;
-                withrRequestManager3.load(ContextCompat.getDrawable(context3, (int) R.drawable.icon_contactus)).into(offlineMenuViewHolder.getIcon());
+                withrRequestManager3.load(ContextCompat.getDrawable(context3, R.drawable.icon_contactus)).into(offlineMenuViewHolder.getIcon());
                 offlineMenuViewHolder.getTitle().setText(context3.getString(R.string.setting_contact_us_title));
                 break;
             }

@@ -184,7 +184,7 @@ public final class BiometricDisableFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricDisableViewModel = null;
         }
-        if (Intrinsics.areEqual(biometricDisableViewModel.getEnabled().getValue(), (Object) Boolean.FALSE)) {
+        if (Intrinsics.areEqual(biometricDisableViewModel.getEnabled().getValue(), Boolean.FALSE)) {
             navigateToBiometricVerificationDisable();
             return;
         }

@@ -307,7 +307,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
         }
         if (biometricRotateViewModel.getProfileLive().getValue() == null) {
             biometricRotateViewModel.fetchUserProfile();
-        } else if (Intrinsics.areEqual(biometricRotateViewModel.getCanRotateLive().getValue(), (Object) Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(biometricRotateViewModel.getCanRotateLive().getValue(), Boolean.TRUE)) {
             BiometricManager from = BiometricManager.from(requireContext());
             Intrinsics.checkNotNullExpressionValue(from, "from(requireContext())");
             if (BiometricHelper.canAuthenticate(from)) {

@@ -55,32 +55,32 @@ public final class DeepLinkRouter {
             // Groups are tried in this order with exact, case-sensitive matching. A URL listed in
             // two groups resolves to the earlier group.
             for (DeepLink.ProductDeepLink productLink : DeepLink.ProductDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) productLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(productLink.getUrl(), path)) {
                     return new DeepLink(productLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Product, productLink.getType());
                 }
             }
             for (DeepLink.SettingDeepLink settingLink : DeepLink.SettingDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) settingLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(settingLink.getUrl(), path)) {
                     return new DeepLink(settingLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Setting, settingLink.getType());
                 }
             }
             for (DeepLink.PromotionDeepLink promotionLink : DeepLink.PromotionDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) promotionLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(promotionLink.getUrl(), path)) {
                     return new DeepLink(promotionLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Promotion, promotionLink.getType());
                 }
             }
             for (DeepLink.ProfileDeepLink profileLink : DeepLink.ProfileDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) profileLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(profileLink.getUrl(), path)) {
                     return new DeepLink(profileLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Profile, profileLink.getType());
                 }
             }
             for (DeepLink.ChatDeepLink chatLink : DeepLink.ChatDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) chatLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(chatLink.getUrl(), path)) {
                     return new DeepLink(chatLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Chat, chatLink.getType());
                 }
             }
             for (DeepLink.ClaimDeepLink claimLink : DeepLink.ClaimDeepLink.values()) {
-                if (Intrinsics.areEqual((Object) claimLink.getUrl(), (Object) path)) {
+                if (Intrinsics.areEqual(claimLink.getUrl(), path)) {
                     return new DeepLink(claimLink.getUrl(), queryParams, DeepLink.DeepLinkGroup.Claim, claimLink.getType());
                 }
             }

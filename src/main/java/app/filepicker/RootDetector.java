@@ -43,7 +43,7 @@ public final class RootDetector {
 
 		public final boolean isTestBuild() {
 			String tags = Build.TAGS;
-			return tags != null && StringsKt.contains((CharSequence) tags, (CharSequence) "test-keys", false);
+			return tags != null && StringsKt.contains(tags, "test-keys", false);
 		}
 
 		/**
@@ -101,14 +101,14 @@ public final class RootDetector {
 				if (!StringsKt.startsWith(fingerPrint, "unknown", false)) {
 					String model = Build.MODEL;
 					Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-					if (!StringsKt.contains((CharSequence) model, (CharSequence) "google_sdk", false)) {
+					if (!StringsKt.contains(model, "google_sdk", false)) {
 						Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-						if (!StringsKt.contains((CharSequence) model, (CharSequence) "Emulator", false)) {
+						if (!StringsKt.contains(model, "Emulator", false)) {
 							Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-							if (!StringsKt.contains((CharSequence) model, (CharSequence) "Android SDK built for x86", false)) {
+							if (!StringsKt.contains(model, "Android SDK built for x86", false)) {
 								String manufacturer = Build.MANUFACTURER;
 								Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
-								if (!StringsKt.contains((CharSequence) manufacturer, (CharSequence) "Genymotion", false)) {
+								if (!StringsKt.contains(manufacturer, "Genymotion", false)) {
 									String brand = Build.BRAND;
 									Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
 									if (StringsKt.startsWith(brand, "generic", false)) {

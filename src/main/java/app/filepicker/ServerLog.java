@@ -107,6 +107,6 @@ this((mask & 1) != 0 ? "" : api, (mask & 2) != 0 ? "" : build, (mask & 4) != 0 ?
  }
 
 public ServerLog() {
-this((String)null, (String)null, 0, (String)null, (String)null, (String)null, (String)null, (String)null, 255, (DefaultConstructorMarker)null);
+this(null, null, 0, null, null, null, null, null, 255, null);
  }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TutorialPreferences extends BasePreferences {
     public TutorialPreferences(HlApplication application) {
         super(application, TutorialType.TUTORIAL.getIdentity());
-        Intrinsics.checkNotNullParameter((Object) application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -17,7 +17,7 @@ public final class TutorialPreferences extends BasePreferences {
      * later call returns true.
      */
     public final boolean wasTutorialShown(TutorialScreen tutorial) {
-        Intrinsics.checkNotNullParameter((Object) tutorial, "tutorial");
+        Intrinsics.checkNotNullParameter(tutorial, "tutorial");
         boolean present = getPreferences().getBoolean(tutorial.getIdentity(), false);
         markTutorialSeen(tutorial);
         return present;

@@ -104,7 +104,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
       return;
     }
     // An equal value is skipped so observers are not triggered again by the same input.
-    if(Intrinsics.areEqual((Object) dateOfBirth, (Object) this.dateOfBirthField.getValue())) {
+    if(Intrinsics.areEqual(dateOfBirth, this.dateOfBirthField.getValue())) {
       return;
     }
     this.dateOfBirthField.update( dateOfBirth, AdultValidity.Valid);
@@ -115,7 +115,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
     if(Objects.equals(this.enabled.getValue(), false)) {
       return;
     }
-    if(Intrinsics.areEqual((Object) email, (Object) this.emailField.getValue())) {
+    if(Intrinsics.areEqual(email, this.emailField.getValue())) {
       return;
     }
     this.emailField.update( email, Validity.Valid);
@@ -128,7 +128,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
       return;
     }
 
-    if(Intrinsics.areEqual((Object) hkId, (Object) this.hkIdField.getValue())) {
+    if(Intrinsics.areEqual(hkId, this.hkIdField.getValue())) {
       return;
     }
     this.hkIdField.update( hkId, true);
@@ -142,7 +142,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
       return;
     }
 
-    if(Intrinsics.areEqual((Object) mobile, (Object) this.mobileField.getValue())) {
+    if(Intrinsics.areEqual(mobile, this.mobileField.getValue())) {
       return;
     }
     this.mobileField.update( mobile, true);

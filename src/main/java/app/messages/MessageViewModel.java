@@ -147,7 +147,7 @@ public final class MessageViewModel {
 
    private static final void fetchUnreadCount(MessageViewModel viewModel, String token) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      MessageService service = viewModel.repositoryFor((String)null);
+      MessageService service = viewModel.repositoryFor(null);
       Intrinsics.checkNotNullExpressionValue(token, "token");
       service.getUnreadCount(token).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(count -> onUnreadCountLoaded(viewModel, count), throwable -> onUnreadCountFailed(viewModel, throwable));
    }
@@ -193,7 +193,7 @@ public final class MessageViewModel {
    private static final void sendReadState(MessageViewModel viewModel, final String id, String token) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       Intrinsics.checkNotNullParameter(id, "$id");
-      MessageService service = viewModel.repositoryFor((String)null);
+      MessageService service = viewModel.repositoryFor(null);
 
       Intrinsics.checkNotNullExpressionValue(token, "it");
       // Only a confirmed send removes the id from the pending set; a failed send leaves it pending
@@ -253,18 +253,18 @@ public final class MessageViewModel {
    private static final void onMessageFailed(Function1 result, Throwable throwable) {
       Intrinsics.checkNotNullParameter(result, "$result");
       // The caller receives null on any failure, so result must accept null.
-      result.invoke((Object)null);
+      result.invoke(null);
    }
 
    private static final void refreshWithToken(MessageViewModel viewModel, final String token) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      MessageService service = viewModel.repositoryFor((String)null);
+      MessageService service = viewModel.repositoryFor(null);
       Intrinsics.checkNotNullExpressionValue(token, "token");
       Object language = viewModel.settingRepo.getLanguage().getValue();
       Intrinsics.checkNotNull(language);
       // Pending reads are applied to the response before it reaches the main thread, so the
       // server's stale unread flags never show.
-      service.sendMessageWithResponse(token, (Language)language, (String)null).doOnNext((result) -> {applyPendingReadsOnRefresh(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRefreshSucceeded(viewModel, result), throwable -> onRefreshFailed(viewModel, throwable));
+      service.sendMessageWithResponse(token, (Language)language, null).doOnNext((result) -> {applyPendingReadsOnRefresh(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRefreshSucceeded(viewModel, result), throwable -> onRefreshFailed(viewModel, throwable));
    }
 
    private static final void onRefreshSucceeded(MessageViewModel viewModel, MessageResponse result) {
@@ -296,7 +296,7 @@ public final class MessageViewModel {
 
    private static final void loadMoreWithToken(MessageViewModel viewModel, String s) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
-      MessageService service = viewModel.repositoryFor((String)null);
+      MessageService service = viewModel.repositoryFor(null);
       Intrinsics.checkNotNullExpressionValue(s, "token");
       Object language = viewModel.settingRepo.getLanguage().getValue();
       Intrinsics.checkNotNull(language);

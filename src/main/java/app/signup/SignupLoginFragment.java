@@ -2,7 +2,6 @@ package app.signup;
 
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
-import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -330,14 +329,14 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         fragment.getViewModel().hideLoading();
         // Step 2 is reached through the root nav host, found by R.id.nav_root_fragment, rather
         // than through this fragment's own controller.
-        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), (int)R.id.nav_root_fragment);
-        rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2());
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+        rootNavController.navigate(SignupLoginFragmentDirections.toSignupStep2());
         fragment.getViewModel().dismissError();
       } else if (it instanceof SignupViewModel.SignupState.EmailConfirmedByGoogleAuth) {
         fragment.getViewModel().hideLoading();
-        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
         // A Google-confirmed signup carries the account email and ID token into step 2.
-        rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2()
+        rootNavController.navigate(SignupLoginFragmentDirections.toSignupStep2()
                 .setEmail(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getEmail())
                 .setGoogleIdToken(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getIdToken()));
         fragment.getViewModel().dismissError();
@@ -345,8 +344,8 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         fragment.getViewModel().showLoading();
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.LoggedIn.INSTANCE)) {
         // LoggedIn navigates with this fragment's own controller, unlike the step 2 routes.
-        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController((Fragment)fragment);
-        navController.navigate((NavDirections) SignupLoginFragmentDirections.toMain());
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(fragment);
+        navController.navigate(SignupLoginFragmentDirections.toMain());
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.NoGoogleAccount.INSTANCE)) {
         (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();
       } else {
@@ -420,7 +419,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       GoogleAuth googleAuth = new GoogleAuth(account.getIdToken(), account.getEmail());
       fragment.getViewModel().checkGoogleAuth(googleAuth);
     } catch (ApiException exception) {
-      Timber.Forest.e((Throwable)exception);
+      Timber.Forest.e(exception);
     }
   }
 

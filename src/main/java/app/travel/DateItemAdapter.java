@@ -112,13 +112,13 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
    @Override
    public void onBindViewHolder(@NotNull DateItemViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      final TabItem currentItem = (TabItem)this.items.get(position);
+      final TabItem currentItem = this.items.get(position);
       // Text mode shows the item text view and hides the date view; date mode does the reverse.
       // The same item string fills whichever view is shown.
       if (this.textMode) {
          holder.getDateText().setVisibility(View.GONE);
          holder.getItemText().setVisibility(View.VISIBLE);
-         holder.getItemText().setText((CharSequence)currentItem.getItem());
+         holder.getItemText().setText(currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getItemText().setTextColor(this.context.getColor(R.color.grey));
             // INVISIBLE rather than GONE keeps room for the indicator, so rows stay the same
@@ -131,7 +131,7 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
       } else {
          holder.getDateText().setVisibility(View.VISIBLE);
          holder.getItemText().setVisibility(View.GONE);
-         holder.getDateText().setText((CharSequence)currentItem.getItem());
+         holder.getDateText().setText(currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getDateText().setTextColor(this.context.getColor(R.color.grey));
             holder.getSelectedView().setVisibility(View.INVISIBLE);
