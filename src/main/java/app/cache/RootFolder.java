@@ -9,8 +9,8 @@ public enum RootFolder {
     
     private final String rawValue;
 
-    private RootFolder(String str) {
-        this.rawValue = str;
+    private RootFolder(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     public final String getRawValue() {

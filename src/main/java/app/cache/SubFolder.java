@@ -9,8 +9,8 @@ public enum SubFolder {
     
     private final String rawValue;
 
-    private SubFolder(String str) {
-        this.rawValue = str;
+    private SubFolder(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     public final String getRawValue() {

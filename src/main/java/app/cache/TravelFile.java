@@ -79,7 +79,7 @@ public final class TravelFile extends CacheEntry {
     }
 
     // Bit 2 of mask means the quality was left at its default of High
-    public static RequestBuilder loadImageDefault(TravelFile travelFile, Context context, ImageScale imageScale, int mask, Object obj) {
+    public static RequestBuilder loadImageDefault(TravelFile travelFile, Context context, ImageScale imageScale, int mask, Object marker) {
         if ((mask & 2) != 0) {
             imageScale = ImageScale.High;
         }

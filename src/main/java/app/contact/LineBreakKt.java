@@ -8,8 +8,8 @@ public final class LineBreakKt {
     /**
      * Html.fromHtml drops raw newlines, so each becomes a <br/> before parsing.
      */
-    public static final String replaceNewlines(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        return StringsKt.replace(str, "\n", "<br/>", false);
+    public static final String replaceNewlines(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        return StringsKt.replace(text, "\n", "<br/>", false);
     }
 }

@@ -80,8 +80,8 @@ public final class DateUtilsKt {
 	 * Bit 0 of the mask marks date as omitted. The default is LocalDate.now() in the device zone,
 	 * not getHongKongToday.
 	 */
-	public static boolean isAdult$default(ValueBox valueBox, LocalDate localDate, int i, Object obj) {
-		if ((i & 1) != 0) {
+	public static boolean isAdult$default(ValueBox valueBox, LocalDate localDate, int mask, Object marker) {
+		if ((mask & 1) != 0) {
 			localDate = LocalDate.now();
 			Intrinsics.checkNotNullExpressionValue(localDate, "now()");
 		}

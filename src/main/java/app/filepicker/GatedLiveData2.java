@@ -38,12 +38,12 @@ public final class GatedLiveData2<T> extends MediatorLiveData<T> {
    }
 
    @Override
-   public void setValue(T obj) {
+   public void setValue(T value) {
       // While any gate is pending, values wait in arrival order and are not emitted.
       if (!this.hasPendingGates()) {
-         super.setValue(obj);
+         super.setValue(value);
       } else {
-         this.queue.add(obj);
+         this.queue.add(value);
       }
 
    }

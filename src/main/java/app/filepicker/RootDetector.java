@@ -131,11 +131,11 @@ public final class RootDetector {
 		}
 
 		public final String getManufacturerUpper() {
-			String str = Build.MANUFACTURER;
-			Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
+			String manufacturer = Build.MANUFACTURER;
+			Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
 			// Locale.ROOT keeps the result independent of the device locale, such as Turkish
 			// casing of "i".
-			String upperCase = str.toUpperCase(Locale.ROOT);
+			String upperCase = manufacturer.toUpperCase(Locale.ROOT);
 			Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 			return upperCase;
 		}

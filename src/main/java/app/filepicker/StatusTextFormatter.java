@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class StatusTextFormatter {
-  public static final String orEmpty(String str) {
+  public static final String orEmpty(String text) {
     // Null becomes "".
-    return str == null ? "" : str;
+    return text == null ? "" : text;
   }
 
-  public static final String stripSpaces(String str) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
-    return StringsKt.replace(str, " ", "", false);
+  public static final String stripSpaces(String text) {
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    return StringsKt.replace(text, " ", "", false);
   }
 
   public static final void setFrameVisible(FrameLayout frameLayout, boolean visible) {
@@ -46,14 +46,14 @@ public final class StatusTextFormatter {
   }
 
   // Replaces everything before the first space with the given date.
-  public static final String prependDate(String str, String date) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
+  public static final String prependDate(String text, String date) {
+    Intrinsics.checkNotNullParameter(text, "<this>");
     Intrinsics.checkNotNullParameter(date, "date");
-    List list = StringsKt.split(str, new String[] {" "}, false, 0);
+    List list = StringsKt.split(text, new String[] {" "}, false, 0);
     // Only a list of exactly two elements takes the replacement path. Any other size puts the date
     // straight in front of the whole string with no space, e.g. date "D" and "abc" give "Dabc".
     if (list.size() != 2) {
-      return date + str;
+      return date + text;
     }
     return date + " " + list.get(1);
   }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class EitherCheckMRule extends ValidatedField<ValueBox<String>, Boolean> {
     public static final Companion Companion = new Companion(null);
 
-    public EitherCheckMRule(ValueBox<String> valueBox, boolean z) {
-        super(valueBox, Boolean.valueOf(z), EitherCheckMPredicate.INSTANCE);
+    public EitherCheckMRule(ValueBox<String> valueBox, boolean result) {
+        super(valueBox, Boolean.valueOf(result), EitherCheckMPredicate.INSTANCE);
     }
 
     public static final class Companion {

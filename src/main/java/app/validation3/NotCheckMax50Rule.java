@@ -10,8 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NotCheckMax50Rule extends ValidatedField<ValueBox<String>, Boolean> {
     public static final Companion Companion = new Companion(null);
 
-    public NotCheckMax50Rule(ValueBox<String> valueBox, boolean z) {
-        super(valueBox, Boolean.valueOf(z), NotCheckMax50Predicate.INSTANCE);
+    public NotCheckMax50Rule(ValueBox<String> valueBox, boolean result) {
+        super(valueBox, Boolean.valueOf(result), NotCheckMax50Predicate.INSTANCE);
     }
 
     public static final class Companion {

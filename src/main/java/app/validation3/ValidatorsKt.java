@@ -46,23 +46,23 @@ public final class ValidatorsKt
             return false;
         // Luhn checksum
         int acc = 0;
-        int i1 = 0;
-        // Length is fixed at 16 by the regex, so i1 runs 0..15.
-        for (int i = ((String) $this$isValidCardNumber.getValue()).length(); i1 < i; i1++) {
-            char digit = ((String) $this$isValidCardNumber.getValue()).charAt(i1);
+        int index = 0;
+        // Length is fixed at 16 by the regex, so index runs 0..15.
+        for (int length = ((String) $this$isValidCardNumber.getValue()).length(); index < length; index++) {
+            char digit = ((String) $this$isValidCardNumber.getValue()).charAt(index);
 
-            int c = StringsKt.indexOf("0123456789", digit, 0, false);
+            int digitValue = StringsKt.indexOf("0123456789", digit, 0, false);
             // Unreachable after the digit regex but kept as a guard.
-            if (c == -1)
+            if (digitValue == -1)
                 return false;
             // Counting from the right, every second digit (even distance from the end) is doubled;
             // e.g. with length 16, index 0 is doubled.
-            int j = (($this$isValidCardNumber.getValue()).length() - i1) % 2 == 0 ? 2 : 1;
-            int a = j * c;
+            int weight = (($this$isValidCardNumber.getValue()).length() - index) % 2 == 0 ? 2 : 1;
+            int weighted = weight * digitValue;
             // Subtracting 9 equals summing the digits of a doubled value, e.g. 7*2=14 becomes 5.
-            a = (a > 9) ? a - 9 : a;
+            weighted = (weighted > 9) ? weighted - 9 : weighted;
 
-            acc += a;
+            acc += weighted;
         }
         return (acc % 10) == 0;
     }

@@ -45,10 +45,10 @@ public final class WeatherDisplayItem {
         this.forecastDays = list;
     }
 
-    public /* synthetic */ WeatherDisplayItem(String str, String str2, String str3, Double d2, Long l2, List<Forecastday> list, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ WeatherDisplayItem(String location, String currentWeatherIcon, String currentDateTime, Double currentTemp, Long currentHumidity, List<Forecastday> forecastDays, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each bit selects one argument in order: 1 location, 2 icon, 4 date-time, 8 temperature,
         // 16 humidity, 32 list.
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? "" : str3, (i2 & 8) != 0 ? Double.valueOf(0.0d) : d2, (i2 & 16) != 0 ? Long.valueOf(0L) : l2, (i2 & 32) != 0 ? CollectionsKt.emptyList() : list);
+        this((mask & 1) != 0 ? "" : location, (mask & 2) != 0 ? "" : currentWeatherIcon, (mask & 4) != 0 ? "" : currentDateTime, (mask & 8) != 0 ? Double.valueOf(0.0d) : currentTemp, (mask & 16) != 0 ? Long.valueOf(0L) : currentHumidity, (mask & 32) != 0 ? CollectionsKt.emptyList() : forecastDays);
     }
 
     public final String getCurrentDateTime() {

@@ -31,15 +31,15 @@ public interface FlightApi {
 
     final class FlightApiDefaults {
         // Bit 8 of the mask means no cargo flag was passed, so it defaults to false.
-        public static Observable fetchFlightInfo(FlightApi self, String language, LocalDate date, boolean arrivalOrDeparture, boolean cargoOrPassenger, int i, Object obj) {
+        public static Observable fetchFlightInfo(FlightApi self, String language, LocalDate date, boolean arrivalOrDeparture, boolean cargoOrPassenger, int mask, Object marker) {
             // A non-null marker means a super call with default arguments, which this bridge
             // rejects outright.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchFlightInfo");
             }
             // Only the cargo flag has a default, so mask 8 resets it to false and the other
             // arguments pass through untouched.
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 cargoOrPassenger = false;
             }
             return self.fetchFlightInfo(language, date, arrivalOrDeparture, cargoOrPassenger);

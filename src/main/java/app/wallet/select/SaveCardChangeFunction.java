@@ -20,8 +20,8 @@ final class SaveCardChangeFunction extends Lambda implements Function1 {
         this.creditCardViewModel = profileViewModelContract;
     }
 
-    public final void changeSaveCard(boolean z) {
-        this.creditCardViewModel.setSaveCard(z);
+    public final void changeSaveCard(boolean saveCard) {
+        this.creditCardViewModel.setSaveCard(saveCard);
     }
 
     @Override
