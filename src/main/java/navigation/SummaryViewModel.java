@@ -244,11 +244,11 @@ public final class SummaryViewModel extends BaseViewModel {
      * re-registration. The setting is saved before the registration update, so the update sees the
      * new value.
      */
-    public final void setPreferenceEnabled(boolean z) {
-        if (Intrinsics.areEqual(this.settingsStore.getPushEnabled().getValue(), Boolean.valueOf(z))) {
+    public final void setPreferenceEnabled(boolean enabled) {
+        if (Intrinsics.areEqual(this.settingsStore.getPushEnabled().getValue(), Boolean.valueOf(enabled))) {
             return;
         }
-        this.settingsStore.setPushEnabled(z);
+        this.settingsStore.setPushEnabled(enabled);
         this.taskExecutor.updatePushRegistration();
     }
 

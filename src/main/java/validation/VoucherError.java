@@ -26,18 +26,18 @@ public abstract class VoucherError {
         public final VoucherError from(ValidationError validationError) {
             // Throws if the validation error itself is null.
             Intrinsics.checkNotNullParameter(validationError, "error");
-            String str = validationError.getValue();
+            String value = validationError.getValue();
             // A missing value becomes an empty string, because every subclass constructor rejects
             // null.
-            if (str == null) {
-                str = "";
+            if (value == null) {
+                value = "";
             }
             String code = validationError.getCode();
             // Codes are compared with enum names, so renaming an enum constant silently changes
             // the mapping. Several codes share VoucherUnusable, and a null or unmatched code falls
             // through to UnknownValidationError. Reward, overlap and general errors ignore the
             // value and return shared instances.
-            return Intrinsics.areEqual(code, ValidationErrorCode.VoucherUsedMoreThanOnce.name()) ? new VoucherUsedMoreThanOnce(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherDoesNotExist.name()) ? new VoucherDoesNotExist(str) : Intrinsics.areEqual(code, ValidationErrorCode.MissInfoWhenHoldVoucher.name()) ? new MissInfoWhenHoldVoucher(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherLinkedWithSomeoneElse.name()) ? new VoucherUnusable(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherCannotBeUsedForThisProduct.name()) ? new VoucherUnusable(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherAlreadyHeld.name()) ? new VoucherUnusable(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherAlreadyUsed.name()) ? new VoucherAlreadyUsed(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherExpired.name()) ? new VoucherExpired(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherInvalid.name()) ? new VoucherUnusable(str) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherConflict.name()) ? new VoucherConflict(str) : Intrinsics.areEqual(code, ValidationErrorCode.InvalidReward.name()) ? InvalidReward.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.RedeemedReward.name()) ? RedeemedReward.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.InfoNotMatchError.name()) ? new InfoNotMatch(str) : Intrinsics.areEqual(code, ValidationErrorCode.ApplicationTravelDatesOverLapped.name()) ? ApplicationTravelDatesOverLapped.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.TravelerAge75WithOtherChild.name()) ? new TravelerAge75WithOtherChild(str) : Intrinsics.areEqual(code, ValidationErrorCode.GeneralValidationError.name()) ? GeneralValidationError.INSTANCE : UnknownValidationError.INSTANCE;
+            return Intrinsics.areEqual(code, ValidationErrorCode.VoucherUsedMoreThanOnce.name()) ? new VoucherUsedMoreThanOnce(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherDoesNotExist.name()) ? new VoucherDoesNotExist(value) : Intrinsics.areEqual(code, ValidationErrorCode.MissInfoWhenHoldVoucher.name()) ? new MissInfoWhenHoldVoucher(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherLinkedWithSomeoneElse.name()) ? new VoucherUnusable(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherCannotBeUsedForThisProduct.name()) ? new VoucherUnusable(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherAlreadyHeld.name()) ? new VoucherUnusable(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherAlreadyUsed.name()) ? new VoucherAlreadyUsed(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherExpired.name()) ? new VoucherExpired(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherInvalid.name()) ? new VoucherUnusable(value) : Intrinsics.areEqual(code, ValidationErrorCode.VoucherConflict.name()) ? new VoucherConflict(value) : Intrinsics.areEqual(code, ValidationErrorCode.InvalidReward.name()) ? InvalidReward.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.RedeemedReward.name()) ? RedeemedReward.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.InfoNotMatchError.name()) ? new InfoNotMatch(value) : Intrinsics.areEqual(code, ValidationErrorCode.ApplicationTravelDatesOverLapped.name()) ? ApplicationTravelDatesOverLapped.INSTANCE : Intrinsics.areEqual(code, ValidationErrorCode.TravelerAge75WithOtherChild.name()) ? new TravelerAge75WithOtherChild(value) : Intrinsics.areEqual(code, ValidationErrorCode.GeneralValidationError.name()) ? GeneralValidationError.INSTANCE : UnknownValidationError.INSTANCE;
         }
 
         public Factory(DefaultConstructorMarker marker) {
@@ -96,10 +96,10 @@ public abstract class VoucherError {
 
         private final String hkid;
 
-        public InfoNotMatch(String str) {
+        public InfoNotMatch(String hkid) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "hkid");
-            this.hkid = str;
+            Intrinsics.checkNotNullParameter(hkid, "hkid");
+            this.hkid = hkid;
         }
 
         public final String getHkid() {
@@ -114,10 +114,10 @@ public abstract class VoucherError {
 
         private final String hkid;
 
-        public TravelerAge75WithOtherChild(String str) {
+        public TravelerAge75WithOtherChild(String hkid) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "hkid");
-            this.hkid = str;
+            Intrinsics.checkNotNullParameter(hkid, "hkid");
+            this.hkid = hkid;
         }
 
         public final String getHkid() {
@@ -141,10 +141,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherConflict(String str) {
+        public VoucherConflict(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -156,10 +156,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherExpired(String str) {
+        public VoucherExpired(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -171,10 +171,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherAlreadyUsed(String str) {
+        public VoucherAlreadyUsed(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -189,10 +189,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherUnusable(String str) {
+        public VoucherUnusable(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -204,10 +204,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public MissInfoWhenHoldVoucher(String str) {
+        public MissInfoWhenHoldVoucher(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -219,10 +219,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherDoesNotExist(String str) {
+        public VoucherDoesNotExist(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {
@@ -234,10 +234,10 @@ public abstract class VoucherError {
 
         private final String voucherCode;
 
-        public VoucherUsedMoreThanOnce(String str) {
+        public VoucherUsedMoreThanOnce(String voucherCode) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "voucherCode");
-            this.voucherCode = str;
+            Intrinsics.checkNotNullParameter(voucherCode, "voucherCode");
+            this.voucherCode = voucherCode;
         }
 
         public final String getVoucherCode() {

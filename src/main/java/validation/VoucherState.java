@@ -21,9 +21,9 @@ public abstract class VoucherState {
 
         private final boolean value;
 
-        public Flag(boolean z) {
+        public Flag(boolean value) {
             super(null);
-            this.value = z;
+            this.value = value;
         }
 
         public final boolean getValue() {

@@ -85,9 +85,9 @@ public final class TravelSchedules {
         return this.events;
     }
 
-    public final void setDate(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.date = str;
+    public final void setDate(String date) {
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
+        this.date = date;
     }
 
     @Override
@@ -146,9 +146,9 @@ public final class TravelSchedules {
         return "TravelSchedules(date=" + this.date + ", events=" + this.events + ')';
     }
 
-    public TravelSchedules(String str, ArrayList arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public TravelSchedules(String date, ArrayList events, int mask, DefaultConstructorMarker marker) {
         // When bit value 2 of i is set, the passed list is ignored. For example, i = 2 gives a
         // new, empty ArrayList.
-        this(str, (i & 2) != 0 ? new ArrayList() : arrayList);
+        this(date, (mask & 2) != 0 ? new ArrayList() : events);
     }
 }
