@@ -31,8 +31,7 @@ public final class ErrorMapper {
      * checkout errors, unless mapHttpError claims an HTTP error first.
      */
     public static final <T> Observable<T> resumeWithErrors(Observable<T> asyncResult, Function1<? super List<? extends CheckoutError>, ? extends T> onMapGeneralError, Function1<? super HttpException, ? extends T> mapHttpError) {
-        Observable<T> resumed = asyncResult.onErrorResumeNext(e -> errorFallback(onMapGeneralError, mapHttpError, e));
-        return resumed;
+        return asyncResult.onErrorResumeNext(e -> errorFallback(onMapGeneralError, mapHttpError, e));
     }
 
     // Non-HTTP errors become a fallback error; HTTP errors go to mapHttpError first, then to the parsed error list.

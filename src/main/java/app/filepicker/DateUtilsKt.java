@@ -41,8 +41,7 @@ public final class DateUtilsKt {
 	public static final int calculateAge(ValueBox<LocalDate> $this$calculateAge, LocalDate date) {
 		Intrinsics.checkNotNullParameter($this$calculateAge, "<this>");
 		Intrinsics.checkNotNullParameter(date, "date");
-		int age = $this$calculateAge.getValue().until(date).getYears();
-		return age;
+		return $this$calculateAge.getValue().until(date).getYears();
 	}
 
 	public static final long durationTo(LocalDate $this$durationTo, LocalDate other) {

@@ -28,8 +28,7 @@ public final class BigDecimalDoubleSerializer implements KSerializer<BigDecimal>
         double number = decoder.decodeDouble();
         // DECIMAL64 rounds to 16 significant digits, so 0.1 is read back as 0.1000000000000000 and
         // not as the double's full binary expansion.
-        BigDecimal value = new BigDecimal(number, MathContext.DECIMAL64);
-        return value;
+        return new BigDecimal(number, MathContext.DECIMAL64);
     }
 
     public void serialize(Encoder encoder, BigDecimal obj) {

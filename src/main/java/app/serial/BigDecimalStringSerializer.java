@@ -27,8 +27,7 @@ public final class BigDecimalStringSerializer implements KSerializer<BigDecimal>
         String number = decoder.decodeString();
         // Keeps the scale of the input: "12.50" and "12.5" give values that are not equal under
         // equals. Text that is not a number throws NumberFormatException.
-        BigDecimal value = new BigDecimal(number);
-        return value;
+        return new BigDecimal(number);
     }
 
     public void serialize(Encoder encoder, BigDecimal obj) {

@@ -20,8 +20,7 @@ public final class LocalDateMonthSerializer implements KSerializer<LocalDate> {
     }
 
     public LocalDate deserialize(Decoder decoder) {
-        LocalDate date = LocalDate.parse(decoder.decodeString(), formatter);
-        return date;
+        return LocalDate.parse(decoder.decodeString(), formatter);
     }
 
     public void serialize(Encoder encoder, LocalDate obj) {

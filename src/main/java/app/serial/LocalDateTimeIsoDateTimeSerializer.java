@@ -27,8 +27,7 @@ public final class LocalDateTimeIsoDateTimeSerializer
    public LocalDateTime deserialize(Decoder decoder) {
       String target = decoder.decodeString();
       // Any offset is dropped without converting the time: "...T10:00+02:00" reads as 10:00.
-      LocalDateTime dateTime = LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
-      return dateTime;
+      return LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
    }
 
    public void serialize(Encoder encoder, LocalDateTime obj) {

@@ -27,8 +27,7 @@ public final class LocalDateTimeIsoSerializer implements KSerializer<LocalDateTi
      */
     public LocalDateTime deserialize(Decoder decoder) {
         String target = decoder.decodeString();
-        LocalDateTime dateTime = LocalDateTime.parse(target, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-        return dateTime;
+        return LocalDateTime.parse(target, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     public void serialize(Encoder encoder, LocalDateTime obj) {

@@ -21,8 +21,7 @@ public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boole
     }
 
     public ValueBox<Boolean> deserialize(Decoder decoder) {
-        ValueBox<Boolean> result = new ValueBox<>(decoder.decodeBoolean());
-        return result;
+        return new ValueBox<>(decoder.decodeBoolean());
     }
 
     public void serialize(Encoder encoder, ValueBox<Boolean> obj) {

@@ -34,8 +34,7 @@ public final class CaseStudyView extends BindingMaterialCardView<ViewProductDeta
   @Override
   public ViewProductDetailCaseStudyItemBinding createBinding(@NonNull final LayoutInflater layoutInflater) {
     // Attaches the inflated layout to this card, so the binding root is already in the hierarchy.
-    var binding = ViewProductDetailCaseStudyItemBinding.inflate(layoutInflater, this, true);
-    return binding;
+    return ViewProductDetailCaseStudyItemBinding.inflate(layoutInflater, this, true);
   }
 
   public CaseStudyView(@NonNull final Context context,

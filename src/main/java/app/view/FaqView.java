@@ -62,8 +62,7 @@ public final class FaqView extends BindingLinearLayout<ProductDetailFaqItemBindi
   @Override
   public ProductDetailFaqItemBinding createBinding(
       @NonNull final LayoutInflater layoutInflater) {
-    var binding = ProductDetailFaqItemBinding.inflate(layoutInflater, this, true);
-    return binding;
+    return ProductDetailFaqItemBinding.inflate(layoutInflater, this, true);
   }
 
   public FaqView(@NonNull final Context context, @Nullable final AttributeSet attributeSet,

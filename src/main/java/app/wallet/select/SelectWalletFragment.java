@@ -122,8 +122,7 @@ public final class SelectWalletFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             selectWalletBinding = null;
         }
-        View root = selectWalletBinding.getRoot();
-        return root;
+        return selectWalletBinding.getRoot();
     }
 
     @Override
