@@ -411,8 +411,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
 
     @Override
     public AddFriendBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        AddFriendBinding binding = AddFriendBinding.inflate(layoutInflater, container, false);
-        return binding;
+        return AddFriendBinding.inflate(layoutInflater, container, false);
     }
 
     @Override
