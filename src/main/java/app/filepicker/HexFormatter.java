@@ -22,7 +22,7 @@ final class HexFormatter extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object p1) {
-      return this.invoke(((Byte)p1).byteValue());
+   public Object invoke(Object value) {
+      return this.invoke(((Byte)value).byteValue());
    }
 }

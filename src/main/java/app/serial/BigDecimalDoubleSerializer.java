@@ -31,9 +31,9 @@ public final class BigDecimalDoubleSerializer implements KSerializer<BigDecimal>
         return new BigDecimal(number, MathContext.DECIMAL64);
     }
 
-    public void serialize(Encoder encoder, BigDecimal obj) {
+    public void serialize(Encoder encoder, BigDecimal value) {
         // Digits beyond double precision are lost on write.
-        encoder.encodeDouble(obj.doubleValue());
+        encoder.encodeDouble(value.doubleValue());
     }
 
     static {

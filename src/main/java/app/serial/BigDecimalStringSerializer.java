@@ -30,10 +30,10 @@ public final class BigDecimalStringSerializer implements KSerializer<BigDecimal>
         return new BigDecimal(number);
     }
 
-    public void serialize(Encoder encoder, BigDecimal obj) {
+    public void serialize(Encoder encoder, BigDecimal value) {
         // toString may produce exponent notation such as "1E+3", which the constructor above reads
         // back.
-        String text = obj.toString();
+        String text = value.toString();
         encoder.encodeString(text);
     }
 

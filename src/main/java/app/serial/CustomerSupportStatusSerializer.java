@@ -59,8 +59,8 @@ public final class CustomerSupportStatusSerializer implements KSerializer<Servic
         return result;
     }
 
-    public void serialize(Encoder encoder, ServiceStatus obj) {
-        encoder.encodeString(obj.getCode());
+    public void serialize(Encoder encoder, ServiceStatus value) {
+        encoder.encodeString(value.getCode());
     }
 
     static {

@@ -40,10 +40,10 @@ public final class LocalDateIsoLenientSerializer implements KSerializer<LocalDat
         return date;
     }
 
-    public void serialize(Encoder encoder, LocalDate obj) {
+    public void serialize(Encoder encoder, LocalDate value) {
         try {
             // Always writes yyyy-MM-dd, so a date-time input comes back out as a date only.
-            String text = obj.format(DateTimeFormatter.ISO_LOCAL_DATE);
+            String text = value.format(DateTimeFormatter.ISO_LOCAL_DATE);
             encoder.encodeString(text);
         } catch (Exception e) {
         }

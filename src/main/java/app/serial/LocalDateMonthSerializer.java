@@ -23,9 +23,9 @@ public final class LocalDateMonthSerializer implements KSerializer<LocalDate> {
         return LocalDate.parse(decoder.decodeString(), formatter);
     }
 
-    public void serialize(Encoder encoder, LocalDate obj) {
+    public void serialize(Encoder encoder, LocalDate value) {
         // Month is zero-padded, so March becomes "03".
-        String text = obj.format(formatter);
+        String text = value.format(formatter);
         encoder.encodeString(text);
     }
 

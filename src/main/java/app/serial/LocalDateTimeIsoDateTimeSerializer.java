@@ -30,9 +30,9 @@ public final class LocalDateTimeIsoDateTimeSerializer
       return LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
    }
 
-   public void serialize(Encoder encoder, LocalDateTime obj) {
+   public void serialize(Encoder encoder, LocalDateTime value) {
       // LocalDateTime has no offset, so nothing is written after the time.
-      String text = obj.format(DateTimeFormatter.ISO_DATE_TIME);
+      String text = value.format(DateTimeFormatter.ISO_DATE_TIME);
       encoder.encodeString(text);
    }
 

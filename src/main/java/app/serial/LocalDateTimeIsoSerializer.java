@@ -30,11 +30,11 @@ public final class LocalDateTimeIsoSerializer implements KSerializer<LocalDateTi
         return LocalDateTime.parse(target, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
-    public void serialize(Encoder encoder, LocalDateTime obj) {
+    public void serialize(Encoder encoder, LocalDateTime value) {
         try {
             // Seconds are always written, and fractional seconds only when non-zero, so the output
             // may be longer than the input that was read.
-            String text = obj.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+            String text = value.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
             encoder.encodeString(text);
         } catch (Exception e) {
         }

@@ -23,9 +23,9 @@ public final class LocalDateYearSerializer implements KSerializer<LocalDate> {
         return LocalDate.parse(decoder.decodeString(), formatter);
     }
 
-    public void serialize(Encoder encoder, LocalDate obj) {
+    public void serialize(Encoder encoder, LocalDate value) {
         // "yyyy" pads to at least four digits, so year 987 is written as "0987".
-        String text = obj.format(formatter);
+        String text = value.format(formatter);
         encoder.encodeString(text);
     }
 

@@ -24,8 +24,8 @@ public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boole
         return new ValueBox<>(decoder.decodeBoolean());
     }
 
-    public void serialize(Encoder encoder, ValueBox<Boolean> obj) {
+    public void serialize(Encoder encoder, ValueBox<Boolean> value) {
         // The box is unwrapped on write, so the output looks the same as an unboxed boolean.
-        encoder.encodeBoolean(obj.getValue());
+        encoder.encodeBoolean(value.getValue());
     }
 }

@@ -24,8 +24,8 @@ public final class SecureStringSerializer implements KSerializer<ValueBox<String
         return new ValueBox<>(decoder.decodeString());
     }
 
-    public void serialize(Encoder encoder, ValueBox<String> obj) {
+    public void serialize(Encoder encoder, ValueBox<String> value) {
         // The box is unwrapped, so the output looks the same as an unboxed string.
-        encoder.encodeString(obj.getValue());
+        encoder.encodeString(value.getValue());
     }
 }

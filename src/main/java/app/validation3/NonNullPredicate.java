@@ -20,8 +20,8 @@ final class NonNullPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object value) {
         // Bridge from the untyped Function1 entry point to the typed overload above.
-        return invoke((ValueBox) obj);
+        return invoke((ValueBox) value);
     }
 }

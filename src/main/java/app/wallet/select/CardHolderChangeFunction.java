@@ -25,8 +25,8 @@ final class CardHolderChangeFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        changeCardHolder((Boolean) obj);
+    public Object invoke(Object value) {
+        changeCardHolder((Boolean) value);
         return Unit.INSTANCE;
     }
 }

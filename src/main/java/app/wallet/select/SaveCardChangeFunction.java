@@ -25,8 +25,8 @@ final class SaveCardChangeFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        changeSaveCard(((Boolean) obj).booleanValue());
+    public Object invoke(Object value) {
+        changeSaveCard(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }
