@@ -192,8 +192,8 @@ public final class SummaryViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    onUserState((UserState) obj);
+                public Object invoke(Object value) {
+                    onUserState((UserState) value);
                     return Unit.INSTANCE;
                 }
             }
@@ -223,8 +223,8 @@ public final class SummaryViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onContactResponse((FetchContactResponse) obj);
+            public Object invoke(Object value) {
+                onContactResponse((FetchContactResponse) value);
                 return Unit.INSTANCE;
             }
         }
@@ -360,8 +360,8 @@ public final class SummaryViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        onLoggedOut((Boolean) obj);
+                    public Object invoke(Object value) {
+                        onLoggedOut((Boolean) value);
                         return Unit.INSTANCE;
                     }
                 }
