@@ -66,9 +66,9 @@ public final class BiometricDisableFragment extends Fragment {
                 loadingIndicator.show();
             } else if (i == 4) {
                 biometricDisableFragment.hideLoading();
-                Function0<Unit> function0 = biometricDisableFragment.completionCallback;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> callback = biometricDisableFragment.completionCallback;
+                if (callback != null) {
+                    callback.invoke();
                 }
             } else if (i == 5) {
                 biometricDisableFragment.hideLoading();
@@ -170,8 +170,8 @@ public final class BiometricDisableFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public final void setCompletionCallback(Function0<Unit> function0) {
-        this.completionCallback = function0;
+    public final void setCompletionCallback(Function0<Unit> completionCallback) {
+        this.completionCallback = completionCallback;
     }
 
     /**

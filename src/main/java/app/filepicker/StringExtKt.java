@@ -8,17 +8,17 @@ import java.util.Locale;
 
 public final class StringExtKt {
     /**
-     * Despite the parameter name, the text is matched literally, not as a regular expression. Both
+     * The part is matched literally, not as a regular expression. Both
      * sides are upper-cased with Locale.ROOT, so the result does not depend on the device locale.
      */
-    public static final boolean containsIgnoreCase(String $this$containsIgnoreCase, String regex) {
+    public static final boolean containsIgnoreCase(String $this$containsIgnoreCase, String part) {
         Intrinsics.checkNotNullParameter($this$containsIgnoreCase, "<this>");
-        Intrinsics.checkNotNullParameter(regex, "regex");
-        String upperCase = $this$containsIgnoreCase.toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        String upperCase2 = regex.toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        return StringsKt.contains(upperCase, upperCase2, false);
+        Intrinsics.checkNotNullParameter(part, "regex");
+        String upperText = $this$containsIgnoreCase.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperText, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        String upperPart = part.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperPart, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        return StringsKt.contains(upperText, upperPart, false);
     }
 
     /**

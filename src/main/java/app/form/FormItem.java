@@ -766,8 +766,8 @@ public abstract sealed class FormItem {
          * Changing the callback changes both equals and hashCode. Do not call this while the row
          * is a key in a hash map or a member of a hash set, or the row becomes unreachable there.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            this.callback = callback;
         }
 
         /**
@@ -804,22 +804,22 @@ public abstract sealed class FormItem {
          * All three object arguments are checked here. Together with the setter's check, this
          * keeps the callback non-null, which hashCode relies on.
          */
-        public HomeAssistantSection(HomeAssistantDetail homeAssistantDetail, String name, boolean isComeFromClaim, Function0<Unit> function0) {
+        public HomeAssistantSection(HomeAssistantDetail homeAssistantDetail, String name, boolean isComeFromClaim, Function0<Unit> callback) {
             super(null);
             Intrinsics.checkNotNullParameter(homeAssistantDetail, "detail");
             Intrinsics.checkNotNullParameter(name, "name");
-            Intrinsics.checkNotNullParameter(function0, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.detail = homeAssistantDetail;
             this.name = name;
             this.isComeFromClaim = isComeFromClaim;
-            this.callback = function0;
+            this.callback = callback;
         }
 
         // Default-argument constructor: bit 8 of the mask substitutes a no-op callback.
-        public HomeAssistantSection(HomeAssistantDetail homeAssistantDetail, String name, boolean isComeFromClaim, Function0<Unit> function0, int mask, DefaultConstructorMarker marker) {
+        public HomeAssistantSection(HomeAssistantDetail homeAssistantDetail, String name, boolean isComeFromClaim, Function0<Unit> callback, int mask, DefaultConstructorMarker marker) {
             // Every row built with the default callback shares the single no-op instance, so such
             // rows compare equal on the callback.
-            this(homeAssistantDetail, name, isComeFromClaim, (mask & 8) != 0 ? NoOpHomeAssistantCallback.INSTANCE : function0);
+            this(homeAssistantDetail, name, isComeFromClaim, (mask & 8) != 0 ? NoOpHomeAssistantCallback.INSTANCE : callback);
         }
 
         public final Function0<Unit> getCallback() {
@@ -843,9 +843,9 @@ public abstract sealed class FormItem {
          * callback changes equality and hash, so avoid doing it while the row sits in a hash-based
          * collection.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            Intrinsics.checkNotNullParameter(function0, "<set-?>");
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(callback, "<set-?>");
+            this.callback = callback;
         }
 
         /**
@@ -905,22 +905,22 @@ public abstract sealed class FormItem {
         private final boolean isComeFromClaim;
         private final String name;
 
-        public HomeBuildingSection(HomeBuildingDetail homeBuildingDetail, String name, boolean isComeFromClaim, Function0<Unit> function0) {
+        public HomeBuildingSection(HomeBuildingDetail homeBuildingDetail, String name, boolean isComeFromClaim, Function0<Unit> callback) {
             super(null);
             Intrinsics.checkNotNullParameter(homeBuildingDetail, "detail");
             Intrinsics.checkNotNullParameter(name, "name");
-            Intrinsics.checkNotNullParameter(function0, "callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             this.detail = homeBuildingDetail;
             this.name = name;
             this.isComeFromClaim = isComeFromClaim;
-            this.callback = function0;
+            this.callback = callback;
         }
 
         // Default-argument constructor: bit 8 of the mask substitutes a no-op callback.
-        public HomeBuildingSection(HomeBuildingDetail homeBuildingDetail, String name, boolean isComeFromClaim, Function0<Unit> function0, int mask, DefaultConstructorMarker marker) {
+        public HomeBuildingSection(HomeBuildingDetail homeBuildingDetail, String name, boolean isComeFromClaim, Function0<Unit> callback, int mask, DefaultConstructorMarker marker) {
             // All default-built rows share one no-op instance, so they stay equal to each other on
             // the callback.
-            this(homeBuildingDetail, name, isComeFromClaim, (mask & 8) != 0 ? NoOpHomeBuildingCallback.INSTANCE : function0);
+            this(homeBuildingDetail, name, isComeFromClaim, (mask & 8) != 0 ? NoOpHomeBuildingCallback.INSTANCE : callback);
         }
 
         public final Function0<Unit> getCallback() {
@@ -942,9 +942,9 @@ public abstract sealed class FormItem {
         /**
          * Keeps the callback non-null for hashCode. Changing it alters equality and hash.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            Intrinsics.checkNotNullParameter(function0, "<set-?>");
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(callback, "<set-?>");
+            this.callback = callback;
         }
 
         public boolean equals(Object object) {
@@ -1024,9 +1024,9 @@ public abstract sealed class FormItem {
         /**
          * A null callback is rejected here, the same as in the home rows.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            Intrinsics.checkNotNullParameter(function0, "<set-?>");
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(callback, "<set-?>");
+            this.callback = callback;
         }
 
         public boolean equals(Object object) {
@@ -1105,9 +1105,9 @@ public abstract sealed class FormItem {
         /**
          * A null callback is rejected. A new callback changes equality and hash.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            Intrinsics.checkNotNullParameter(function0, "<set-?>");
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(callback, "<set-?>");
+            this.callback = callback;
         }
 
         public boolean equals(Object object) {
@@ -1178,9 +1178,9 @@ public abstract sealed class FormItem {
         /**
          * A null callback is rejected. Replacing it alters equality and hash.
          */
-        public final void setCallback(Function0<Unit> function0) {
-            Intrinsics.checkNotNullParameter(function0, "<set-?>");
-            this.callback = function0;
+        public final void setCallback(Function0<Unit> callback) {
+            Intrinsics.checkNotNullParameter(callback, "<set-?>");
+            this.callback = callback;
         }
 
         public boolean equals(Object object) {

@@ -13,9 +13,9 @@ public final class ProfileMaskKt {
         Intrinsics.checkNotNullParameter(profile, "<this>");
         String substring = ((String) profile.getHkid().getValue()).substring(0, 4);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(substring);
-        sb2.append("***");
-        return sb2.toString();
+        StringBuilder masked = new StringBuilder();
+        masked.append(substring);
+        masked.append("***");
+        return masked.toString();
     }
 }
