@@ -52,33 +52,33 @@ public final class OfflineMenuAdapter extends RecyclerView.Adapter<OfflineMenuVi
     }
 
     @Override
-    public void onBindViewHolder(OfflineMenuViewHolder offlineMenuViewHolder, int i) {
+    public void onBindViewHolder(OfflineMenuViewHolder offlineMenuViewHolder, int position) {
         Intrinsics.checkNotNullParameter(offlineMenuViewHolder, "holder");
         // The section is captured final so each row's click reports its own section even when
         // holders are recycled.
-        final Section section = this.contentList.get(i);
+        final Section section = this.contentList.get(position);
         switch (section) {
             // Glide loads an already resolved Drawable here, so the resource is read before Glide
             // is involved.
             case PelraVan: {
-                RequestManager withrRequestManager = Glide.with(this.context);
+                RequestManager requestManager = Glide.with(this.context);
                 Context context = this.context;
-                withrRequestManager.load(ContextCompat.getDrawable(context, R.drawable.icon_planner)).into(offlineMenuViewHolder.getIcon());
+                requestManager.load(ContextCompat.getDrawable(context, R.drawable.icon_planner)).into(offlineMenuViewHolder.getIcon());
                 offlineMenuViewHolder.getTitle().setText(context.getString(R.string.offline_title_pelraVan));
                 break;
             }
             case Documents: {
-                RequestManager withrRequestManager2 = Glide.with(this.context);
-                Context context2 = this.context;
-                withrRequestManager2.load(ContextCompat.getDrawable(context2, R.drawable.icon_documents)).into(offlineMenuViewHolder.getIcon());
-                offlineMenuViewHolder.getTitle().setText(context2.getString(R.string.offline_title_offlineDocuments));
+                RequestManager requestManager = Glide.with(this.context);
+                Context context = this.context;
+                requestManager.load(ContextCompat.getDrawable(context, R.drawable.icon_documents)).into(offlineMenuViewHolder.getIcon());
+                offlineMenuViewHolder.getTitle().setText(context.getString(R.string.offline_title_offlineDocuments));
                 break;
             }
             case Setting: {
-                RequestManager withrRequestManager3 = Glide.with(this.context);
-                Context context3 = this.context;
-                withrRequestManager3.load(ContextCompat.getDrawable(context3, R.drawable.icon_contactus)).into(offlineMenuViewHolder.getIcon());
-                offlineMenuViewHolder.getTitle().setText(context3.getString(R.string.setting_contact_us_title));
+                RequestManager requestManager = Glide.with(this.context);
+                Context context = this.context;
+                requestManager.load(ContextCompat.getDrawable(context, R.drawable.icon_contactus)).into(offlineMenuViewHolder.getIcon());
+                offlineMenuViewHolder.getTitle().setText(context.getString(R.string.setting_contact_us_title));
                 break;
             }
             // Any other section leaves the recycled icon and title unchanged, so a reused holder
@@ -97,7 +97,7 @@ public final class OfflineMenuAdapter extends RecyclerView.Adapter<OfflineMenuVi
     }
 
     @Override
-    public OfflineMenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OfflineMenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         OfflineModeItemBinding inflate = OfflineModeItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
