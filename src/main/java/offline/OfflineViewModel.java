@@ -213,7 +213,7 @@ public class OfflineViewModel extends BaseViewModel {
         return (TravelScheduleEvent) event;
     }
 
-    public final void updateItem(String date, String id) {
+    public final void removeItem(String date, String id) {
         Object match;
         Intrinsics.checkNotNullParameter(date, "date");
         Intrinsics.checkNotNullParameter(id, "id");
@@ -243,8 +243,7 @@ public class OfflineViewModel extends BaseViewModel {
                         }
                         TravelSchedules travelSchedules = (TravelSchedules) match;
                         if (travelSchedules != null) {
-                            // Removes the found event. The method name says update, but the event
-                            // is not replaced.
+                            // Removes the found event; it is not replaced.
                             travelSchedules.removeEvent(findPolicyItem);
                         }
                     }

@@ -96,8 +96,8 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
                 }
                 date = this.getArgs().getDate();
                 Intrinsics.checkNotNullExpressionValue(date, "this.args.date");
-                viewModel.updateItem(date, id);
-                // Leave the screen once the date and id are handed to updateItem, since this event
+                viewModel.removeItem(date, id);
+                // Leave the screen once the date and id are handed to removeItem, since this event
                 // is no longer to be shown.
                 requireActivity().onBackPressed();
             }
