@@ -346,9 +346,9 @@ public final class AuthManager {
             }
             switch (state) {
                 case Usable:
-                    Object l = this.tokenRepo.getAccessToken().getValue();
-                    Intrinsics.checkNotNull(l);
-                    return new TokenResult.Success((Token) ((ValueBox) l).getValue());
+                    Object accessToken = this.tokenRepo.getAccessToken().getValue();
+                    Intrinsics.checkNotNull(accessToken);
+                    return new TokenResult.Success((Token) ((ValueBox) accessToken).getValue());
                 case NeedRefresh:
                     // A Failed or Missing result from extending is passed straight through, and
                     // the access token is not refreshed.

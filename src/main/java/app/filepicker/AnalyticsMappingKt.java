@@ -14,15 +14,15 @@ public final class AnalyticsMappingKt {
      * Takes an EntryPoint ordinal, so reordering that enum changes which string a stored int maps
      * to. Unmatched values return 0, which is not a resource id.
      */
-    public static final int toAnalyticsParamRes(int $this$toAnalyticsParamRes) {
-        return $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Claim.ordinal() ? R.string.ga_param_claim : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Account.ordinal() ? R.string.ga_param_account : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Apply.ordinal() ? R.string.ga_param_apply : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Walkthrough.ordinal() ? R.string.ga_param_walk_through : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal() ? R.string.ga_param_order_success : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal() ? R.string.ga_param_forget_password : 0;
+    public static final int toAnalyticsParamRes(int entryPoint) {
+        return entryPoint == SignupAndLoginFragment.EntryPoint.Claim.ordinal() ? R.string.ga_param_claim : entryPoint == SignupAndLoginFragment.EntryPoint.Account.ordinal() ? R.string.ga_param_account : entryPoint == SignupAndLoginFragment.EntryPoint.Apply.ordinal() ? R.string.ga_param_apply : entryPoint == SignupAndLoginFragment.EntryPoint.Walkthrough.ordinal() ? R.string.ga_param_walk_through : entryPoint == SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal() ? R.string.ga_param_order_success : entryPoint == SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal() ? R.string.ga_param_forget_password : 0;
     }
 
-    public static final int toAnalyticsProductTypeRes(OrderFragment.OrderType $this$toAnalyticsProductTypeRes) {
-        Intrinsics.checkNotNullParameter($this$toAnalyticsProductTypeRes, "<this>");
+    public static final int toAnalyticsProductTypeRes(OrderFragment.OrderType orderType) {
+        Intrinsics.checkNotNullParameter(orderType, "<this>");
         // Every OrderType needs a case here. A new constant without one throws
         // NoWhenBranchMatchedException at runtime.
-        switch ($this$toAnalyticsProductTypeRes) {
+        switch (orderType) {
             case SingleTravel:
                 return R.string.ga_click_product_type_travel_single;
             case AnnualTravel:

@@ -26,10 +26,10 @@ public final class DateUtilsKt {
 	 * ahead, one is subtracted: born 24 calendar years ago with the birthday tomorrow gives 23. A
 	 * 29 February birth counts on 28 February in non-leap years, because plusYears clamps.
 	 */
-	public static final int daysBetweenDobAndToday(LocalDate $this$daysBetweenDobAndToday) {
-		Intrinsics.checkNotNullParameter($this$daysBetweenDobAndToday, "<this>");
-		int difference = getHongKongToday().getYear() - $this$daysBetweenDobAndToday.getYear();
-		if ($this$daysBetweenDobAndToday.plusYears((long) difference).isAfter(getHongKongToday())) {
+	public static final int daysBetweenDobAndToday(LocalDate dob) {
+		Intrinsics.checkNotNullParameter(dob, "<this>");
+		int difference = getHongKongToday().getYear() - dob.getYear();
+		if (dob.plusYears((long) difference).isAfter(getHongKongToday())) {
 			difference--;
 		}
 		return difference;
@@ -38,29 +38,29 @@ public final class DateUtilsKt {
 	/**
 	 * Whole years from the boxed date to date. The result is negative if date comes before it.
 	 */
-	public static final int calculateAge(ValueBox<LocalDate> $this$calculateAge, LocalDate date) {
-		Intrinsics.checkNotNullParameter($this$calculateAge, "<this>");
+	public static final int calculateAge(ValueBox<LocalDate> dob, LocalDate date) {
+		Intrinsics.checkNotNullParameter(dob, "<this>");
 		Intrinsics.checkNotNullParameter(date, "date");
-		return $this$calculateAge.getValue().until(date).getYears();
+		return dob.getValue().until(date).getYears();
 	}
 
-	public static final long durationTo(LocalDate $this$durationTo, LocalDate other) {
-		Intrinsics.checkNotNullParameter($this$durationTo, "<this>");
+	public static final long durationTo(LocalDate date, LocalDate other) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return Duration.between($this$durationTo.atStartOfDay(), other.atStartOfDay().plusDays(1L)).toDays();
+		return Duration.between(date.atStartOfDay(), other.atStartOfDay().plusDays(1L)).toDays();
 	}
 
 	/**
 	 * Same rule as daysBetweenDobAndToday, measured at commencementDate. A birthday falling on
 	 * that date counts.
 	 */
-	public static final int daysBetweenDobAndCommencementDay(LocalDate $this$calculateDayBetweenDobAndCommencementDay, LocalDate commencementDate) {
-		Intrinsics.checkNotNullParameter($this$calculateDayBetweenDobAndCommencementDay, "<this>");
+	public static final int daysBetweenDobAndCommencementDay(LocalDate dob, LocalDate commencementDate) {
+		Intrinsics.checkNotNullParameter(dob, "<this>");
 		Intrinsics.checkNotNullParameter(commencementDate, "commencementDate");
-		int difference = commencementDate.getYear() - $this$calculateDayBetweenDobAndCommencementDay.getYear();
-		Logger.logDebug("ext", "calculateDayBetweenDobAndCommencementDay: " + $this$calculateDayBetweenDobAndCommencementDay.plusYears((long) difference));
-		Logger.logDebug("ext", "calculateDayBetweenDobAndCommencementDay: " + $this$calculateDayBetweenDobAndCommencementDay.plusYears((long) difference).isAfter(commencementDate));
-		if ($this$calculateDayBetweenDobAndCommencementDay.plusYears((long) difference).isAfter(commencementDate)) {
+		int difference = commencementDate.getYear() - dob.getYear();
+		Logger.logDebug("ext", "calculateDayBetweenDobAndCommencementDay: " + dob.plusYears((long) difference));
+		Logger.logDebug("ext", "calculateDayBetweenDobAndCommencementDay: " + dob.plusYears((long) difference).isAfter(commencementDate));
+		if (dob.plusYears((long) difference).isAfter(commencementDate)) {
 			difference--;
 		}
 		return difference;
@@ -69,10 +69,10 @@ public final class DateUtilsKt {
 	/**
 	 * Adult means at least 18 full years at date. Turning 18 on that very date counts.
 	 */
-	public static final boolean isAdult(ValueBox<LocalDate> $this$isAdult, LocalDate date) {
-		Intrinsics.checkNotNullParameter($this$isAdult, "<this>");
+	public static final boolean isAdult(ValueBox<LocalDate> dob, LocalDate date) {
+		Intrinsics.checkNotNullParameter(dob, "<this>");
 		Intrinsics.checkNotNullParameter(date, "date");
-		return calculateAge($this$isAdult, date) >= 18;
+		return calculateAge(dob, date) >= 18;
 	}
 
 	/**
@@ -87,59 +87,59 @@ public final class DateUtilsKt {
 		return isAdult(valueBox, localDate);
 	}
 
-	public static final String formatIso8601Date(LocalDate $this$formatIso8601Date) {
-		Intrinsics.checkNotNullParameter($this$formatIso8601Date, "<this>");
-		String format = $this$formatIso8601Date.format(DateTimeFormats.ISO8601DateFormat.getFormatter());
+	public static final String formatIso8601Date(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		String format = date.format(DateTimeFormats.ISO8601DateFormat.getFormatter());
 		Intrinsics.checkNotNullExpressionValue(format, "this.format(LocalDateFor\u20268601DateFormat.formatter)");
 		return format;
 	}
 
-	public static final String formatDateShortSpaced(LocalDate $this$formatDateShortSpaced) {
-		Intrinsics.checkNotNullParameter($this$formatDateShortSpaced, "<this>");
+	public static final String formatDateShortSpaced(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		// Upper-cased with Locale.ROOT, so any letters in the formatted text come out in capitals.
-		String upperCase = $this$formatDateShortSpaced.format(DateTimeFormats.ShortFormWithSpace.getFormatter()).toUpperCase(Locale.ROOT);
+		String upperCase = date.format(DateTimeFormats.ShortFormWithSpace.getFormatter()).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
 
-	public static final String formatDateShortHyphen(LocalDate $this$formatDateShortHyphen) {
-		Intrinsics.checkNotNullParameter($this$formatDateShortHyphen, "<this>");
-		String upperCase = $this$formatDateShortHyphen.format(DateTimeFormats.ShortFormWithHyphen.getFormatter()).toUpperCase(Locale.ROOT);
+	public static final String formatDateShortHyphen(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		String upperCase = date.format(DateTimeFormats.ShortFormWithHyphen.getFormatter()).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
 
-	public static final LocalDate earlierOf(LocalDate $this$earlierOf, LocalDate other) {
-		Intrinsics.checkNotNullParameter($this$earlierOf, "<this>");
+	public static final LocalDate earlierOf(LocalDate date, LocalDate other) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return !$this$earlierOf.isAfter(other) ? $this$earlierOf : other;
+		return !date.isAfter(other) ? date : other;
 	}
 
-	public static final LocalDate laterOf(LocalDate $this$laterOf, LocalDate other) {
-		Intrinsics.checkNotNullParameter($this$laterOf, "<this>");
+	public static final LocalDate laterOf(LocalDate date, LocalDate other) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return !$this$laterOf.isBefore(other) ? $this$laterOf : other;
+		return !date.isBefore(other) ? date : other;
 	}
 
-	public static final String formatTimeHHmm(LocalDateTime $this$formatTimeHHmm) {
-		Intrinsics.checkNotNullParameter($this$formatTimeHHmm, "<this>");
-		String upperCase = $this$formatTimeHHmm.format(DateTimeFormatter.ofPattern("HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
+	public static final String formatTimeHHmm(LocalDateTime dateTime) {
+		Intrinsics.checkNotNullParameter(dateTime, "<this>");
+		String upperCase = dateTime.format(DateTimeFormatter.ofPattern("HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
 
-	public static final String formatDateTimeLong(LocalDateTime $this$formatDateTimeLong) {
-		Intrinsics.checkNotNullParameter($this$formatDateTimeLong, "<this>");
+	public static final String formatDateTimeLong(LocalDateTime dateTime) {
+		Intrinsics.checkNotNullParameter(dateTime, "<this>");
 		// The English locale fixes month names, and upper-casing gives forms like "5 JAN" followed
 		// by year and time.
-		String upperCase = $this$formatDateTimeLong.format(DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
+		String upperCase = dateTime.format(DateTimeFormatter.ofPattern("d MMM yyyy HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
 
-	public static final String formatDateTimeHyphen(LocalDateTime $this$formatDateTimeHyphen) {
-		Intrinsics.checkNotNullParameter($this$formatDateTimeHyphen, "<this>");
-		String upperCase = $this$formatDateTimeHyphen.format(DateTimeFormatter.ofPattern("d-MMM-yyyy HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
+	public static final String formatDateTimeHyphen(LocalDateTime dateTime) {
+		Intrinsics.checkNotNullParameter(dateTime, "<this>");
+		String upperCase = dateTime.format(DateTimeFormatter.ofPattern("d-MMM-yyyy HH:mm", new Locale("en"))).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
@@ -148,9 +148,9 @@ public final class DateUtilsKt {
 	 * Earliest birth date of someone still aged age on this date. Born one day earlier, they would
 	 * already be age + 1.
 	 */
-	public static final LocalDate birthDateForAgeLimit(LocalDate $this$birthDateForAgeLimit, long age) {
-		Intrinsics.checkNotNullParameter($this$birthDateForAgeLimit, "<this>");
-		LocalDate plusDays = $this$birthDateForAgeLimit.minusYears(age + 1).plusDays(1);
+	public static final LocalDate birthDateForAgeLimit(LocalDate date, long age) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		LocalDate plusDays = date.minusYears(age + 1).plusDays(1);
 		Intrinsics.checkNotNullExpressionValue(plusDays, "this.minusYears(age + 1).plusDays(1)");
 		return plusDays;
 	}
@@ -164,15 +164,15 @@ public final class DateUtilsKt {
 		return minusDays;
 	}
 
-	public static final LocalDate endDateForDays(LocalDate $this$endDateForDays, long daysToAdd) {
-		Intrinsics.checkNotNullParameter($this$endDateForDays, "<this>");
+	public static final LocalDate endDateForDays(LocalDate date, long daysToAdd) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		// Inclusive end: daysToAdd 1 returns this date, and 3 returns two days later. daysToAdd
 		// must be at least 1, otherwise IllegalArgumentException is thrown.
 		long j = daysToAdd - 1;
 		if (j < 0) {
 			throw new IllegalArgumentException("daysToAdd < 0");
 		}
-		LocalDate plusDays = $this$endDateForDays.plusDays(j);
+		LocalDate plusDays = date.plusDays(j);
 		Intrinsics.checkNotNullExpressionValue(plusDays, "this.plusDays(daysToAdd - 1)");
 		return plusDays;
 	}
@@ -193,44 +193,44 @@ public final class DateUtilsKt {
 		return now;
 	}
 
-	public static final Date toLegacyDate(LocalDate $this$toLegacyDate) {
-		Intrinsics.checkNotNullParameter($this$toLegacyDate, "<this>");
+	public static final Date toLegacyDate(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		// Midnight in Hong Kong as an instant, independent of the device zone.
-		return new Date($this$toLegacyDate.atStartOfDay(hongKongZone).toInstant().toEpochMilli());
+		return new Date(date.atStartOfDay(hongKongZone).toInstant().toEpochMilli());
 	}
 
-	public static final Date toLegacyDateTime(LocalDateTime $this$toLegacyDateTime) {
-		Intrinsics.checkNotNullParameter($this$toLegacyDateTime, "<this>");
-		return new Date($this$toLegacyDateTime.atZone(hongKongZone).toInstant().toEpochMilli());
+	public static final Date toLegacyDateTime(LocalDateTime dateTime) {
+		Intrinsics.checkNotNullParameter(dateTime, "<this>");
+		return new Date(dateTime.atZone(hongKongZone).toInstant().toEpochMilli());
 	}
 
-	public static final long toHongKongEpochMillis(LocalDate $this$toHongKongEpochMillis) {
-		Intrinsics.checkNotNullParameter($this$toHongKongEpochMillis, "<this>");
+	public static final long toHongKongEpochMillis(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
 		// Adds Hong Kong's raw offset minus the device's, excluding daylight saving. With the
 		// device on UTC that is 28,800,000 ms (8 h); with the device in Hong Kong it is 0.
 		return ((long) (TimeZone.getTimeZone(hongKongZone.getId()).getRawOffset()
 				- TimeZone.getTimeZone(ZoneId.systemDefault().getId()).getRawOffset()))
-				+ toLegacyDate($this$toHongKongEpochMillis).getTime();
+				+ toLegacyDate(date).getTime();
 	}
 
-	public static final long toHongKongEpochMillisDateTime(LocalDateTime $this$toHongKongEpochMillis) {
-		Intrinsics.checkNotNullParameter($this$toHongKongEpochMillis, "<this>");
+	public static final long toHongKongEpochMillisDateTime(LocalDateTime dateTime) {
+		Intrinsics.checkNotNullParameter(dateTime, "<this>");
 		// Same shift as toHongKongEpochMillis, applied to a date-time read in Hong Kong.
 		return ((long) (TimeZone.getTimeZone(hongKongZone.getId()).getRawOffset()
 				- TimeZone.getTimeZone(ZoneId.systemDefault().getId()).getRawOffset()))
-				+ toLegacyDateTime($this$toHongKongEpochMillis).getTime();
+				+ toLegacyDateTime(dateTime).getTime();
 	}
 
-	public static final LocalDate nextDay(LocalDate $this$nextDay) {
-		Intrinsics.checkNotNullParameter($this$nextDay, "<this>");
-		LocalDate plusDays = $this$nextDay.plusDays(1);
+	public static final LocalDate nextDay(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		LocalDate plusDays = date.plusDays(1);
 		Intrinsics.checkNotNullExpressionValue(plusDays, "this.plusDays(1)");
 		return plusDays;
 	}
 
-	public static final LocalDate previousDay(LocalDate $this$previousDay) {
-		Intrinsics.checkNotNullParameter($this$previousDay, "<this>");
-		LocalDate plusDays = $this$previousDay.plusDays(-1);
+	public static final LocalDate previousDay(LocalDate date) {
+		Intrinsics.checkNotNullParameter(date, "<this>");
+		LocalDate plusDays = date.plusDays(-1);
 		Intrinsics.checkNotNullExpressionValue(plusDays, "this.plusDays(-1)");
 		return plusDays;
 	}

@@ -22,9 +22,9 @@ public final class ValidatorsKt
     /**
      * True when the first character is '5' or '2'; an empty string yields false.
      */
-    public static final boolean startsWith52(String $receiver) {
+    public static final boolean startsWith52(String text) {
         boolean result = false;
-        Character value = StringsKt.firstOrNull($receiver);
+        Character value = StringsKt.firstOrNull(text);
         if (((value == null || value.charValue() != '5') && (value == null || value.charValue() != '2'))) {
             result = false;
         } else {
@@ -33,23 +33,23 @@ public final class ValidatorsKt
         return result;
     }
 
-    public static final boolean startsWith52(ValueBox<String> $this$startsWith52) {
-        Character value = StringsKt.firstOrNull($this$startsWith52.getValue());
+    public static final boolean startsWith52(ValueBox<String> input) {
+        Character value = StringsKt.firstOrNull(input.getValue());
         return value != null && value.charValue() == '5' || value != null && value.charValue() == '2';
     }
 
     /**
      * Requires exactly 16 ASCII digits, then applies the Luhn check.
      */
-    public static final boolean isValidCardNumber(ValueBox<String> $this$isValidCardNumber) {
-        if (!new Regex("^[0-9]{16}$").matches((CharSequence) $this$isValidCardNumber.getValue()))
+    public static final boolean isValidCardNumber(ValueBox<String> input) {
+        if (!new Regex("^[0-9]{16}$").matches((CharSequence) input.getValue()))
             return false;
         // Luhn checksum
         int acc = 0;
         int index = 0;
         // Length is fixed at 16 by the regex, so index runs 0..15.
-        for (int length = ((String) $this$isValidCardNumber.getValue()).length(); index < length; index++) {
-            char digit = ((String) $this$isValidCardNumber.getValue()).charAt(index);
+        for (int length = ((String) input.getValue()).length(); index < length; index++) {
+            char digit = ((String) input.getValue()).charAt(index);
 
             int digitValue = StringsKt.indexOf("0123456789", digit, 0, false);
             // Unreachable after the digit regex but kept as a guard.
@@ -57,7 +57,7 @@ public final class ValidatorsKt
                 return false;
             // Counting from the right, every second digit (even distance from the end) is doubled;
             // e.g. with length 16, index 0 is doubled.
-            int weight = (($this$isValidCardNumber.getValue()).length() - index) % 2 == 0 ? 2 : 1;
+            int weight = ((input.getValue()).length() - index) % 2 == 0 ? 2 : 1;
             int weighted = weight * digitValue;
             // Subtracting 9 equals summing the digits of a doubled value, e.g. 7*2=14 becomes 5.
             weighted = (weighted > 9) ? weighted - 9 : weighted;
@@ -67,35 +67,35 @@ public final class ValidatorsKt
         return (acc % 10) == 0;
     }
 
-    public static final boolean isValidEmail(ValueBox<String> $this$isValidEmail) {
+    public static final boolean isValidEmail(ValueBox<String> input) {
         // Email is trimmed before matching, but any '+' anywhere in the untrimmed value rejects
         // it.
-        return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) $this$isValidEmail.getValue()).toString()).matches()
-                && (StringsKt.indexOf((CharSequence) $this$isValidEmail.getValue(), '+', 0, false) == -1));
+        return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) input.getValue()).toString()).matches()
+                && (StringsKt.indexOf((CharSequence) input.getValue(), '+', 0, false) == -1));
     }
 
-    public static final boolean isEmpty(ValueBox<String> $this$isEmpty) {
-        return ((String) $this$isEmpty.getValue()).length() == 0;
+    public static final boolean isEmpty(ValueBox<String> input) {
+        return ((String) input.getValue()).length() == 0;
     }
 
-    public static final boolean isAlphabetic(ValueBox<String> $this$isAlphabetic) {
+    public static final boolean isAlphabetic(ValueBox<String> input) {
         // Letters and whitespace only, ASCII letters only; the empty string fails because of the
         // +.
-        return new Regex("([a-z]|[A-Z]|\\s)+").matches((CharSequence) $this$isAlphabetic.getValue());
+        return new Regex("([a-z]|[A-Z]|\\s)+").matches((CharSequence) input.getValue());
     }
 
-    public static final boolean isAlphabeticWithPunctuation(ValueBox<String> $this$isAlphabeticWithPunctuation) {
-        return new Regex("([-.a-z]|[A-Z]|\\s)+").matches((CharSequence) $this$isAlphabeticWithPunctuation.getValue());
+    public static final boolean isAlphabeticWithPunctuation(ValueBox<String> input) {
+        return new Regex("([-.a-z]|[A-Z]|\\s)+").matches((CharSequence) input.getValue());
     }
 
     /**
      * Format: one or two letters, six digits, then a digit or A check character.
      */
-    public static final boolean isValidHkid(ValueBox<String> $this$isValidHkid) {
-        if (!new Regex("^[A-Za-z]{1,2}[0-9]{6}[0-9Aa]$").matches((CharSequence) $this$isValidHkid.getValue()))
+    public static final boolean isValidHkid(ValueBox<String> input) {
+        if (!new Regex("^[A-Za-z]{1,2}[0-9]{6}[0-9Aa]$").matches((CharSequence) input.getValue()))
             return false;
 
-        String upper = ((String) $this$isValidHkid.getValue()).toUpperCase(Locale.ROOT);
+        String upper = ((String) input.getValue()).toUpperCase(Locale.ROOT);
         // Pads to 9 characters on the left with spaces, so a one-letter id gets a leading space,
         // which maps to value 36 in the table below.
         CharSequence chars = StringsKt.reversed(StringsKt.padStart(upper, 9, ' ')).toString();
@@ -121,21 +121,21 @@ public final class ValidatorsKt
             sum = iterator.next() * weight + sum;
             index = weight;
         }
-        return (!StringsKt.isBlank((CharSequence) ($this$isValidHkid.getValue())) && (sum % 11) == 0);
+        return (!StringsKt.isBlank((CharSequence) (input.getValue())) && (sum % 11) == 0);
     }
 
-    public static final boolean isValidPassword(ValueBox<String> $this$isValidPassword) {
+    public static final boolean isValidPassword(ValueBox<String> input) {
         // 8 to 20 ASCII letters or digits, at least one letter and one digit, and no character
         // repeated three times in a row.
-        return new Regex("^(?!.*(.)\\1\\1)(?=.*\\d)(?=.*[a-zA-Z])[A-Z0-9a-z]{8,20}").matches($this$isValidPassword.getValue());
+        return new Regex("^(?!.*(.)\\1\\1)(?=.*\\d)(?=.*[a-zA-Z])[A-Z0-9a-z]{8,20}").matches(input.getValue());
     }
 
-    public static final boolean isValidHkMobile(ValueBox<String> $this$isValidHkMobile) {
+    public static final boolean isValidHkMobile(ValueBox<String> input) {
         boolean result = false;
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             // Numbers without a country code are parsed as Hong Kong numbers.
-            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse($this$isValidHkMobile.getValue(), "HK");
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(input.getValue(), "HK");
             if (phoneUtil.isValidNumber(phoneNumber) && phoneUtil.getNumberType(phoneNumber) == PhoneNumberUtil.PhoneNumberType.MOBILE) {
                 return true;
             }
@@ -150,38 +150,38 @@ public final class ValidatorsKt
         return result;
     }
 
-    public static final boolean isNotBlank(ValueBox<String> $this$isNotBlank) {
-        return !StringsKt.isBlank((CharSequence) ($this$isNotBlank.getValue()));
+    public static final boolean isNotBlank(ValueBox<String> input) {
+        return !StringsKt.isBlank((CharSequence) (input.getValue()));
     }
 
-    public static final boolean isDigitsOnly(ValueBox<String> $this$isDigitsOnly) {
-        return new Regex("([0-9])+").matches((CharSequence) $this$isDigitsOnly.getValue());
+    public static final boolean isDigitsOnly(ValueBox<String> input) {
+        return new Regex("([0-9])+").matches((CharSequence) input.getValue());
     }
 
-    public static final boolean isValidHkPhone(ValueBox<String> $this$isValidHkPhone) {
-        return isValidHkPhoneNumber($this$isValidHkPhone);
+    public static final boolean isValidHkPhone(ValueBox<String> input) {
+        return isValidHkPhoneNumber(input);
     }
 
-    public static final boolean isAlphanumeric(ValueBox<String> $this$isAlphanumeric) {
-        return new Regex("^([A-Za-z0-9])+$").matches((CharSequence) $this$isAlphanumeric.getValue());
+    public static final boolean isAlphanumeric(ValueBox<String> input) {
+        return new Regex("^([A-Za-z0-9])+$").matches((CharSequence) input.getValue());
     }
 
-    public static final boolean isValidHkPhoneNumber(ValueBox<String> $this$isValidHkPhoneNumber) {
+    public static final boolean isValidHkPhoneNumber(ValueBox<String> input) {
         // Exactly eight digits, the first being 2 to 9; no spaces or country code accepted.
-        return new Regex("[23456789]\\d{7}").matches((CharSequence) $this$isValidHkPhoneNumber.getValue());
+        return new Regex("[23456789]\\d{7}").matches((CharSequence) input.getValue());
     }
 
-    public static final boolean isLettersOnly(ValueBox<String> $this$isLettersOnly) {
-        return new Regex("([a-z]|[A-Z]|\\s)+").matches($this$isLettersOnly.getValue());
+    public static final boolean isLettersOnly(ValueBox<String> input) {
+        return new Regex("([a-z]|[A-Z]|\\s)+").matches(input.getValue());
     }
 
 
     /**
      * True only when the first character is '4'; empty yields false.
      */
-    public static final boolean startsWith4(String $receiver) {
+    public static final boolean startsWith4(String text) {
         boolean result = false;
-        Character value = StringsKt.firstOrNull($receiver);
+        Character value = StringsKt.firstOrNull(text);
         if (value != null && value.charValue() == '4') {
             result = true;
         } else
@@ -189,9 +189,9 @@ public final class ValidatorsKt
         return result;
     }
 
-    public static final boolean startsWith4(ValueBox<String> $this$startsWith4) {
+    public static final boolean startsWith4(ValueBox<String> input) {
 
-        Character value = StringsKt.firstOrNull($this$startsWith4.getValue());
+        Character value = StringsKt.firstOrNull(input.getValue());
         if (value != null && value.charValue() == '4')
             return true;
         else {
