@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
@@ -574,14 +575,13 @@ public final class AesTokenRepository implements TokenRepository {
             } catch (UnrecoverableEntryException e) {
                 // No usable key yet: generate one that requires user authentication.
                 KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                // Purpose 3 is encrypt plus decrypt. From API 30 the 300-second window accepts
-                // strong biometrics or the device credential (3); earlier versions only take a
-                // validity duration.
-                keyGenerator.init((Build.VERSION.SDK_INT >= 30
-                        ? new KeyGenParameterSpec.Builder("biometricKey", 3).setBlockModes("CBC")
+                // From API 30 the 300-second window accepts strong biometrics or the device
+                // credential; earlier versions only take a validity duration.
+                keyGenerator.init((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        ? new KeyGenParameterSpec.Builder("biometricKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC")
                         .setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true)
-                        .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationParameters(300, 3)
-                        : new KeyGenParameterSpec.Builder("biometricKey", 3).setBlockModes("CBC")
+                        .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationParameters(300, KeyProperties.AUTH_BIOMETRIC_STRONG | KeyProperties.AUTH_DEVICE_CREDENTIAL)
+                        : new KeyGenParameterSpec.Builder("biometricKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC")
                         .setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true)
                         .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationValidityDurationSeconds(300))
                         .build());
