@@ -1,6 +1,7 @@
 package app.biometric;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
         codeInputField.setHint(R.string.signup_step3_verification_code_hint);
         codeInputField.setTextColor(R.color.primary);
-        codeInputField.setTypeface(1);
+        codeInputField.setTypeface(Typeface.BOLD);
         codeInputField.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY);
         codeInputField.setMaxLength(codeInputField.getResources().getInteger(R.integer.verification_code_length));
         final class CodeChangedListener extends Lambda implements Function1 {

@@ -15,7 +15,7 @@ public final class ContactHtmlKt {
     public static final Spanned addressHtml(Contact contact) {
         Intrinsics.checkNotNullParameter(contact, "<this>");
         String address = contact.getAddress();
-        return address != null ? Html.fromHtml(LineBreakKt.replaceNewlines(address), 63) : null;
+        return address != null ? Html.fromHtml(LineBreakKt.replaceNewlines(address), Html.FROM_HTML_MODE_COMPACT) : null;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ContactHtmlKt {
     public static final Spanned officeHoursHtml(Contact contact) {
         Intrinsics.checkNotNullParameter(contact, "<this>");
         String replaceNewlines = LineBreakKt.replaceNewlines(contact.getOfficeHour());
-        Spanned fromHtml = Html.fromHtml(replaceNewlines, 63);
+        Spanned fromHtml = Html.fromHtml(replaceNewlines, Html.FROM_HTML_MODE_COMPACT);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(this.officeHour…, FROM_HTML_MODE_COMPACT)");
         return fromHtml;
     }

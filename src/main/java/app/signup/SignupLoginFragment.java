@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -209,11 +210,10 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     this.getViewModel().getPasswordValidityLive().observe(this.getViewLifecycleOwner(), validity -> handleEmailValidity(this, validity));
     this.loginViewModel.getState().observe(this.getViewLifecycleOwner(), state -> onLoginStateChanged(this, state));
     SecureTextField emailInput = this.getBinding2().emailInput;
-    // The values 5 and 1 are passed straight to the custom field and are read by its own
-    // implementation.
-    emailInput.setTextAlignment(5);
+    // The alignment and typeface are handed on to the field's inner text view.
+    emailInput.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
     emailInput.setHint(R.string.signup_email_hint);
-    emailInput.setTypeface(1);
+    emailInput.setTypeface(Typeface.BOLD);
     emailInput.setInputType(SecureTextField.InputType.TYPE_EMAIL);
     // Email input is capped at 50 characters.
     emailInput.setMaxLength(50);
