@@ -42,14 +42,14 @@ public final class ValidatorsKt
      * Requires exactly 16 ASCII digits, then applies the Luhn check.
      */
     public static final boolean isValidCardNumber(ValueBox<String> input) {
-        if (!new Regex("^[0-9]{16}$").matches((CharSequence) input.getValue()))
+        if (!new Regex("^[0-9]{16}$").matches(input.getValue()))
             return false;
         // Luhn checksum
         int acc = 0;
         int index = 0;
         // Length is fixed at 16 by the regex, so index runs 0..15.
-        for (int length = ((String) input.getValue()).length(); index < length; index++) {
-            char digit = ((String) input.getValue()).charAt(index);
+        for (int length = input.getValue().length(); index < length; index++) {
+            char digit = input.getValue().charAt(index);
 
             int digitValue = StringsKt.indexOf("0123456789", digit, 0, false);
             // Unreachable after the digit regex but kept as a guard.
@@ -57,7 +57,7 @@ public final class ValidatorsKt
                 return false;
             // Counting from the right, every second digit (even distance from the end) is doubled;
             // e.g. with length 16, index 0 is doubled.
-            int weight = ((input.getValue()).length() - index) % 2 == 0 ? 2 : 1;
+            int weight = (input.getValue().length() - index) % 2 == 0 ? 2 : 1;
             int weighted = weight * digitValue;
             // Subtracting 9 equals summing the digits of a doubled value, e.g. 7*2=14 becomes 5.
             weighted = (weighted > 9) ? weighted - 9 : weighted;
@@ -70,32 +70,32 @@ public final class ValidatorsKt
     public static final boolean isValidEmail(ValueBox<String> input) {
         // Email is trimmed before matching, but any '+' anywhere in the untrimmed value rejects
         // it.
-        return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) input.getValue()).toString()).matches()
-                && (StringsKt.indexOf((CharSequence) input.getValue(), '+', 0, false) == -1));
+        return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim(input.getValue()).toString()).matches()
+                && (StringsKt.indexOf(input.getValue(), '+', 0, false) == -1));
     }
 
     public static final boolean isEmpty(ValueBox<String> input) {
-        return ((String) input.getValue()).length() == 0;
+        return input.getValue().length() == 0;
     }
 
     public static final boolean isAlphabetic(ValueBox<String> input) {
         // Letters and whitespace only, ASCII letters only; the empty string fails because of the
         // +.
-        return new Regex("([a-z]|[A-Z]|\\s)+").matches((CharSequence) input.getValue());
+        return new Regex("([a-z]|[A-Z]|\\s)+").matches(input.getValue());
     }
 
     public static final boolean isAlphabeticWithPunctuation(ValueBox<String> input) {
-        return new Regex("([-.a-z]|[A-Z]|\\s)+").matches((CharSequence) input.getValue());
+        return new Regex("([-.a-z]|[A-Z]|\\s)+").matches(input.getValue());
     }
 
     /**
      * Format: one or two letters, six digits, then a digit or A check character.
      */
     public static final boolean isValidHkid(ValueBox<String> input) {
-        if (!new Regex("^[A-Za-z]{1,2}[0-9]{6}[0-9Aa]$").matches((CharSequence) input.getValue()))
+        if (!new Regex("^[A-Za-z]{1,2}[0-9]{6}[0-9Aa]$").matches(input.getValue()))
             return false;
 
-        String upper = ((String) input.getValue()).toUpperCase(Locale.ROOT);
+        String upper = input.getValue().toUpperCase(Locale.ROOT);
         // Pads to 9 characters on the left with spaces, so a one-letter id gets a leading space,
         // which maps to value 36 in the table below.
         CharSequence chars = StringsKt.reversed(StringsKt.padStart(upper, 9, ' ')).toString();
@@ -121,7 +121,7 @@ public final class ValidatorsKt
             sum = iterator.next() * weight + sum;
             index = weight;
         }
-        return (!StringsKt.isBlank((CharSequence) (input.getValue())) && (sum % 11) == 0);
+        return (!StringsKt.isBlank(input.getValue()) && (sum % 11) == 0);
     }
 
     public static final boolean isValidPassword(ValueBox<String> input) {
@@ -151,11 +151,11 @@ public final class ValidatorsKt
     }
 
     public static final boolean isNotBlank(ValueBox<String> input) {
-        return !StringsKt.isBlank((CharSequence) (input.getValue()));
+        return !StringsKt.isBlank(input.getValue());
     }
 
     public static final boolean isDigitsOnly(ValueBox<String> input) {
-        return new Regex("([0-9])+").matches((CharSequence) input.getValue());
+        return new Regex("([0-9])+").matches(input.getValue());
     }
 
     public static final boolean isValidHkPhone(ValueBox<String> input) {
@@ -163,12 +163,12 @@ public final class ValidatorsKt
     }
 
     public static final boolean isAlphanumeric(ValueBox<String> input) {
-        return new Regex("^([A-Za-z0-9])+$").matches((CharSequence) input.getValue());
+        return new Regex("^([A-Za-z0-9])+$").matches(input.getValue());
     }
 
     public static final boolean isValidHkPhoneNumber(ValueBox<String> input) {
         // Exactly eight digits, the first being 2 to 9; no spaces or country code accepted.
-        return new Regex("[23456789]\\d{7}").matches((CharSequence) input.getValue());
+        return new Regex("[23456789]\\d{7}").matches(input.getValue());
     }
 
     public static final boolean isLettersOnly(ValueBox<String> input) {
