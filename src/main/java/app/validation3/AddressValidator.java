@@ -17,6 +17,6 @@ final class AddressValidator extends Lambda<Boolean> implements Function1<ValueB
     public final Boolean invoke(ValueBox<String> it) {
         // Length is measured after trimming, so surrounding whitespace does not count toward the
         // 120 limit.
-        return AddressField.getPattern().matches((CharSequence) it.getValue()) && StringsKt.trim((CharSequence) it.getValue()).toString().length() <= 120;
+        return AddressField.getPattern().matches(it.getValue()) && StringsKt.trim(it.getValue()).toString().length() <= 120;
     }
 }

@@ -16,6 +16,6 @@ final class FreeTextValidator extends Lambda<Boolean> implements Function1<Value
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // Blank input fails first, so an empty value is invalid here unlike in TextField.
-        return !StringsKt.isBlank((CharSequence) it.getValue()) && FreeTextField.getPattern().matches((CharSequence) it.getValue()) && StringsKt.trim((CharSequence) it.getValue()).toString().length() <= 120;
+        return !StringsKt.isBlank(it.getValue()) && FreeTextField.getPattern().matches(it.getValue()) && StringsKt.trim(it.getValue()).toString().length() <= 120;
     }
 }

@@ -16,6 +16,6 @@ final class LimitedTextValidator extends Lambda<Boolean> implements Function1<Va
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // Trimming happens only for the length count; the pattern still sees the raw value.
-        return LimitedTextField.getPattern().matches((CharSequence) it.getValue()) && StringsKt.trim((CharSequence) it.getValue()).toString().length() <= 30;
+        return LimitedTextField.getPattern().matches(it.getValue()) && StringsKt.trim(it.getValue()).toString().length() <= 30;
     }
 }

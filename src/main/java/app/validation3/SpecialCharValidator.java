@@ -16,6 +16,6 @@ final class SpecialCharValidator extends Lambda<Boolean> implements Function1<Va
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // Blankness is checked before the pattern, which alone would accept empty.
-        return ValidatorsKt.isNotBlank(it) && SpecialCharTextField.getPattern().matches((CharSequence) it.getValue()) && StringsKt.trim((CharSequence) it.getValue()).toString().length() <= 120;
+        return ValidatorsKt.isNotBlank(it) && SpecialCharTextField.getPattern().matches(it.getValue()) && StringsKt.trim(it.getValue()).toString().length() <= 120;
     }
 }
