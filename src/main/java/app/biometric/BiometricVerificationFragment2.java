@@ -47,18 +47,18 @@ public final class BiometricVerificationFragment2 extends Fragment {
         // All four dialogs are built once here and reused on every state change. None is
         // cancelable, so back presses and outside taps cannot close them and the user must pick a
         // button. Each button handler is a static method that takes this fragment explicitly.
-        AlertDialog build = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_enable_dialog_title).setMessage(R.string.biometric_enable_dialog_message).setCancelable(false).setNegativeButton(R.string.not_now, (d, which) -> onEnableDialogNotNow(this, d, which)).setPositiveButton(R.string.enable, (d, which) -> onEnableDialogEnable(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build, "Builder(requireContext()…  }\n            .create()");
-        this.enableBiometricDialog = build;
-        AlertDialog build2 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_disable_dialog_title).setMessage(R.string.biometric_disable_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onDisableDialogLogout(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onDisableDialogVerify(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build2, "Builder(requireContext()…  }\n            .create()");
-        this.disableBiometricDialog = build2;
-        AlertDialog build3 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_dialog_title).setMessage(R.string.biometric_rotate_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateDialogLogout(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateDialogDisable(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateDialogVerify(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build3, "Builder(requireContext()…  }\n            .create()");
-        this.rotateDialog = build3;
-        AlertDialog build4 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_with_otp_dialog_title).setMessage(R.string.biometric_rotate_with_otp_dialog_message).setCancelable(false).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateWithOtpDialogVerify(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateWithOtpDialogDisable(this, d, which)).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateWithOtpDialogLogout(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build4, "Builder(requireContext()…  }\n            .create()");
-        this.rotateWithOtpDialog = build4;
+        AlertDialog enableDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_enable_dialog_title).setMessage(R.string.biometric_enable_dialog_message).setCancelable(false).setNegativeButton(R.string.not_now, (d, which) -> onEnableDialogNotNow(this, d, which)).setPositiveButton(R.string.enable, (d, which) -> onEnableDialogEnable(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(enableDialog, "Builder(requireContext()…  }\n            .create()");
+        this.enableBiometricDialog = enableDialog;
+        AlertDialog disableDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_disable_dialog_title).setMessage(R.string.biometric_disable_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onDisableDialogLogout(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onDisableDialogVerify(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(disableDialog, "Builder(requireContext()…  }\n            .create()");
+        this.disableBiometricDialog = disableDialog;
+        AlertDialog rotateDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_dialog_title).setMessage(R.string.biometric_rotate_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateDialogLogout(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateDialogDisable(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateDialogVerify(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(rotateDialog, "Builder(requireContext()…  }\n            .create()");
+        this.rotateDialog = rotateDialog;
+        AlertDialog rotateWithOtpDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_with_otp_dialog_title).setMessage(R.string.biometric_rotate_with_otp_dialog_message).setCancelable(false).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateWithOtpDialogVerify(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateWithOtpDialogDisable(this, d, which)).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateWithOtpDialogLogout(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(rotateWithOtpDialog, "Builder(requireContext()…  }\n            .create()");
+        this.rotateWithOtpDialog = rotateWithOtpDialog;
         // The view model is scoped to this fragment, so it outlives configuration changes, while
         // the dialogs are rebuilt with each new fragment instance.
         ViewModel viewModel2 = new ViewModelProvider(this).get(BiometricSettingsViewModel.class);
