@@ -185,9 +185,9 @@ public class OfflineViewModel extends BaseViewModel {
                 break;
             }
             match = it.next();
-            LocalDate parse = LocalDate.parse(((TravelSchedules) match).getDate());
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
-            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), date)) {
+            LocalDate scheduleDate = LocalDate.parse(((TravelSchedules) match).getDate());
+            Intrinsics.checkNotNullExpressionValue(scheduleDate, "parse(it.date)");
+            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(scheduleDate), date)) {
                 break;
             }
         }
@@ -235,9 +235,9 @@ public class OfflineViewModel extends BaseViewModel {
                                 break;
                             }
                             match = it.next();
-                            LocalDate parse = LocalDate.parse(((TravelSchedules) match).getDate());
-                            Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
-                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), date)) {
+                            LocalDate scheduleDate = LocalDate.parse(((TravelSchedules) match).getDate());
+                            Intrinsics.checkNotNullExpressionValue(scheduleDate, "parse(it.date)");
+                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(scheduleDate), date)) {
                                 break;
                             }
                         }
