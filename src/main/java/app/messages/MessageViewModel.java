@@ -294,17 +294,17 @@ public final class MessageViewModel {
       }
    }
 
-   private static final void loadMoreWithToken(MessageViewModel viewModel, String s) {
+   private static final void loadMoreWithToken(MessageViewModel viewModel, String token) {
       Intrinsics.checkNotNullParameter(viewModel, "this$0");
       MessageService service = viewModel.repositoryFor(null);
-      Intrinsics.checkNotNullExpressionValue(s, "token");
+      Intrinsics.checkNotNullExpressionValue(token, "token");
       Object language = viewModel.settingRepo.getLanguage().getValue();
       Intrinsics.checkNotNull(language);
       Object current = viewModel.messagesData.getValue();
       Intrinsics.checkNotNull(current);
      // Pagination is keyed on the id of the last message currently shown, so the list must be
      // non-empty; an empty or null list throws here.
-     service.sendMessageWithResponse(s, (Language)language, ((Message)CollectionsKt.last((List)current)).getId()).doOnNext((result) -> {applyPendingReadsOnLoadMore(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onLoadMoreSucceeded(viewModel, result), throwable -> onLoadMoreFailed(viewModel, throwable));
+     service.sendMessageWithResponse(token, (Language)language, ((Message)CollectionsKt.last((List)current)).getId()).doOnNext((result) -> {applyPendingReadsOnLoadMore(viewModel, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onLoadMoreSucceeded(viewModel, result), throwable -> onLoadMoreFailed(viewModel, throwable));
    }
 
    // Results are dropped if a refresh took over in the meantime
