@@ -99,7 +99,7 @@ public final class PasswordChangeDialogFragment extends Fragment {
          target = null;
       }
       // Replacing button -1 on every call means only the newest callback runs on OK.
-      target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onOriginalPasswordOk(onOk, dialog, which));
+      target.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (dialog, which) -> onOriginalPasswordOk(onOk, dialog, which));
       target.show();
    }
 }

@@ -109,7 +109,7 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       // The OK handler runs onOk only when it is non-null.
-      maintenanceDialog.setButton(-1, this.getString(android.R.string.ok), (dialog, which) -> onMaintenanceRetry(onOk, dialog, which));
+      maintenanceDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(android.R.string.ok), (dialog, which) -> onMaintenanceRetry(onOk, dialog, which));
       Dialog shown = this.serverUnderMaintenance;
       if (shown == null) {
          Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
@@ -150,7 +150,7 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       // Disable the negative button so only the OK action remains usable
-      Button negativeButton = serverDownDialog.getButton(-2);
+      Button negativeButton = serverDownDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
       if (negativeButton != null) {
          negativeButton.setEnabled(false);
       }
@@ -162,7 +162,7 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       // Replaces any Retry button left by an earlier show method, so OK runs this call's onOk.
-      serverDownDialog.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onServerDownOk(onOk, dialog, which));
+      serverDownDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (dialog, which) -> onServerDownOk(onOk, dialog, which));
       Dialog shown = this.serverDown;
       if (shown == null) {
          Intrinsics.throwUninitializedPropertyAccessException("serverDown");
@@ -206,9 +206,9 @@ public final class ServerErrorDialogFragment extends Fragment {
       // A null onRetry gives a plain OK that only closes the alert; otherwise the button reads
       // Retry and runs the callback.
       if (onRetry == null) {
-         target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onNoNetworkDismissed(dialog, which));
+         target.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (dialog, which) -> onNoNetworkDismissed(dialog, which));
       } else {
-         target.setButton(-1, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetry(onRetry, dialog, which));
+         target.setButton(DialogInterface.BUTTON_POSITIVE, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetry(onRetry, dialog, which));
       }
 
       target.show();
@@ -276,20 +276,20 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       if (onRetry == null) {
-         target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onNoNetworkOkDefault(dialog, which));
+         target.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (dialog, which) -> onNoNetworkOkDefault(dialog, which));
       } else {
-         target.setButton(-1, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetryWithCancel(onRetry, dialog, which));
+         target.setButton(DialogInterface.BUTTON_POSITIVE, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetryWithCancel(onRetry, dialog, which));
       }
 
       // Cancel is always set here; a null onCancel makes it close the alert without running
       // anything.
-      target.setButton(-2, getString(android.R.string.cancel), (dialog, which) -> onNoNetworkCancel(onCancel, dialog, which));
+      target.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), (dialog, which) -> onNoNetworkCancel(onCancel, dialog, which));
       if (onOffline != null) {
          // The dialog is captured so the offline handler can dismiss it after running the
          // callback.
          AlertDialog offlineTarget = target;
          target.setButton(
-            -3, getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
+            DialogInterface.BUTTON_NEUTRAL, getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
                onNoNetworkOffline(onOffline, offlineTarget, dialog, which);
             });
       }
@@ -354,15 +354,15 @@ public final class ServerErrorDialogFragment extends Fragment {
          serverDownDialog = null;
       }
 
-      serverDownDialog.setButton(-2, this.getString(android.R.string.cancel), (dialog, which) -> onServerDownCancel(onCancel, dialog, which));
-      Button negativeButton = serverDownDialog.getButton(-2);
+      serverDownDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(android.R.string.cancel), (dialog, which) -> onServerDownCancel(onCancel, dialog, which));
+      Button negativeButton = serverDownDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
       if (negativeButton != null) {
          negativeButton.setEnabled(true);
       }
       if (onOffline != null) {
          AlertDialog offlineTarget = serverDownDialog;
          serverDownDialog.setButton(
-            -3, this.getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
+            DialogInterface.BUTTON_NEUTRAL, this.getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
                onServerDownOffline(onOffline, offlineTarget, dialog, which);
             });
       }
@@ -396,9 +396,9 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       if (onRetry == null) {
-         serverDownDialog.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onServerDownDismissed(dialog, which));
+         serverDownDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), (dialog, which) -> onServerDownDismissed(dialog, which));
       } else {
-         serverDownDialog.setButton(-1, getString(com.hlinsurance.R.string.error_dialog_server_unavailable_retry), (dialog, which) -> onServerDownRetry(onRetry, dialog, which));
+         serverDownDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(com.hlinsurance.R.string.error_dialog_server_unavailable_retry), (dialog, which) -> onServerDownRetry(onRetry, dialog, which));
       }
 
    }
