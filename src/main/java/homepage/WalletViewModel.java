@@ -574,17 +574,15 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void filterPoliciesByProductCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
-            MutableLiveData allPoliciesTemp = this.policiesData;
-            allPoliciesTemp.setValue((ValueBox)(new ValueBox(this.allPolicies)));
+            this.policiesData.setValue((ValueBox)(new ValueBox(this.allPolicies)));
 
         } else {
             Iterable iterable = this.allPolicies;
-            String code2 = code;
             List filter = (List) new ArrayList();
 
             for (Object element : iterable) {
                 Policy policy = (Policy) element;
-                if (Intrinsics.areEqual(policy.getProductCode(), code2)) {
+                if (Intrinsics.areEqual(policy.getProductCode(), code)) {
                     filter.add(element);
                 }
             }
@@ -602,11 +600,10 @@ public final class WalletViewModel extends BaseViewModel {
             policiesData.emit((ValueBox)(new ValueBox(this.allPolicies)));
         } else {
             Iterable iterable = this.allPolicies;
-            String code2 = code;
             Collection destination = (Collection) new ArrayList();
             for (Object element : iterable) {
                 Policy policy = (Policy) element;
-                if (Intrinsics.areEqual(policy.getCode(), code2)) {
+                if (Intrinsics.areEqual(policy.getCode(), code)) {
                     destination.add(element);
                 }
             }
