@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.widget.Button;
 
 import app.filepicker.DateUtilsKt;
-import app.ui.binding.FragmentVerificationCodeBinding;
 
 import com.hlinsurance.R;
 
@@ -28,7 +27,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Button button = ((FragmentVerificationCodeBinding) this.fragment.getBinding2()).sendSmsButton;
+        Button button = this.fragment.getBinding2().sendSmsButton;
         if (button != null) {
             button.setText(R.string.signup_step3_verify);
         }
@@ -44,7 +43,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
             // The label shows whole seconds between now and the view model's timer, not this
             // CountDownTimer's own millisUntilFinished.
             long timeRemaining = DateUtilsKt.getHongKongNow().until(verificationCodeFragment.getViewModel().getTime(), ChronoUnit.SECONDS);
-            Button button = ((FragmentVerificationCodeBinding) verificationCodeFragment.getBinding2()).sendSmsButton;
+            Button button = verificationCodeFragment.getBinding2().sendSmsButton;
             if (button != null) {
                 String format = verificationCodeFragment.getResources().getString(R.string.signup_step3_resend_sms_count_down);
                 Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st…p3_resend_sms_count_down)");

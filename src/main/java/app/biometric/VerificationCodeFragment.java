@@ -79,7 +79,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.hideKeyboard();
+        getBinding2().codeInputField.hideKeyboard();
         super.onPause();
     }
 
@@ -93,7 +93,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         } else if (getViewModel().getTime() != null) {
             setVerifyButtonState(true);
         }
-        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.showKeyboard();
+        getBinding2().codeInputField.showKeyboard();
         super.onResume();
     }
 
@@ -107,7 +107,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         getViewModel().getPinLiveData().observe(getViewLifecycleOwner(), it -> onPinChanged(this, it));
         getViewModel().getCode().observe(getViewLifecycleOwner(), it -> onCodeChanged(this, it));
         getViewModel().getConfirmStateLiveData().observe(getViewLifecycleOwner(), state -> onConfirmStateChanged(this, state));
-        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        SecureTextField codeInputField = getBinding2().codeInputField;
         codeInputField.setHint(R.string.signup_step3_verification_code_hint);
         codeInputField.setTextColor(R.color.primary);
         codeInputField.setTypeface(Typeface.BOLD);
@@ -133,8 +133,8 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // The field starts disabled. It is enabled when onCodeChanged receives a code or
         // startResendCountdown arms a countdown.
         codeInputField.setIsEnable(false);
-        ((FragmentVerificationCodeBinding) getBinding2()).codePrefix.setVisibility(View.GONE);
-        LocalizedButton sendSmsButton = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        getBinding2().codePrefix.setVisibility(View.GONE);
+        LocalizedButton sendSmsButton = getBinding2().sendSmsButton;
         sendSmsButton.setText(R.string.signup_step3_verify);
         sendSmsButton.setSupportAllCaps(false);
         sendSmsButton.setOnClickListener(it -> onSendSmsClicked(this, it));
@@ -153,7 +153,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         if (event instanceof OtpInputViewModel.ResendState.Initial) {
             fragment.getViewModel().hideLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Sending) {
-            ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.clearFocus();
+            fragment.getBinding2().codeInputField.clearFocus();
             fragment.getViewModel().showLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Available) {
             fragment.getViewModel().hideLoading();
@@ -172,7 +172,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
 
     private static final void onPinChanged(VerificationCodeFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SecureTextField secureTextField = ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField;
+        SecureTextField secureTextField = fragment.getBinding2().codeInputField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureTextField.setText(it);
     }
@@ -180,13 +180,13 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
     private static final void onCodeChanged(VerificationCodeFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual((String) it.getValue(), "")) {
-            ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setVisibility(View.GONE);
+            fragment.getBinding2().codePrefix.setVisibility(View.GONE);
             return;
         }
-        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
-        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codePrefix.setVisibility(View.VISIBLE);
-        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.setIsEnable(true);
-        ((FragmentVerificationCodeBinding) fragment.getBinding2()).codeInputField.showKeyboard();
+        fragment.getBinding2().codePrefix.setText((CharSequence) it.getValue());
+        fragment.getBinding2().codePrefix.setVisibility(View.VISIBLE);
+        fragment.getBinding2().codeInputField.setIsEnable(true);
+        fragment.getBinding2().codeInputField.showKeyboard();
     }
 
     /**
@@ -219,10 +219,10 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         TextView textView;
         int visibility;
         if (visible) {
-            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            textView = getBinding2().codeError;
             visibility = 0;
         } else if (!visible) {
-            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            textView = getBinding2().codeError;
             visibility = 8;
         } else {
             return;
@@ -232,7 +232,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
 
     private final void setVerifyButtonState(boolean enable) {
         if (enable) {
-            Button button = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+            Button button = getBinding2().sendSmsButton;
             if (button != null) {
                 button.setText(R.string.signup_step3_verify);
             } else {
@@ -241,7 +241,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         } else if (enable) {
             return;
         }
-        Button it = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        Button it = getBinding2().sendSmsButton;
         if (it != null) {
             it.setEnabled(enable);
         }
@@ -288,7 +288,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // verifyCode runs only after the countdown is armed, so a second click during the
         // countdown returns early instead of requesting again.
         getViewModel().sendAction();
-        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        SecureTextField codeInputField = getBinding2().codeInputField;
         codeInputField.setIsEnable(true);
         codeInputField.showKeyboard();
     }

@@ -69,7 +69,7 @@ public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBin
         // A new adapter is made each time the view is created, so it never outlives the view it
         // feeds.
         this.adapter = new TutorialAdapter(context);
-        final ViewPager2 viewPager2 = ((TutorialBinding)this.getBinding()).tutorialPager;
+        final ViewPager2 viewPager2 = this.getBinding().tutorialPager;
         final TutorialAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

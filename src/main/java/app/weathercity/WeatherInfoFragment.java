@@ -93,9 +93,9 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ToolsViewModel) getViewModel()).getCitiesLive().observe(getViewLifecycleOwner(),
+        getViewModel().getCitiesLive().observe(getViewLifecycleOwner(),
                 value -> onCountryChanged(WeatherInfoFragment.this, value));
-        ((ToolsViewModel) getViewModel()).getWeatherInfoLive().observe(getViewLifecycleOwner(),
+        getViewModel().getWeatherInfoLive().observe(getViewLifecycleOwner(),
                 value -> onWeatherResult(WeatherInfoFragment.this, value) );
 
         WeatherInfoView weatherInfoView = (getBinding()).weatherInfo;
@@ -119,7 +119,7 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null result is taken as a failure and shows the error dialog instead of binding.
         if (it != null) {
-            ((WeatherInfoBinding2)fragment.getBinding()).weatherInfo.bindWeatherInfo(fragment.selectedCity, it);
+            fragment.getBinding().weatherInfo.bindWeatherInfo(fragment.selectedCity, it);
         } else {
             fragment.showErrorDialog();
         }
