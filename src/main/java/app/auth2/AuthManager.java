@@ -88,7 +88,7 @@ public final class AuthManager {
         if (accessToken != null) {
             Token token = accessToken.getValue();
             if (token != null) {
-                Long offset = (Long) this.tokenRepo.getAccessTokenLeeway().getValue();
+                Long offset = this.tokenRepo.getAccessTokenLeeway().getValue();
                 return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.coerceAtLeast(offset.longValue(), 0L) : 0L)
                         ? RefreshState.NeedRefresh : RefreshState.Usable;
             }
@@ -102,7 +102,7 @@ public final class AuthManager {
         if (refreshToken != null) {
             Token token = refreshToken.getValue();
             if (token != null) {
-                Long offset = (Long) this.tokenRepo.getRefreshTokenLeeway().getValue();
+                Long offset = this.tokenRepo.getRefreshTokenLeeway().getValue();
                 return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.coerceAtLeast(offset.longValue(), 0L) : 0L)
                         ? ExtendState.NeedExtend : ExtendState.Usable;
             }
@@ -141,7 +141,7 @@ public final class AuthManager {
                     try {
                         // The new refresh token is saved as persistent before it is returned, so a
                         // later check sees the new expiry.
-                        String extended = ((TokenExtendResponse) this.authRepo.extendToken(token).blockingGet()).getRefreshToken();
+                        String extended = this.authRepo.extendToken(token).blockingGet().getRefreshToken();
                         this.tokenRepo.saveRefreshToken(new ValueBox(extended), true);
                         return new TokenResult.Success(new Token(extended));
                     } catch (ApiError err) {
@@ -186,7 +186,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // Tokens are stored only for AuthState.Authenticated and before the callback runs. Any error is
         // reported as AuthState.SignedOut.
-        this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password
+        this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.trim(email.getValue()).toString()), password
                 , new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).doOnNext(state -> {
                     if (state instanceof AuthState.Authenticated) {
                         AuthState.Authenticated success = (AuthState.Authenticated) state;
@@ -325,7 +325,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(hkId, "hkId");
         Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), phone, hkId, dayOfBirth)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(StringsKt.trim(email.getValue()).toString()), phone, hkId, dayOfBirth)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
@@ -357,7 +357,7 @@ public final class AuthManager {
                         try {
                             // blockingGet() blocks until the repository call ends, so this method must not
                             // run on a thread that cannot wait.
-                            String token = ((TokenRefreshResponse) this.authRepo.refreshToken(((TokenResult.Success) extend).getToken()).blockingGet()).getAccessToken();
+                            String token = this.authRepo.refreshToken(((TokenResult.Success) extend).getToken()).blockingGet().getAccessToken();
                             this.tokenRepo.saveAccessToken(new ValueBox(token), true);
                             extendResult = new TokenResult.Success(new Token(token));
                         } catch (ApiError err) {
@@ -405,7 +405,7 @@ public final class AuthManager {
         // Before matching, the email goes through StringsKt.trim and its toString result is sent.
         // LoginResult.Success keeps both tokens persistently. TemporarySuccess keeps them only
         // non-persistently. Any other result stores nothing.
-        this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password)).doOnSuccess(loginResult -> {
+        this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.trim(email.getValue()).toString()), password)).doOnSuccess(loginResult -> {
             boolean persist;
             AuthenticateToken token;
             if (loginResult instanceof LoginResult.Success) {

@@ -91,7 +91,7 @@ public final class BiometricDisableFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricDisableViewModel = null;
         }
-        if (((DisableState) biometricDisableViewModel.getState().getValue()) == DisableState.PendingKey) {
+        if (biometricDisableViewModel.getState().getValue() == DisableState.PendingKey) {
             if (valueBox == null) {
                 biometricDisableViewModel.setFailure();
             } else {

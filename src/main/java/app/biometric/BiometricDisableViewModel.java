@@ -65,7 +65,7 @@ public final class BiometricDisableViewModel extends BaseViewModel {
 
     public final void disableWithKey(ValueBox<String> biometricKey) {
         // A call made while a request is in flight is ignored.
-        if ((DisableState) this.state.getValue() != DisableState.Loading) {
+        if (this.state.getValue() != DisableState.Loading) {
             this.state.setValue(DisableState.Loading);
             io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.disableBiometricWithKey(new BiometricKeyRequest(biometricKey.getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     response -> {

@@ -98,7 +98,7 @@ public final class BiometricOtpViewModel2 extends BaseViewModel {
 
     public final void sendOtp(Function1<? super Result, Unit> handler) {
         // Ignore repeated requests while one is still in flight
-        if ((OtpState) this.state.getValue() != OtpState.Loading) {
+        if (this.state.getValue() != OtpState.Loading) {
             // Loading is set before subscribing, so a second call arriving before the result is
             // dropped by the check above.
             this.state.setValue(OtpState.Loading);

@@ -73,7 +73,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 biometricRotateViewModel = null;
             }
-            RotateState rotateState = (RotateState) biometricRotateViewModel.getState().getValue();
+            RotateState rotateState = biometricRotateViewModel.getState().getValue();
             if (rotateState == RotateState.Display) {
                 BiometricRotateViewModel biometricRotateViewModel3 = biometricVerificationFragment.viewModel;
                 if (biometricRotateViewModel3 == null) {
@@ -98,7 +98,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 biometricRotateViewModel5 = null;
             }
-            RotateState rotateState2 = (RotateState) biometricRotateViewModel5.getState().getValue();
+            RotateState rotateState2 = biometricRotateViewModel5.getState().getValue();
             if (rotateState2 == RotateState.RotateWithOtpPendingKey || rotateState2 == RotateState.Success) {
                 BiometricRotateViewModel biometricRotateViewModel7 = biometricVerificationFragment.viewModel;
                 if (biometricRotateViewModel7 == null) {

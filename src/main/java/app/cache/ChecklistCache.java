@@ -68,7 +68,7 @@ public final class ChecklistCache extends CachedFile {
 
         if (checklist != null) {
 
-            ((ChecklistItem)checklist.getItems().get(index)).setChecked(!((ChecklistItem)checklist.getItems().get(index)).isChecked());
+            checklist.getItems().get(index).setChecked(!checklist.getItems().get(index).isChecked());
             checklist.saveToFile(this.getContentPath());
         }
     }

@@ -132,7 +132,7 @@ public final class TravelDocumentCache extends CachedFile {
             }
 
             if (duplicate != -1) {
-                ((TravelDocument) content.getDocuments().get(duplicate)).setCategory(
+                content.getDocuments().get(duplicate).setCategory(
                         CollectionsKt.arrayListOf(new String[]{category.getId()}));
             } else {
                 content.getDocuments().add(document);

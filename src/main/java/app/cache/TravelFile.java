@@ -42,7 +42,7 @@ public final class TravelFile extends CacheEntry {
         String lastPathSegment = uri.getLastPathSegment();
         if (lastPathSegment != null) {
             // The file type follows the text after the last dot
-            String lowerCase = ((String) CollectionsKt.last(StringsKt.split(lastPathSegment, new String[]{"."}, false, 0))).toLowerCase(Locale.ROOT);
+            String lowerCase = CollectionsKt.last(StringsKt.split(lastPathSegment, new String[]{"."}, false, 0)).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             switch (lowerCase) {
                 case "jpg":

@@ -62,7 +62,7 @@ public final class ErrorMapper {
             Response<?> response = httpException.response();
             // A missing response or error body throws NullPointerException here, which is not
             // caught below.
-            String string = ((ResponseBody) Objects.requireNonNull(response != null ? response.errorBody() : null)).string();
+            String string = Objects.requireNonNull(response != null ? response.errorBody() : null).string();
             int code = httpException.code();
             if (code == 403) {
                 List<ValidationError> errors = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), string).getErrors();

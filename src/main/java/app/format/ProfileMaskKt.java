@@ -11,7 +11,7 @@ public final class ProfileMaskKt {
      */
     public static final String maskedId(Profile profile) {
         Intrinsics.checkNotNullParameter(profile, "<this>");
-        String substring = ((String) profile.getHkid().getValue()).substring(0, 4);
+        String substring = profile.getHkid().getValue().substring(0, 4);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         StringBuilder masked = new StringBuilder();
         masked.append(substring);

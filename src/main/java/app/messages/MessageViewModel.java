@@ -109,7 +109,7 @@ public final class MessageViewModel {
          Observable.just(Unit.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map((it) -> {return findReadMessage(existingMessages, id, it);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((optional) -> {onReadMessageFound(this, existingMessages, optional);});
       }
 
-      Integer count = (Integer)this.unreadCountData.getValue();
+      Integer count = this.unreadCountData.getValue();
       if (count != null) {
          // Clamped so repeated reads of the same or already-read message never push the count
          // below zero, for example 0 stays 0.
@@ -222,8 +222,8 @@ public final class MessageViewModel {
       // With no tab code the choice depends on login: logged-in users get messageRepo, others
       // announcementRepo.
       return Intrinsics.areEqual(tabCode, MessageTab.inbox.getCode())
-         ? (MessageService)this.messageRepo
-         : (!Intrinsics.areEqual(tabCode, MessageTab.announcements.getCode()) && this.isLoggedIn() ? (MessageService)this.messageRepo : (MessageService)this.announcementRepo);
+         ? this.messageRepo
+         : (!Intrinsics.areEqual(tabCode, MessageTab.announcements.getCode()) && this.isLoggedIn() ? this.messageRepo : this.announcementRepo);
    }
 
    private final void resetState() {
@@ -240,7 +240,7 @@ public final class MessageViewModel {
 
       Intrinsics.checkNotNullExpressionValue(token, "token");
      // Requires the language setting to be loaded; a null language throws here.
-     Language language = (Language)viewModel.settingRepo.getLanguage().getValue();
+     Language language = viewModel.settingRepo.getLanguage().getValue();
      Intrinsics.checkNotNull(language);
          service.sendMessage(token, language, id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(message -> onMessageLoaded(result, message), throwable -> onMessageFailed(result, throwable));
    }

@@ -141,7 +141,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 // When the view does not report search readiness, a generic flight error dialog is
                 // shown and no request is made.
                 if (flightTrackerView.isSearchReady()) {
-                    ToolsViewModel viewModel = (ToolsViewModel) FlightTrackerFragment.this.getViewModel();
+                    ToolsViewModel viewModel = FlightTrackerFragment.this.getViewModel();
                     ValueBox<LocalDate> flightDate = flightTrackerView.getFlightDate();
                     if (flightDate != null) {
                         LocalDate selectedDate = flightDate.getValue();
@@ -196,7 +196,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 }
 
                 if (flightTrackerView.isSearchReady()) {
-                    ToolsViewModel viewModel = (ToolsViewModel) FlightTrackerFragment.this.getViewModel();
+                    ToolsViewModel viewModel = FlightTrackerFragment.this.getViewModel();
                     ValueBox<LocalDate> flightDate = flightTrackerView.getFlightDate();
                     if (flightDate != null) {
                         LocalDate selectedDate = flightDate.getValue();

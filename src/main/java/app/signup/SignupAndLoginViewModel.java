@@ -191,7 +191,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
             // monitor reports available; otherwise the state is LoginFailed.
             this.passwordForm.update(new ValueBox<>(""), InputValidity.Valid);
 
-            boolean isAvailable = (boolean) this.authPreferences.isNetworkAvailable();
+            boolean isAvailable = this.authPreferences.isNetworkAvailable();
             if (isAvailable) {
                 newState = ViewState.ProceedToHome.INSTANCE;
             } else {

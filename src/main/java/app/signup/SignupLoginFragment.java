@@ -225,7 +225,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     // Each edit is pushed to the view model. The view model then pushes it back through the email
     // LiveData observer into setText.
     emailInput.setOnTextChangedListener((Function1<ValueBox<String>, Unit>) it -> {
-      ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setEmail(it);
+      SignupLoginFragment.this.getViewModel().setEmail(it);
       return Unit.INSTANCE;
     });
     this.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
@@ -236,7 +236,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     passwordInput.setTextSize(resources.getDimension(textSizeRes));
     passwordInput.setSecureTransformMethod(SecureTextField.TransformationMethodType.PasswordTransformationMethod);
     passwordInput.setOnTextChangedListener((Function1<ValueBox<String>, Unit>) it -> {
-      ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setPassword(it);
+      SignupLoginFragment.this.getViewModel().setPassword(it);
       return Unit.INSTANCE;
     });
     this.getBinding2().nextStepButton.setText(R.string.signup_next_step_button);
@@ -413,7 +413,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
     Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(result.data)");
     try {
-      GoogleSignInAccount account = (GoogleSignInAccount)task.getResult(ApiException.class);
+      GoogleSignInAccount account = task.getResult(ApiException.class);
       Intrinsics.checkNotNull(account);
       // GoogleAuth is built from the account's getIdToken() and getEmail() values.
       GoogleAuth googleAuth = new GoogleAuth(account.getIdToken(), account.getEmail());

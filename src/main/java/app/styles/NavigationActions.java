@@ -85,9 +85,9 @@ public class NavigationActions {
         // The branch is chosen from the declared type, not the runtime value. A null value always
         // takes the Parcelable branch, so null is stored as a null Parcelable.
         if (Parcelable.class.isAssignableFrom(NavigationParcelableCallback.class) || __value == null) {
-          bundle.putParcelable("callback", (Parcelable) Parcelable.class.cast(__value));
+          bundle.putParcelable("callback", Parcelable.class.cast(__value));
         } else if (Serializable.class.isAssignableFrom(NavigationParcelableCallback.class)) {
-          bundle.putSerializable("callback", (Serializable) Serializable.class.cast(__value));
+          bundle.putSerializable("callback", Serializable.class.cast(__value));
         } else {
           // Reached only when the declared type is neither Parcelable nor Serializable, so every
           // call would fail the same way.

@@ -187,7 +187,7 @@ public final class AesTokenRepository implements TokenRepository {
         // The IV box is set in the constructor and replaced only by storeBiometricToken, so
         // getValue() is not null here; an empty string decodes to no bytes and init then fails.
         byte[] iv = Base64.decode(mutableBiometricIv.getValue().getValue(), Base64.DEFAULT);
-        cipher.init((int) Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
         return cipher;
     }
 
@@ -197,7 +197,7 @@ public final class AesTokenRepository implements TokenRepository {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         // No IV is passed, so the cipher makes a random one; callers must store cipher.getIV()
         // with the ciphertext.
-        cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getBiometricKey(Companion));
+        cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getBiometricKey(Companion));
         return cipher;
     }
 
@@ -207,7 +207,7 @@ public final class AesTokenRepository implements TokenRepository {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         // Same as the biometric cipher, but this key needs no user authentication, so init does
         // not depend on a recent unlock.
-        cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getQrCodeKey(Companion));
+        cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getQrCodeKey(Companion));
         return cipher;
     }
 
@@ -406,7 +406,7 @@ public final class AesTokenRepository implements TokenRepository {
                 //1. Create cipher
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 //2. Load secret key.
-                cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
+                cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
                 byte[] refreshTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
@@ -461,7 +461,7 @@ public final class AesTokenRepository implements TokenRepository {
                 //1. Create cipher
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 //2. Load secret key.
-                cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
+                cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
                 byte[] sessionTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
@@ -604,7 +604,7 @@ public final class AesTokenRepository implements TokenRepository {
                     byte[] iv = Base64.decode(ivBase64, Base64.DEFAULT);
                     // The 128-bit tag length must match the one used at encryption, which is the
                     // provider default for GCM.
-                    cipher.init((int) Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
+                    cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
                     byte[] plainBytes = cipher.doFinal(Base64.decode(cipherTextBase64, Base64.DEFAULT));
                     plainText = new String(plainBytes, Charsets.UTF_8);
                 } catch (Exception e) {

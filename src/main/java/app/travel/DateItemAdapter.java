@@ -88,18 +88,18 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
       // This is already cleared by the loop above; an index outside the current list is skipped.
       int previousIndex = this.selectedIndex;
       if (previousIndex >= 0 && previousIndex < this.items.size()) {
-         ((TabItem)this.items.get(previousIndex)).setSelected(false);
+         this.items.get(previousIndex).setSelected(false);
       }
 
-      ((TabItem)this.items.get(position)).setSelected(true);
+      this.items.get(position).setSelected(true);
       // Redraws the whole list, since both the old and the new selected rows change.
       this.selectedIndex = position;
       this.notifyDataSetChanged();
    }
 
    private final void toggleItem(int position) {
-      if (((TabItem)this.items.get(position)).isSelected()) {
-         ((TabItem)this.items.get(position)).setSelected(false);
+      if (this.items.get(position).isSelected()) {
+         this.items.get(position).setSelected(false);
          // -1 marks no selection, which the check in selectItem skips.
          this.selectedIndex = -1;
          this.notifyDataSetChanged();

@@ -41,7 +41,7 @@ public final class OptionalTextField2 extends ValidatedField<ValueBox<String>, V
             }
             // Both a malformed address and one over 50 characters count as IncorrectFormat;
             // exactly 50 passes.
-            if (!ValidatorsKt.isValidEmail(it) || ((String) it.getValue()).length() > 50) {
+            if (!ValidatorsKt.isValidEmail(it) || it.getValue().length() > 50) {
                 return Validity.IncorrectFormat;
             }
             return Validity.Valid;

@@ -45,7 +45,7 @@ public final class RequiredTextField extends ValidatedField<ValueBox<String>, Va
                 }
                 // A well-formed address longer than 50 characters still fails; 51 characters gives
                 // IncorrectFormat.
-                if (!ValidatorsKt.isValidEmail(it) || ((String) it.getValue()).length() > 50) {
+                if (!ValidatorsKt.isValidEmail(it) || it.getValue().length() > 50) {
                     return Validity.IncorrectFormat;
                 }
             }

@@ -18,7 +18,7 @@ public final class AddressField extends ValidatedField<ValueBox<String>, Boolean
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public AddressField(ValueBox<String> value, boolean initialValid) {
-        super(value, (boolean)initialValid,  AddressValidator.INSTANCE);
+        super(value, initialValid,  AddressValidator.INSTANCE);
     }
 
     public static final class Companion {

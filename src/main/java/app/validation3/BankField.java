@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BankField extends ValidatedField<ValueBox<Bank>, Boolean> {
     public BankField(ValueBox<Bank> value, Boolean initialValue) {
-        super((ValueBox)value,(Boolean) initialValue, (Function1)BankValidator.INSTANCE);
+        super((ValueBox)value, initialValue, (Function1)BankValidator.INSTANCE);
     }
 }

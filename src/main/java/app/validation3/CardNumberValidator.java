@@ -15,6 +15,6 @@ final class CardNumberValidator extends Lambda<Boolean> implements Function1<Val
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // The length check is redundant with the 16-digit rule in isValidCardNumber.
-        return (ValidatorsKt.startsWith52(it) || ValidatorsKt.startsWith4(it)) && ValidatorsKt.isValidCardNumber(it) && ((String)it.getValue()).length() <= 16;
+        return (ValidatorsKt.startsWith52(it) || ValidatorsKt.startsWith4(it)) && ValidatorsKt.isValidCardNumber(it) && it.getValue().length() <= 16;
     }
 }

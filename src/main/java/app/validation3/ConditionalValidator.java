@@ -17,6 +17,6 @@ final class ConditionalValidator extends Lambda<Boolean> implements Function1<Va
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // The flag is read at each validation, so changing it needs a revalidate to take effect.
-        return (Boolean) this.isRequired.getValue() ? ValidatorsKt.isValidHkMobile(it) : true;
+        return this.isRequired.getValue() ? ValidatorsKt.isValidHkMobile(it) : true;
     }
 }

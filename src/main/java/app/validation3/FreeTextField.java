@@ -16,7 +16,7 @@ public final class FreeTextField extends ValidatedField<ValueBox<String>, Boolea
      * Boxed primitive means the initial result is always taken as given.
      */
     public FreeTextField(ValueBox<String> value, boolean initialValue) {
-        super(value, (boolean)initialValue, FreeTextValidator.INSTANCE);
+        super(value, initialValue, FreeTextValidator.INSTANCE);
     }
 
     public static final class Companion {

@@ -8,6 +8,6 @@ import app.filepicker.Reference;
  */
 public final class GenericConditionalField<T> extends ValidatedField<ValueBox<T>, Boolean> {
     public GenericConditionalField(ValueBox<T> value, Boolean initialValue, Reference<Boolean> isRequired) {
-        super((ValueBox)value, (Boolean)initialValue,  new GenericConditionalValidator(isRequired));
+        super((ValueBox)value, initialValue,  new GenericConditionalValidator(isRequired));
     }
 }

@@ -11,7 +11,7 @@ public final class LimitedNameField extends ValidatedField<ValueBox<String>, Boo
     public static final Companion Companion = new Companion(null);
 
     public LimitedNameField(ValueBox<String> value, Boolean initialValue) {
-        super((ValueBox)value,(Boolean) initialValue,  LimitedNameValidator.INSTANCE);
+        super((ValueBox)value, initialValue,  LimitedNameValidator.INSTANCE);
     }
 
     public static final class Companion {

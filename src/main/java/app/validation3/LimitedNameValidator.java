@@ -16,6 +16,6 @@ final class LimitedNameValidator extends Lambda<Boolean> implements Function1<Va
     public final Boolean invoke(ValueBox<String> it) {
         // Length counts untrimmed characters, unlike the trimmed limits in other validators; empty
         // fails the regex.
-        return ValidatorsKt.isAlphabeticWithPunctuation(it) && ((String) it.getValue()).length() <= 20;
+        return ValidatorsKt.isAlphabeticWithPunctuation(it) && it.getValue().length() <= 20;
     }
 }

@@ -17,7 +17,7 @@ public final class LimitedTextField extends ValidatedField<ValueBox<String>, Boo
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public LimitedTextField(ValueBox<String> value, Boolean initialValue) {
-        super((ValueBox) value, (Boolean) initialValue, LimitedTextValidator.INSTANCE);
+        super((ValueBox) value, initialValue, LimitedTextValidator.INSTANCE);
     }
     public static final class Companion {
         private Companion() {

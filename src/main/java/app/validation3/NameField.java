@@ -9,6 +9,6 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NameField extends ValidatedField<ValueBox<String>, Boolean> {
     public NameField(ValueBox<String> value, Boolean initialValue) {
-        super((ValueBox)value,(Boolean) initialValue, (Function1) NameValidator.INSTANCE);
+        super((ValueBox)value, initialValue, (Function1) NameValidator.INSTANCE);
     }
 }

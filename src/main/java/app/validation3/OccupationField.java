@@ -10,6 +10,6 @@ import com.pelmero.hlinsurance.domain.info.Occupation;
  */
 public final class OccupationField extends ValidatedField<ValueBox<Occupation>, Boolean> {
     public OccupationField(ValueBox<Occupation> value, Boolean initialValue, Reference<Boolean> isRequired) {
-        super((ValueBox)value, (Boolean)initialValue,  new OccupationValidator(isRequired));
+        super((ValueBox)value, initialValue,  new OccupationValidator(isRequired));
     }
 }

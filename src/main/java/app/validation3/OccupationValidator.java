@@ -20,6 +20,6 @@ final class OccupationValidator extends Lambda<Boolean> implements Function1<Val
     @Override
     public final Boolean invoke(ValueBox<Occupation> it) {
         // Only the box's presence is checked; its contained occupation may still be null.
-        return !((Boolean)this.isRequired.getValue()) || it != null;
+        return !this.isRequired.getValue() || it != null;
     }
 }

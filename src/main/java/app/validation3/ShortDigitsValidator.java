@@ -16,6 +16,6 @@ final class ShortDigitsValidator extends Lambda<Boolean> implements Function1<Va
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // One to three digits; empty fails since isDigitsOnly needs at least one.
-        return ValidatorsKt.isDigitsOnly(it) && ((String) it.getValue()).length() <= 3;
+        return ValidatorsKt.isDigitsOnly(it) && it.getValue().length() <= 3;
     }
 }

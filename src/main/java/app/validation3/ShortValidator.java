@@ -16,6 +16,6 @@ final class ShortValidator extends Lambda<Boolean> implements Function1<ValueBox
     @Override
     public final Boolean invoke(ValueBox<String> it) {
         // No character restriction; length is counted untrimmed.
-        return ((String)it.getValue()).length() <= 10;
+        return it.getValue().length() <= 10;
     }
 }
