@@ -574,7 +574,7 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void filterPoliciesByProductCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
-            this.policiesData.setValue((ValueBox)(new ValueBox(this.allPolicies)));
+            this.policiesData.setValue(new ValueBox(this.allPolicies));
 
         } else {
             Iterable iterable = this.allPolicies;
@@ -587,7 +587,7 @@ public final class WalletViewModel extends BaseViewModel {
                 }
             }
 
-            this.policiesData.setValue((ValueBox) (new ValueBox(filter)));
+            this.policiesData.setValue(new ValueBox(filter));
         }
     }
 
@@ -597,7 +597,7 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void filterPoliciesByCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
-            policiesData.emit((ValueBox)(new ValueBox(this.allPolicies)));
+            policiesData.emit(new ValueBox(this.allPolicies));
         } else {
             Iterable iterable = this.allPolicies;
             Collection destination = (Collection) new ArrayList();
@@ -609,7 +609,7 @@ public final class WalletViewModel extends BaseViewModel {
             }
             List filter = (List) destination;
 
-            this.policiesData.emit((ValueBox)(new ValueBox(filter)));
+            this.policiesData.emit(new ValueBox(filter));
         }
     }
 
@@ -685,8 +685,8 @@ public final class WalletViewModel extends BaseViewModel {
         this.givenNameData.emit(new ValueBox<>(""));
         this.contactEmailData.emit(new ValueBox<>(""));
         this.mobileData.emit(new ValueBox<>(""));
-        this.policiesData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
-        this.vouchersData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
+        this.policiesData.emit(new ValueBox(CollectionsKt.emptyList()));
+        this.vouchersData.emit(new ValueBox(CollectionsKt.emptyList()));
         this.uiStateData.setValue(UiState.Idle.INSTANCE);
         this.requestId++;
     }

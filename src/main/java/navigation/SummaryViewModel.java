@@ -310,8 +310,8 @@ public final class SummaryViewModel extends BaseViewModel {
         }
         arrayList.addAll(CollectionsKt.arrayListOf(new SummaryView.SummaryItem[]{
                 SummaryView.SummaryItem.SettingsHeaderItem.INSTANCE,
-                new SummaryView.SummaryItem.PushNotificationItem(((Boolean) this.settingsStore.getPushEnabled().getValue()).booleanValue()),
-                new SummaryView.SummaryItem.LanguageItem(((Language) this.currentLanguage.getValue()).toName()),
+                new SummaryView.SummaryItem.PushNotificationItem(this.settingsStore.getPushEnabled().getValue().booleanValue()),
+                new SummaryView.SummaryItem.LanguageItem(this.currentLanguage.getValue().toName()),
                 SummaryView.SummaryItem.StorageItem.INSTANCE,
                 SummaryView.SummaryItem.GeneralsHeaderItem.INSTANCE,
                 SummaryView.SummaryItem.AboutItem.INSTANCE,

@@ -320,7 +320,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         if (birthday != null && DateUtilsKt.isAdult$default(birthday, null, 1, null)) {
             OptionalTextField2 email = viewModel.getEmailLiveData().getValue();
             // Email is treated as acceptable unless revalidate reports IncorrectFormat or Empty.
-            Validity revalidate = email != null ? (Validity) email.revalidate() : null;
+            Validity revalidate = email != null ? email.revalidate() : null;
             if (revalidate == Validity.IncorrectFormat) {
                 getBinding().emailField.setError(R.string.error_message_format_incorrect);
                 getBinding().emailField.setErrorVisible(true);
@@ -340,7 +340,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
                 getBinding().phoneField.setErrorVisible(true);
             } else {
                 Max8CharsRule phone2 = viewModel.getPhoneLiveData().getValue();
-                if (phone2 != null && ((Boolean) phone2.revalidate()).booleanValue()) {
+                if (phone2 != null && phone2.revalidate().booleanValue()) {
                     getBinding().phoneField.setErrorVisible(false);
                     i++;
                 } else {
