@@ -23,7 +23,7 @@ import app.order.viewmodel.SingleTravelOrderViewModel;
 public final class OrderViewModelFactory {
     public static final OrderViewModel createOrderViewModel(ViewModelProvider viewModelProvider, OrderFragment.OrderType orderType) {
         ViewModel orderViewModel;
-        String str;
+        String expression;
         Intrinsics.checkNotNullParameter(viewModelProvider, "<this>");
         Intrinsics.checkNotNullParameter(orderType, "type");
         // Each order type has its own view model class. Every class named here must extend
@@ -33,50 +33,50 @@ public final class OrderViewModelFactory {
                 orderViewModel = viewModelProvider.get(SingleTravelOrderViewModel.class);
                 // This text names the call that produced the view model, and it is passed along
                 // with the result to the check below.
-                str = "get(SingleTravelOrderViewModel::class.java)";
+                expression = "get(SingleTravelOrderViewModel::class.java)";
                 break;
             case AnnualTravel:
                 orderViewModel = viewModelProvider.get(AnnualTravelOrderViewModel.class);
-                str = "get(AnnualTravelOrderViewModel::class.java)";
+                expression = "get(AnnualTravelOrderViewModel::class.java)";
                 break;
             case Accident:
                 orderViewModel = viewModelProvider.get(AccidentOrderViewModel.class);
-                str = "get(AccidentOrderViewModel::class.java)";
+                expression = "get(AccidentOrderViewModel::class.java)";
                 break;
             case DomesticHelper:
                 orderViewModel = viewModelProvider.get(DomesticHelperOrderViewModel.class);
-                str = "get(DomesticHelperOrderViewModel::class.java)";
+                expression = "get(DomesticHelperOrderViewModel::class.java)";
                 break;
             case HomeAssistant:
                 orderViewModel = viewModelProvider.get(HomeAssistantOrderViewModel.class);
-                str = "get(HomeAssistantOrderViewModel::class.java)";
+                expression = "get(HomeAssistantOrderViewModel::class.java)";
                 break;
             case HomeBuilding:
                 orderViewModel = viewModelProvider.get(HomeBuildingOrderViewModel.class);
-                str = "get(HomeBuildingOrderViewModel::class.java)";
+                expression = "get(HomeBuildingOrderViewModel::class.java)";
                 break;
             case HomeContent:
                 orderViewModel = viewModelProvider.get(HomeContentOrderViewModel.class);
-                str = "get(HomeContentOrderViewModel::class.java)";
+                expression = "get(HomeContentOrderViewModel::class.java)";
                 break;
             case HospitalCash:
                 orderViewModel = viewModelProvider.get(HospitalCashOrderViewModel.class);
-                str = "get(HospitalCashOrderViewModel::class.java)";
+                expression = "get(HospitalCashOrderViewModel::class.java)";
                 break;
             case WorkingHoliday:
                 orderViewModel = viewModelProvider.get(WorkingHolidayViewModel.class);
-                str = "get(WorkingHolidayViewModel::class.java)";
+                expression = "get(WorkingHolidayViewModel::class.java)";
                 break;
             case OverseasStudent:
                 orderViewModel = viewModelProvider.get(OverseasStudentViewModel.class);
-                str = "get(OverseasStudentViewModel::class.java)";
+                expression = "get(OverseasStudentViewModel::class.java)";
                 break;
             // Only an order type with no case above reaches this branch. A new OrderType constant
             // therefore throws NoWhenBranchMatchedException here until it is given its own case.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.checkNotNullExpressionValue(orderViewModel, str);
+        Intrinsics.checkNotNullExpressionValue(orderViewModel, expression);
         return (OrderViewModel) orderViewModel;
     }
 }
