@@ -574,22 +574,20 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void filterPoliciesByProductCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
-            MutableLiveData allPoliciesTemp = this.policiesData;
-            allPoliciesTemp.setValue((ValueBox)(new ValueBox(this.allPolicies)));
+            this.policiesData.setValue(new ValueBox(this.allPolicies));
 
         } else {
             Iterable iterable = this.allPolicies;
-            String code2 = code;
             List filter = (List) new ArrayList();
 
             for (Object element : iterable) {
                 Policy policy = (Policy) element;
-                if (Intrinsics.areEqual(policy.getProductCode(), code2)) {
+                if (Intrinsics.areEqual(policy.getProductCode(), code)) {
                     filter.add(element);
                 }
             }
 
-            this.policiesData.setValue((ValueBox) (new ValueBox(filter)));
+            this.policiesData.setValue(new ValueBox(filter));
         }
     }
 
@@ -599,20 +597,19 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void filterPoliciesByCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
-            policiesData.emit((ValueBox)(new ValueBox(this.allPolicies)));
+            policiesData.emit(new ValueBox(this.allPolicies));
         } else {
             Iterable iterable = this.allPolicies;
-            String code2 = code;
             Collection destination = (Collection) new ArrayList();
             for (Object element : iterable) {
                 Policy policy = (Policy) element;
-                if (Intrinsics.areEqual(policy.getCode(), code2)) {
+                if (Intrinsics.areEqual(policy.getCode(), code)) {
                     destination.add(element);
                 }
             }
             List filter = (List) destination;
 
-            this.policiesData.emit((ValueBox)(new ValueBox(filter)));
+            this.policiesData.emit(new ValueBox(filter));
         }
     }
 
@@ -688,8 +685,8 @@ public final class WalletViewModel extends BaseViewModel {
         this.givenNameData.emit(new ValueBox<>(""));
         this.contactEmailData.emit(new ValueBox<>(""));
         this.mobileData.emit(new ValueBox<>(""));
-        this.policiesData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
-        this.vouchersData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
+        this.policiesData.emit(new ValueBox(CollectionsKt.emptyList()));
+        this.vouchersData.emit(new ValueBox(CollectionsKt.emptyList()));
         this.uiStateData.setValue(UiState.Idle.INSTANCE);
         this.requestId++;
     }

@@ -192,8 +192,8 @@ public final class SummaryViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    onUserState((UserState) obj);
+                public Object invoke(Object value) {
+                    onUserState((UserState) value);
                     return Unit.INSTANCE;
                 }
             }
@@ -223,8 +223,8 @@ public final class SummaryViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onContactResponse((FetchContactResponse) obj);
+            public Object invoke(Object value) {
+                onContactResponse((FetchContactResponse) value);
                 return Unit.INSTANCE;
             }
         }
@@ -244,11 +244,11 @@ public final class SummaryViewModel extends BaseViewModel {
      * re-registration. The setting is saved before the registration update, so the update sees the
      * new value.
      */
-    public final void setPreferenceEnabled(boolean z) {
-        if (Intrinsics.areEqual(this.settingsStore.getPushEnabled().getValue(), Boolean.valueOf(z))) {
+    public final void setPreferenceEnabled(boolean enabled) {
+        if (Intrinsics.areEqual(this.settingsStore.getPushEnabled().getValue(), Boolean.valueOf(enabled))) {
             return;
         }
-        this.settingsStore.setPushEnabled(z);
+        this.settingsStore.setPushEnabled(enabled);
         this.taskExecutor.updatePushRegistration();
     }
 
@@ -310,8 +310,8 @@ public final class SummaryViewModel extends BaseViewModel {
         }
         arrayList.addAll(CollectionsKt.arrayListOf(new SummaryView.SummaryItem[]{
                 SummaryView.SummaryItem.SettingsHeaderItem.INSTANCE,
-                new SummaryView.SummaryItem.PushNotificationItem(((Boolean) this.settingsStore.getPushEnabled().getValue()).booleanValue()),
-                new SummaryView.SummaryItem.LanguageItem(((Language) this.currentLanguage.getValue()).toName()),
+                new SummaryView.SummaryItem.PushNotificationItem(this.settingsStore.getPushEnabled().getValue().booleanValue()),
+                new SummaryView.SummaryItem.LanguageItem(this.currentLanguage.getValue().toName()),
                 SummaryView.SummaryItem.StorageItem.INSTANCE,
                 SummaryView.SummaryItem.GeneralsHeaderItem.INSTANCE,
                 SummaryView.SummaryItem.AboutItem.INSTANCE,
@@ -360,8 +360,8 @@ public final class SummaryViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public Object invoke(Object obj) {
-                        onLoggedOut((Boolean) obj);
+                    public Object invoke(Object value) {
+                        onLoggedOut((Boolean) value);
                         return Unit.INSTANCE;
                     }
                 }

@@ -47,18 +47,18 @@ public final class BiometricSettingsFragment extends Fragment {
         // All four dialogs are built once here and reused on every state change. None is
         // cancelable, so back presses and outside taps cannot close them and the user must pick a
         // button. Each button handler is a static method that takes this fragment explicitly.
-        AlertDialog build = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_enable_dialog_title).setMessage(R.string.biometric_enable_dialog_message).setCancelable(false).setNegativeButton(R.string.not_now, (d, which) -> onEnableDialogNotNow(this, d, which)).setPositiveButton(R.string.enable, (d, which) -> onEnableDialogEnable(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build, "Builder(requireContext()…  }\n            .create()");
-        this.enableBiometricDialog = build;
-        AlertDialog build2 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_disable_dialog_title).setMessage(R.string.biometric_disable_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onDisableDialogLogout(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onDisableDialogVerify(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build2, "Builder(requireContext()…  }\n            .create()");
-        this.disableBiometricDialog = build2;
-        AlertDialog build3 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_dialog_title).setMessage(R.string.biometric_rotate_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateDialogLogout(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateDialogDisable(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateDialogVerify(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build3, "Builder(requireContext()…  }\n            .create()");
-        this.rotateDialog = build3;
-        AlertDialog build4 = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_with_otp_dialog_title).setMessage(R.string.biometric_rotate_with_otp_dialog_message).setCancelable(false).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateWithOtpDialogVerify(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateWithOtpDialogDisable(this, d, which)).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateWithOtpDialogLogout(this, d, which)).create();
-        Intrinsics.checkNotNullExpressionValue(build4, "Builder(requireContext()…  }\n            .create()");
-        this.rotateWithOtpDialog = build4;
+        AlertDialog enableDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_enable_dialog_title).setMessage(R.string.biometric_enable_dialog_message).setCancelable(false).setNegativeButton(R.string.not_now, (d, which) -> onEnableDialogNotNow(this, d, which)).setPositiveButton(R.string.enable, (d, which) -> onEnableDialogEnable(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(enableDialog, "Builder(requireContext()…  }\n            .create()");
+        this.enableBiometricDialog = enableDialog;
+        AlertDialog disableDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_disable_dialog_title).setMessage(R.string.biometric_disable_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onDisableDialogLogout(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onDisableDialogVerify(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(disableDialog, "Builder(requireContext()…  }\n            .create()");
+        this.disableBiometricDialog = disableDialog;
+        AlertDialog rotateDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_dialog_title).setMessage(R.string.biometric_rotate_dialog_message).setCancelable(false).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateDialogLogout(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateDialogDisable(this, d, which)).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateDialogVerify(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(rotateDialog, "Builder(requireContext()…  }\n            .create()");
+        this.rotateDialog = rotateDialog;
+        AlertDialog rotateWithOtpDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.biometric_rotate_with_otp_dialog_title).setMessage(R.string.biometric_rotate_with_otp_dialog_message).setCancelable(false).setPositiveButton(R.string.biometric_rotate_dialog_verify, (d, which) -> onRotateWithOtpDialogVerify(this, d, which)).setNeutralButton(R.string.biometric_rotate_with_otp_disable, (d, which) -> onRotateWithOtpDialogDisable(this, d, which)).setNegativeButton(R.string.setting_logout_title, (d, which) -> onRotateWithOtpDialogLogout(this, d, which)).create();
+        Intrinsics.checkNotNullExpressionValue(rotateWithOtpDialog, "Builder(requireContext()…  }\n            .create()");
+        this.rotateWithOtpDialog = rotateWithOtpDialog;
         // The view model is scoped to this fragment, so it outlives configuration changes, while
         // the dialogs are rebuilt with each new fragment instance.
         ViewModel viewModel2 = new ViewModelProvider(this).get(BiometricSettingsViewModel.class);
@@ -79,14 +79,14 @@ public final class BiometricSettingsFragment extends Fragment {
     /**
      * Maps each state to exactly one action. A null state and any state not listed are ignored.
      */
-    private static final void onStateChanged(BiometricSettingsFragment this$0, BiometricSettingsViewModel.BiometricState it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onStateChanged(BiometricSettingsFragment fragment, BiometricSettingsViewModel.BiometricState it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it == null) {
             return;
         }
         switch (it) {
             case Initialized:
-                BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -96,14 +96,14 @@ public final class BiometricSettingsFragment extends Fragment {
                 biometricCheckViewModel.checkProfile();
                 return;
             case Biometric:
-                this$0.showBiometricPrompt();
+                fragment.showBiometricPrompt();
                 return;
             case Rotate:
-                BiometricManager manager = BiometricManager.from(this$0.requireContext());
+                BiometricManager manager = BiometricManager.from(fragment.requireContext());
                 Intrinsics.checkNotNullExpressionValue(manager, "from(requireContext())");
                 // Without usable biometrics only the disable path is offered
                 if (!BiometricHelper.isBiometricAvailable(manager)) {
-                    AlertDialog disableDialog = this$0.disableBiometricDialog;
+                    AlertDialog disableDialog = fragment.disableBiometricDialog;
                     if (disableDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("disableBiometricDialog");
                         disableDialog = null;
@@ -111,7 +111,7 @@ public final class BiometricSettingsFragment extends Fragment {
                     disableDialog.show();
                     return;
                 }
-                AlertDialog rotate = this$0.rotateDialog;
+                AlertDialog rotate = fragment.rotateDialog;
                 if (rotate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rotateDialog");
                     rotate = null;
@@ -119,7 +119,7 @@ public final class BiometricSettingsFragment extends Fragment {
                 rotate.show();
                 return;
             case RotateWithOtp:
-                AlertDialog rotateWithOtp2 = this$0.rotateWithOtpDialog;
+                AlertDialog rotateWithOtp2 = fragment.rotateWithOtpDialog;
                 if (rotateWithOtp2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rotateWithOtpDialog");
                     rotateWithOtp2 = null;
@@ -127,14 +127,14 @@ public final class BiometricSettingsFragment extends Fragment {
                 rotateWithOtp2.show();
                 return;
             case ShowEnablePrompt:
-                BiometricManager manager2 = BiometricManager.from(this$0.requireContext());
+                BiometricManager manager2 = BiometricManager.from(fragment.requireContext());
                 Intrinsics.checkNotNullExpressionValue(manager2, "from(requireContext())");
                 // With biometrics unavailable the enable dialog is skipped and the view model is
                 // not told, unlike the Not now path, which persists the choice.
                 if (!BiometricHelper.isBiometricAvailable(manager2)) {
                     return;
                 }
-                AlertDialog enableDialog = this$0.enableBiometricDialog;
+                AlertDialog enableDialog = fragment.enableBiometricDialog;
                 if (enableDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("enableBiometricDialog");
                     enableDialog = null;
@@ -150,15 +150,15 @@ public final class BiometricSettingsFragment extends Fragment {
      * Records the choice first, then dismisses the prompt. Among these handlers only this button
      * persists anything.
      */
-    private static final void onEnableDialogNotNow(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+    private static final void onEnableDialogNotNow(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
         }
         biometricCheckViewModel.persistBiometricState();
-        BiometricSettingsViewModel biometricCheckViewModel2 = this$0.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel2 = fragment.viewModel;
         if (biometricCheckViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel2 = null;
@@ -166,38 +166,38 @@ public final class BiometricSettingsFragment extends Fragment {
         biometricCheckViewModel2.dismissPrompt();
     }
 
-    private static final void onEnableDialogEnable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricEnable();
+    private static final void onEnableDialogEnable(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricEnable();
     }
 
-    private static final void onDisableDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onDisableDialogLogout(BiometricSettingsFragment fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
-    private static final void onDisableDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onDisableDialogVerify(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
-    private static final void onRotateDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onRotateDialogLogout(BiometricSettingsFragment fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
-    private static final void onRotateDialogDisable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onRotateDialogDisable(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
     /**
      * Unlike the other verify buttons, this one stays on the screen and starts the biometric check
      * through the view model instead of navigating.
      */
-    private static final void onRotateDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
+    private static final void onRotateDialogVerify(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BiometricSettingsViewModel biometricCheckViewModel = fragment.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -205,19 +205,19 @@ public final class BiometricSettingsFragment extends Fragment {
         biometricCheckViewModel.startBiometric();
     }
 
-    private static final void onRotateWithOtpDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToRotateWithOtp();
+    private static final void onRotateWithOtpDialogVerify(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToRotateWithOtp();
     }
 
-    private static final void onRotateWithOtpDialogDisable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToBiometricDisable();
+    private static final void onRotateWithOtpDialogDisable(BiometricSettingsFragment fragment, DialogInterface d, int button) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToBiometricDisable();
     }
 
-    private static final void onRotateWithOtpDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateToSignUpLogin();
+    private static final void onRotateWithOtpDialogLogout(BiometricSettingsFragment fragment, DialogInterface d, int which) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateToSignUpLogin();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.biometric;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.hideKeyboard();
+        getBinding2().codeInputField.hideKeyboard();
         super.onPause();
     }
 
@@ -92,7 +93,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         } else if (getViewModel().getTime() != null) {
             setVerifyButtonState(true);
         }
-        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.showKeyboard();
+        getBinding2().codeInputField.showKeyboard();
         super.onResume();
     }
 
@@ -106,10 +107,10 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         getViewModel().getPinLiveData().observe(getViewLifecycleOwner(), it -> onPinChanged(this, it));
         getViewModel().getCode().observe(getViewLifecycleOwner(), it -> onCodeChanged(this, it));
         getViewModel().getConfirmStateLiveData().observe(getViewLifecycleOwner(), state -> onConfirmStateChanged(this, state));
-        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        SecureTextField codeInputField = getBinding2().codeInputField;
         codeInputField.setHint(R.string.signup_step3_verification_code_hint);
         codeInputField.setTextColor(R.color.primary);
-        codeInputField.setTypeface(1);
+        codeInputField.setTypeface(Typeface.BOLD);
         codeInputField.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY);
         codeInputField.setMaxLength(codeInputField.getResources().getInteger(R.integer.verification_code_length));
         final class CodeChangedListener extends Lambda implements Function1 {
@@ -132,8 +133,8 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // The field starts disabled. It is enabled when onCodeChanged receives a code or
         // startResendCountdown arms a countdown.
         codeInputField.setIsEnable(false);
-        ((FragmentVerificationCodeBinding) getBinding2()).codePrefix.setVisibility(8);
-        LocalizedButton sendSmsButton = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        getBinding2().codePrefix.setVisibility(View.GONE);
+        LocalizedButton sendSmsButton = getBinding2().sendSmsButton;
         sendSmsButton.setText(R.string.signup_step3_verify);
         sendSmsButton.setSupportAllCaps(false);
         sendSmsButton.setOnClickListener(it -> onSendSmsClicked(this, it));
@@ -146,82 +147,82 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
      * Every outcome except Sending ends the sending state; only Sending clears input focus.
      * Available and Unavailable show retry dialogs, while Failed lists the returned errors.
      */
-    private static final void onResendStateChanged(VerificationCodeFragment this$0, ServerErrorDialogFragment $serverErrorFragment, OtpInputViewModel.ResendState event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
+    private static final void onResendStateChanged(VerificationCodeFragment fragment, ServerErrorDialogFragment serverErrorFragment, OtpInputViewModel.ResendState event) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(serverErrorFragment, "$serverErrorFragment");
         if (event instanceof OtpInputViewModel.ResendState.Initial) {
-            this$0.getViewModel().hideLoading();
+            fragment.getViewModel().hideLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Sending) {
-            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.clearFocus();
-            this$0.getViewModel().showLoading();
+            fragment.getBinding2().codeInputField.clearFocus();
+            fragment.getViewModel().showLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Available) {
-            this$0.getViewModel().hideLoading();
-            $serverErrorFragment.showServerDownWithRetry(null);
+            fragment.getViewModel().hideLoading();
+            serverErrorFragment.showServerDownWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Unavailable) {
-            this$0.getViewModel().hideLoading();
-            $serverErrorFragment.showNoNetworkWithRetry(null);
+            fragment.getViewModel().hideLoading();
+            serverErrorFragment.showNoNetworkWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Failed) {
-            this$0.getViewModel().hideLoading();
+            fragment.getViewModel().hideLoading();
             List<ErrorMessageText> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
-            Context requireContext = this$0.requireContext();
+            Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ErrorDialogs.createErrorDialog$default(errors, requireContext, null, 2, null).show();
         }
     }
 
-    private static final void onPinChanged(VerificationCodeFragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureTextField secureTextField = ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField;
+    private static final void onPinChanged(VerificationCodeFragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SecureTextField secureTextField = fragment.getBinding2().codeInputField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureTextField.setText(it);
     }
 
-    private static final void onCodeChanged(VerificationCodeFragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCodeChanged(VerificationCodeFragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual((String) it.getValue(), "")) {
-            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(8);
+            fragment.getBinding2().codePrefix.setVisibility(View.GONE);
             return;
         }
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(0);
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.setIsEnable(true);
-        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.showKeyboard();
+        fragment.getBinding2().codePrefix.setText((CharSequence) it.getValue());
+        fragment.getBinding2().codePrefix.setVisibility(View.VISIBLE);
+        fragment.getBinding2().codeInputField.setIsEnable(true);
+        fragment.getBinding2().codeInputField.showKeyboard();
     }
 
     /**
      * codeError is shown only for IsIllegal; NotConfirmed and IsConfirmed hide it.
      */
-    private static final void onConfirmStateChanged(VerificationCodeFragment this$0, OtpInputViewModel.ConfirmState state) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConfirmStateChanged(VerificationCodeFragment fragment, OtpInputViewModel.ConfirmState state) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state == null) {
             return;
         }
         switch (state) {
             case NotConfirmed:
             case IsConfirmed:
-                this$0.setTimerVisible(false);
+                fragment.setTimerVisible(false);
                 return;
             case IsIllegal:
-                this$0.setTimerVisible(true);
+                fragment.setTimerVisible(true);
                 return;
             default:
                 return;
         }
     }
 
-    private static final void onSendSmsClicked(VerificationCodeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startResendCountdown();
+    private static final void onSendSmsClicked(VerificationCodeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.startResendCountdown();
     }
 
     private final void setTimerVisible(boolean visible) {
         TextView textView;
         int visibility;
         if (visible) {
-            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            textView = getBinding2().codeError;
             visibility = 0;
         } else if (!visible) {
-            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            textView = getBinding2().codeError;
             visibility = 8;
         } else {
             return;
@@ -231,7 +232,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
 
     private final void setVerifyButtonState(boolean enable) {
         if (enable) {
-            Button button = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+            Button button = getBinding2().sendSmsButton;
             if (button != null) {
                 button.setText(R.string.signup_step3_verify);
             } else {
@@ -240,7 +241,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         } else if (enable) {
             return;
         }
-        Button it = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        Button it = getBinding2().sendSmsButton;
         if (it != null) {
             it.setEnabled(enable);
         }
@@ -287,7 +288,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // verifyCode runs only after the countdown is armed, so a second click during the
         // countdown returns early instead of requesting again.
         getViewModel().sendAction();
-        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        SecureTextField codeInputField = getBinding2().codeInputField;
         codeInputField.setIsEnable(true);
         codeInputField.showKeyboard();
     }

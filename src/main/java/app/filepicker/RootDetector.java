@@ -43,7 +43,7 @@ public final class RootDetector {
 
 		public final boolean isTestBuild() {
 			String tags = Build.TAGS;
-			return tags != null && StringsKt.contains((CharSequence) tags, (CharSequence) "test-keys", false);
+			return tags != null && StringsKt.contains(tags, "test-keys", false);
 		}
 
 		/**
@@ -51,7 +51,7 @@ public final class RootDetector {
 		 */
 		public final boolean hasSuBinary() {
 			String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
-			// Emulators skip the l step with "/system/xbin/su". The array it returns replaces
+			// Emulators skip the ArraysKt.plus step with "/system/xbin/su". The array it returns replaces
 			// paths.
 			if (!isEmulator()) {
 				paths = kotlin.collections.ArraysKt.plus(paths, "/system/xbin/su");
@@ -101,14 +101,14 @@ public final class RootDetector {
 				if (!StringsKt.startsWith(fingerPrint, "unknown", false)) {
 					String model = Build.MODEL;
 					Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-					if (!StringsKt.contains((CharSequence) model, (CharSequence) "google_sdk", false)) {
+					if (!StringsKt.contains(model, "google_sdk", false)) {
 						Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-						if (!StringsKt.contains((CharSequence) model, (CharSequence) "Emulator", false)) {
+						if (!StringsKt.contains(model, "Emulator", false)) {
 							Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-							if (!StringsKt.contains((CharSequence) model, (CharSequence) "Android SDK built for x86", false)) {
+							if (!StringsKt.contains(model, "Android SDK built for x86", false)) {
 								String manufacturer = Build.MANUFACTURER;
 								Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
-								if (!StringsKt.contains((CharSequence) manufacturer, (CharSequence) "Genymotion", false)) {
+								if (!StringsKt.contains(manufacturer, "Genymotion", false)) {
 									String brand = Build.BRAND;
 									Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
 									if (StringsKt.startsWith(brand, "generic", false)) {
@@ -131,11 +131,11 @@ public final class RootDetector {
 		}
 
 		public final String getManufacturerUpper() {
-			String str = Build.MANUFACTURER;
-			Intrinsics.checkNotNullExpressionValue(str, "MANUFACTURER");
+			String manufacturer = Build.MANUFACTURER;
+			Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
 			// Locale.ROOT keeps the result independent of the device locale, such as Turkish
 			// casing of "i".
-			String upperCase = str.toUpperCase(Locale.ROOT);
+			String upperCase = manufacturer.toUpperCase(Locale.ROOT);
 			Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 			return upperCase;
 		}

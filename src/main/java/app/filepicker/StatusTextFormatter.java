@@ -1,6 +1,7 @@
 package app.filepicker;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class StatusTextFormatter {
-  public static final String orEmpty(String str) {
+  public static final String orEmpty(String text) {
     // Null becomes "".
-    return str == null ? "" : str;
+    return text == null ? "" : text;
   }
 
-  public static final String stripSpaces(String str) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
-    return StringsKt.replace(str, " ", "", false);
+  public static final String stripSpaces(String text) {
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    return StringsKt.replace(text, " ", "", false);
   }
 
   public static final void setFrameVisible(FrameLayout frameLayout, boolean visible) {
     Intrinsics.checkNotNullParameter(frameLayout, "<this>");
-    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden frame also gives up its layout space.
-    frameLayout.setVisibility(visible ? 0 : 8);
+    // Hidden means GONE, so a hidden frame also gives up its layout space.
+    frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   public static final void setLinearVisible(LinearLayout linearLayout, boolean visible) {
     Intrinsics.checkNotNullParameter(linearLayout, "<this>");
-    linearLayout.setVisibility(visible ? 0 : 8);
+    linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   public static final void animateProgress(ProgressBar progressBar, int targetProgress) {
@@ -45,14 +46,14 @@ public final class StatusTextFormatter {
   }
 
   // Replaces everything before the first space with the given date.
-  public static final String prependDate(String str, String date) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
+  public static final String prependDate(String text, String date) {
+    Intrinsics.checkNotNullParameter(text, "<this>");
     Intrinsics.checkNotNullParameter(date, "date");
-    List list = StringsKt.split(str, new String[] {" "}, false, 0);
+    List list = StringsKt.split(text, new String[] {" "}, false, 0);
     // Only a list of exactly two elements takes the replacement path. Any other size puts the date
     // straight in front of the whole string with no space, e.g. date "D" and "abc" give "Dabc".
     if (list.size() != 2) {
-      return date + str;
+      return date + text;
     }
     return date + " " + list.get(1);
   }

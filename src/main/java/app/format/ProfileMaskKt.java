@@ -11,11 +11,11 @@ public final class ProfileMaskKt {
      */
     public static final String maskedId(Profile profile) {
         Intrinsics.checkNotNullParameter(profile, "<this>");
-        String substring = ((String) profile.getHkid().getValue()).substring(0, 4);
+        String substring = profile.getHkid().getValue().substring(0, 4);
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(substring);
-        sb2.append("***");
-        return sb2.toString();
+        StringBuilder masked = new StringBuilder();
+        masked.append(substring);
+        masked.append("***");
+        return masked.toString();
     }
 }

@@ -46,16 +46,16 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
      * Runs whenever the cities live value changes, so the tracker view is cleared when the
      * language changes.
      */
-    private static final void reloadTracker(FlightTrackerFragment this$0, Language it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FlightTrackerView flightTrackerView = this$0.getBinding().flightTrackerView;
+    private static final void reloadTracker(FlightTrackerFragment fragment, Language it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FlightTrackerView flightTrackerView = fragment.getBinding().flightTrackerView;
         flightTrackerView.reset();
     }
 
-    private static final void handleErrorCode(FlightTrackerFragment this$0, Integer it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleErrorCode(FlightTrackerFragment fragment, Integer it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.showErrorDialog(it.intValue());
+        fragment.showErrorDialog(it.intValue());
     }
 
     /**
@@ -81,7 +81,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
 
     @Override
     public ToolsViewModel createViewModel() {
-        // Scoped to H1() rather than to this fragment, so the view model is shared beyond this
+        // Scoped to requireActivity() rather than to this fragment, so the view model is shared beyond this
         // screen.
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ToolsViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026olsViewModel::class.java)");
@@ -101,7 +101,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
         super.onViewCreated(view, savedInstanceState);
 
         ((ToolsViewModel) getViewModel()).checkFlightVersion();
-        ((ToolsViewModel) getViewModel()).getCitiesLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
+        getViewModel().getCitiesLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
 
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;
         // Both arguments are 14, so the selectable date range is 14 days on either side.
@@ -141,7 +141,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 // When the view does not report search readiness, a generic flight error dialog is
                 // shown and no request is made.
                 if (flightTrackerView.isSearchReady()) {
-                    ToolsViewModel viewModel = (ToolsViewModel) FlightTrackerFragment.this.getViewModel();
+                    ToolsViewModel viewModel = FlightTrackerFragment.this.getViewModel();
                     ValueBox<LocalDate> flightDate = flightTrackerView.getFlightDate();
                     if (flightDate != null) {
                         LocalDate selectedDate = flightDate.getValue();
@@ -196,7 +196,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 }
 
                 if (flightTrackerView.isSearchReady()) {
-                    ToolsViewModel viewModel = (ToolsViewModel) FlightTrackerFragment.this.getViewModel();
+                    ToolsViewModel viewModel = FlightTrackerFragment.this.getViewModel();
                     ValueBox<LocalDate> flightDate = flightTrackerView.getFlightDate();
                     if (flightDate != null) {
                         LocalDate selectedDate = flightDate.getValue();
@@ -228,7 +228,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
             }
         });
 
-        ((ToolsViewModel) getViewModel()).getErrorMessageLive().observe(getViewLifecycleOwner(), (error) -> handleErrorCode(this, error));
+        getViewModel().getErrorMessageLive().observe(getViewLifecycleOwner(), (error) -> handleErrorCode(this, error));
     }
 
     @Override

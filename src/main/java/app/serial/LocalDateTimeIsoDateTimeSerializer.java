@@ -27,13 +27,12 @@ public final class LocalDateTimeIsoDateTimeSerializer
    public LocalDateTime deserialize(Decoder decoder) {
       String target = decoder.decodeString();
       // Any offset is dropped without converting the time: "...T10:00+02:00" reads as 10:00.
-      LocalDateTime dateTime = LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
-      return dateTime;
+      return LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
    }
 
-   public void serialize(Encoder encoder, LocalDateTime obj) {
+   public void serialize(Encoder encoder, LocalDateTime value) {
       // LocalDateTime has no offset, so nothing is written after the time.
-      String text = obj.format(DateTimeFormatter.ISO_DATE_TIME);
+      String text = value.format(DateTimeFormatter.ISO_DATE_TIME);
       encoder.encodeString(text);
    }
 

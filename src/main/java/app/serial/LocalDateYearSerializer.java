@@ -20,13 +20,12 @@ public final class LocalDateYearSerializer implements KSerializer<LocalDate> {
     }
 
     public LocalDate deserialize(Decoder decoder) {
-        LocalDate date = LocalDate.parse(decoder.decodeString(), formatter);
-        return date;
+        return LocalDate.parse(decoder.decodeString(), formatter);
     }
 
-    public void serialize(Encoder encoder, LocalDate obj) {
+    public void serialize(Encoder encoder, LocalDate value) {
         // "yyyy" pads to at least four digits, so year 987 is written as "0987".
-        String text = obj.format(formatter);
+        String text = value.format(formatter);
         encoder.encodeString(text);
     }
 

@@ -21,12 +21,11 @@ public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boole
     }
 
     public ValueBox<Boolean> deserialize(Decoder decoder) {
-        ValueBox<Boolean> result = new ValueBox<>(decoder.decodeBoolean());
-        return result;
+        return new ValueBox<>(decoder.decodeBoolean());
     }
 
-    public void serialize(Encoder encoder, ValueBox<Boolean> obj) {
+    public void serialize(Encoder encoder, ValueBox<Boolean> value) {
         // The box is unwrapped on write, so the output looks the same as an unboxed boolean.
-        encoder.encodeBoolean(obj.getValue());
+        encoder.encodeBoolean(value.getValue());
     }
 }

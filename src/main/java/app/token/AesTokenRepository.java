@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
@@ -186,7 +187,7 @@ public final class AesTokenRepository implements TokenRepository {
         // The IV box is set in the constructor and replaced only by storeBiometricToken, so
         // getValue() is not null here; an empty string decodes to no bytes and init then fails.
         byte[] iv = Base64.decode(mutableBiometricIv.getValue().getValue(), Base64.DEFAULT);
-        cipher.init((int) Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
         return cipher;
     }
 
@@ -196,7 +197,7 @@ public final class AesTokenRepository implements TokenRepository {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         // No IV is passed, so the cipher makes a random one; callers must store cipher.getIV()
         // with the ciphertext.
-        cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getBiometricKey(Companion));
+        cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getBiometricKey(Companion));
         return cipher;
     }
 
@@ -206,7 +207,7 @@ public final class AesTokenRepository implements TokenRepository {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         // Same as the biometric cipher, but this key needs no user authentication, so init does
         // not depend on a recent unlock.
-        cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getQrCodeKey(Companion));
+        cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getQrCodeKey(Companion));
         return cipher;
     }
 
@@ -371,7 +372,7 @@ public final class AesTokenRepository implements TokenRepository {
     @Override
     public void markBiometricPromptShown() {
         // Mode 0 is Context.MODE_PRIVATE, the same file the other methods use.
-        this.application.getSharedPreferences("token", 0).edit().putBoolean("biometricIsFirstEncountered", false).apply();
+        this.application.getSharedPreferences("token", Context.MODE_PRIVATE).edit().putBoolean("biometricIsFirstEncountered", false).apply();
         this.mutableBiometricFirstTime.setValue(false);
     }
 
@@ -405,7 +406,7 @@ public final class AesTokenRepository implements TokenRepository {
                 //1. Create cipher
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 //2. Load secret key.
-                cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
+                cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
                 byte[] refreshTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
@@ -460,7 +461,7 @@ public final class AesTokenRepository implements TokenRepository {
                 //1. Create cipher
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 //2. Load secret key.
-                cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
+                cipher.init(Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
                 byte[] sessionTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
@@ -574,14 +575,13 @@ public final class AesTokenRepository implements TokenRepository {
             } catch (UnrecoverableEntryException e) {
                 // No usable key yet: generate one that requires user authentication.
                 KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                // Purpose 3 is encrypt plus decrypt. From API 30 the 300-second window accepts
-                // strong biometrics or the device credential (3); earlier versions only take a
-                // validity duration.
-                keyGenerator.init((Build.VERSION.SDK_INT >= 30
-                        ? new KeyGenParameterSpec.Builder("biometricKey", 3).setBlockModes("CBC")
+                // From API 30 the 300-second window accepts strong biometrics or the device
+                // credential; earlier versions only take a validity duration.
+                keyGenerator.init((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        ? new KeyGenParameterSpec.Builder("biometricKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC")
                         .setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true)
-                        .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationParameters(300, 3)
-                        : new KeyGenParameterSpec.Builder("biometricKey", 3).setBlockModes("CBC")
+                        .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationParameters(300, KeyProperties.AUTH_BIOMETRIC_STRONG | KeyProperties.AUTH_DEVICE_CREDENTIAL)
+                        : new KeyGenParameterSpec.Builder("biometricKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("CBC")
                         .setEncryptionPaddings("PKCS7Padding").setUserAuthenticationRequired(true)
                         .setInvalidatedByBiometricEnrollment(false).setUserAuthenticationValidityDurationSeconds(300))
                         .build());
@@ -604,7 +604,7 @@ public final class AesTokenRepository implements TokenRepository {
                     byte[] iv = Base64.decode(ivBase64, Base64.DEFAULT);
                     // The 128-bit tag length must match the one used at encryption, which is the
                     // provider default for GCM.
-                    cipher.init((int) Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
+                    cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
                     byte[] plainBytes = cipher.doFinal(Base64.decode(cipherTextBase64, Base64.DEFAULT));
                     plainText = new String(plainBytes, Charsets.UTF_8);
                 } catch (Exception e) {

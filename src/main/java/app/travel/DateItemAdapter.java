@@ -88,18 +88,18 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
       // This is already cleared by the loop above; an index outside the current list is skipped.
       int previousIndex = this.selectedIndex;
       if (previousIndex >= 0 && previousIndex < this.items.size()) {
-         ((TabItem)this.items.get(previousIndex)).setSelected(false);
+         this.items.get(previousIndex).setSelected(false);
       }
 
-      ((TabItem)this.items.get(position)).setSelected(true);
+      this.items.get(position).setSelected(true);
       // Redraws the whole list, since both the old and the new selected rows change.
       this.selectedIndex = position;
       this.notifyDataSetChanged();
    }
 
    private final void toggleItem(int position) {
-      if (((TabItem)this.items.get(position)).isSelected()) {
-         ((TabItem)this.items.get(position)).setSelected(false);
+      if (this.items.get(position).isSelected()) {
+         this.items.get(position).setSelected(false);
          // -1 marks no selection, which the check in selectItem skips.
          this.selectedIndex = -1;
          this.notifyDataSetChanged();
@@ -112,32 +112,32 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
    @Override
    public void onBindViewHolder(@NotNull DateItemViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      final TabItem currentItem = (TabItem)this.items.get(position);
+      final TabItem currentItem = this.items.get(position);
       // Text mode shows the item text view and hides the date view; date mode does the reverse.
       // The same item string fills whichever view is shown.
       if (this.textMode) {
-         holder.getDateText().setVisibility(8);
-         holder.getItemText().setVisibility(0);
-         holder.getItemText().setText((CharSequence)currentItem.getItem());
+         holder.getDateText().setVisibility(View.GONE);
+         holder.getItemText().setVisibility(View.VISIBLE);
+         holder.getItemText().setText(currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getItemText().setTextColor(this.context.getColor(R.color.grey));
             // INVISIBLE rather than GONE keeps room for the indicator, so rows stay the same
             // height whether selected or not.
-            holder.getSelectedView().setVisibility(4);
+            holder.getSelectedView().setVisibility(View.INVISIBLE);
          } else {
             holder.getItemText().setTextColor(this.context.getColor(R.color.primary));
-            holder.getSelectedView().setVisibility(0);
+            holder.getSelectedView().setVisibility(View.VISIBLE);
          }
       } else {
-         holder.getDateText().setVisibility(0);
-         holder.getItemText().setVisibility(8);
-         holder.getDateText().setText((CharSequence)currentItem.getItem());
+         holder.getDateText().setVisibility(View.VISIBLE);
+         holder.getItemText().setVisibility(View.GONE);
+         holder.getDateText().setText(currentItem.getItem());
          if (!currentItem.isSelected()) {
             holder.getDateText().setTextColor(this.context.getColor(R.color.grey));
-            holder.getSelectedView().setVisibility(4);
+            holder.getSelectedView().setVisibility(View.INVISIBLE);
          } else {
             holder.getDateText().setTextColor(this.context.getColor(R.color.primary));
-            holder.getSelectedView().setVisibility(0);
+            holder.getSelectedView().setVisibility(View.VISIBLE);
          }
       }
 

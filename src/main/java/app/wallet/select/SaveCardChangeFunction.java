@@ -20,13 +20,13 @@ final class SaveCardChangeFunction extends Lambda implements Function1 {
         this.creditCardViewModel = profileViewModelContract;
     }
 
-    public final void changeSaveCard(boolean z) {
-        this.creditCardViewModel.setSaveCard(z);
+    public final void changeSaveCard(boolean saveCard) {
+        this.creditCardViewModel.setSaveCard(saveCard);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        changeSaveCard(((Boolean) obj).booleanValue());
+    public Object invoke(Object value) {
+        changeSaveCard(((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }
