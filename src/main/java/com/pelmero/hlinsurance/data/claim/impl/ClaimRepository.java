@@ -313,138 +313,138 @@ public final class ClaimRepository implements ClaimDataSource {
 
         @POST("claim/document")
         @retrofit2.http.Multipart
-        Single<UploadClaimDocumentResponse> uploadDocument(@Query("document_category") final String p0, @Part final MultipartBody.Part p1);
+        Single<UploadClaimDocumentResponse> uploadDocument(@Query("document_category") final String documentCategory, @Part final MultipartBody.Part file);
 
         @GET("claim/options")
-        Single<OrderOptions> fetchOrderOptions(@Query("product_code") final String p0, @Query("language") final Language p1);
+        Single<OrderOptions> fetchOrderOptions(@Query("product_code") final String productCode, @Query("language") final Language language);
 
         @GET("products/claimable")
-        Single<ClaimableProductResponse> fetchClaimableProducts(@Query("language") final Language p0);
+        Single<ClaimableProductResponse> fetchClaimableProducts(@Query("language") final Language language);
 
         @POST("claim/accident/submit")
-        Single<ClaimSubmitResponse> submitAccident(@retrofit2.http.Body final ClaimAccidentSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitAccident(@retrofit2.http.Body final ClaimAccidentSubmitRequest request);
 
         @POST("claim/hospital-cash/submit")
-        Single<ClaimSubmitResponse> submitHospitalCashClaim(@retrofit2.http.Body final ClaimHospitalCashSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitHospitalCashClaim(@retrofit2.http.Body final ClaimHospitalCashSubmitRequest request);
 
         @POST("claim/overseas-student/submit")
-        Single<ClaimSubmitResponse> submitOverseasStudentClaim(@retrofit2.http.Body final OverseasStudentClaimSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitOverseasStudentClaim(@retrofit2.http.Body final OverseasStudentClaimSubmitRequest request);
 
         @POST("claim/domestic-helper/submit")
-        Single<ClaimSubmitResponse> submitDomesticHelperClaim(@retrofit2.http.Body final DemosticHelperSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitDomesticHelperClaim(@retrofit2.http.Body final DemosticHelperSubmitRequest request);
 
         @POST("claim/domestic-helper/occurrence/clinical")
-        Single<ClaimOccurrenceCreateResponse> submitClinicalOccurrence(@retrofit2.http.Body final ClinicalOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitClinicalOccurrence(@retrofit2.http.Body final ClinicalOccurrenceCreateRequest request);
 
         @POST("claim/domestic-helper/occurrence/hospital")
-        Single<ClaimOccurrenceCreateResponse> submitHospitalOccurrence(@retrofit2.http.Body final HospitalOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitHospitalOccurrence(@retrofit2.http.Body final HospitalOccurrenceCreateRequest request);
 
         @POST("claim/domestic-helper/occurrence/midavan")
-        Single<ClaimOccurrenceCreateResponse> submitMidavanOccurrence(@retrofit2.http.Body final MidavanOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitMidavanOccurrence(@retrofit2.http.Body final MidavanOccurrenceCreateRequest request);
 
         /**
          * The path segment is plural, liabilities. The same plural form is used in the
          * overseas-student, travel and home-content liability paths.
          */
         @POST("claim/domestic-helper/occurrence/liabilities")
-        Single<ClaimOccurrenceCreateResponse> submitHelperLiabilityOccurrence(@retrofit2.http.Body final HelperLiabilityOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitHelperLiabilityOccurrence(@retrofit2.http.Body final HelperLiabilityOccurrenceCreateRequest request);
 
         @POST("claim/domestic-helper/occurrence/infidelity")
-        Single<ClaimOccurrenceCreateResponse> submitInfidelityOccurrence(@retrofit2.http.Body final InfidelityOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitInfidelityOccurrence(@retrofit2.http.Body final InfidelityOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/delay")
-        Single<ClaimOccurrenceCreateResponse> submitTravelDelayOccurrence(@retrofit2.http.Body final ClaimTravelDelayOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelDelayOccurrence(@retrofit2.http.Body final ClaimTravelDelayOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/baggage-delay")
-        Single<ClaimOccurrenceCreateResponse> submitTravelBaggageDelayOccurrence(@retrofit2.http.Body final ClaimTravelBaggageDelayOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelBaggageDelayOccurrence(@retrofit2.http.Body final ClaimTravelBaggageDelayOccurrenceCreateRequest request);
 
         @POST("claim/overseas-student/occurrence/baggage-delay")
-        Single<ClaimOccurrenceCreateResponse> submitOsiBaggageDelayOccurrence(@retrofit2.http.Body final ClaimOsiBaggageDelayOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitOsiBaggageDelayOccurrence(@retrofit2.http.Body final ClaimOsiBaggageDelayOccurrenceCreateRequest request);
 
         @POST("claim/overseas-student/occurrence/baggage-damage")
-        Single<ClaimOccurrenceCreateResponse> submitOsiBaggageDamageOccurrence(@retrofit2.http.Body final ClaimOsiBaggageDamageOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitOsiBaggageDamageOccurrence(@retrofit2.http.Body final ClaimOsiBaggageDamageOccurrenceCreateRequest request);
 
         @POST("claim/overseas-student/occurrence/medical")
-        Single<ClaimOccurrenceCreateResponse> submitOsiMedicalOccurrence(@retrofit2.http.Body final ClaimOsiMedicalOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitOsiMedicalOccurrence(@retrofit2.http.Body final ClaimOsiMedicalOccurrenceCreateRequest request);
 
         @POST("claim/overseas-student/occurrence/cancellation")
-        Single<ClaimOccurrenceCreateResponse> submitOsiCancellationOccurrence(@retrofit2.http.Body final ClaimOsiCancellationOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitOsiCancellationOccurrence(@retrofit2.http.Body final ClaimOsiCancellationOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/cancellation")
-        Single<ClaimOccurrenceCreateResponse> submitTravelCancellationOccurrence(@retrofit2.http.Body final ClaimTravelCancellationOfTripOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelCancellationOccurrence(@retrofit2.http.Body final ClaimTravelCancellationOfTripOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/medical")
-        Single<ClaimOccurrenceCreateResponse> submitTravelMedicalOccurrence(@retrofit2.http.Body final ClaimTravelMedicalOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelMedicalOccurrence(@retrofit2.http.Body final ClaimTravelMedicalOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/rental-vehicle")
-        Single<ClaimOccurrenceCreateResponse> submitTravelRentalVehicleOccurrence(@retrofit2.http.Body final ClaimTravelRentalVehicleExcessOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelRentalVehicleOccurrence(@retrofit2.http.Body final ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/curtailment")
-        Single<ClaimOccurrenceCreateResponse> submitTravelCurtailmentOccurrence(@retrofit2.http.Body final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelCurtailmentOccurrence(@retrofit2.http.Body final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/burglary")
-        Single<ClaimOccurrenceCreateResponse> submitTravelBurglaryOccurrence(@retrofit2.http.Body final ClaimTravelBurglaryOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelBurglaryOccurrence(@retrofit2.http.Body final ClaimTravelBurglaryOccurrenceCreateRequest request);
 
         @POST("claim/working-holiday/occurrence/curtailment")
-        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayCurtailmentOccurrence(@retrofit2.http.Body final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayCurtailmentOccurrence(@retrofit2.http.Body final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request);
 
         @POST("claim/working-holiday/occurrence/medical")
-        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayMedicalOccurrence(@retrofit2.http.Body final ClaimTravelMedicalOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayMedicalOccurrence(@retrofit2.http.Body final ClaimTravelMedicalOccurrenceCreateRequest request);
 
         @POST("claim/working-holiday/submit")
-        Single<ClaimSubmitResponse> submitWorkingHolidayClaim(@retrofit2.http.Body final TravelClaimSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitWorkingHolidayClaim(@retrofit2.http.Body final TravelClaimSubmitRequest request);
 
         @POST("claim/travel/submit")
-        Single<ClaimSubmitResponse> submitTravelClaim(@retrofit2.http.Body final TravelClaimSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitTravelClaim(@retrofit2.http.Body final TravelClaimSubmitRequest request);
 
         @POST("claim/working-holiday/occurrence/cancellation")
-        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayCancellationOccurrence(@retrofit2.http.Body final ClaimTravelCancellationOfTripOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitWorkingHolidayCancellationOccurrence(@retrofit2.http.Body final ClaimTravelCancellationOfTripOccurrenceCreateRequest request);
 
         @POST("claim/overseas-student/occurrence/liabilities")
-        Single<ClaimOccurrenceCreateResponse> submitOverseasStudentLiabilityOccurrence(@retrofit2.http.Body final ClaimPersonalLiabilityOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitOverseasStudentLiabilityOccurrence(@retrofit2.http.Body final ClaimPersonalLiabilityOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/liabilities")
-        Single<ClaimOccurrenceCreateResponse> submitTravelLiabilityOccurrence(@retrofit2.http.Body final ClaimPersonalLiabilityOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelLiabilityOccurrence(@retrofit2.http.Body final ClaimPersonalLiabilityOccurrenceCreateRequest request);
 
         @POST("claim/home-content/occurrence/household-content")
-        Single<ClaimOccurrenceCreateResponse> submitHouseholdContentOccurrence(@retrofit2.http.Body final HouseHoldContentOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitHouseholdContentOccurrence(@retrofit2.http.Body final HouseHoldContentOccurrenceCreateRequest request);
 
         @POST("claim/travel/occurrence/baggage-damage")
-        Single<ClaimOccurrenceCreateResponse> submitTravelBaggageDamageOccurrence(@retrofit2.http.Body final ClaimTravelBaggageDamageOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitTravelBaggageDamageOccurrence(@retrofit2.http.Body final ClaimTravelBaggageDamageOccurrenceCreateRequest request);
 
         @POST("claim/home-content/occurrence/worldwide-risk")
-        Single<ClaimOccurrenceCreateResponse> submitWorldwideRiskOccurrence(@retrofit2.http.Body final WorldwideRiskOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitWorldwideRiskOccurrence(@retrofit2.http.Body final WorldwideRiskOccurrenceCreateRequest request);
 
         @POST("claim/home-content/submit")
-        Single<ClaimSubmitResponse> submitHomeContent(@retrofit2.http.Body final HomeContentSubmitRequest p0);
+        Single<ClaimSubmitResponse> submitHomeContent(@retrofit2.http.Body final HomeContentSubmitRequest request);
 
         @POST("claim/home-content/occurrence/liabilities")
-        Single<ClaimOccurrenceCreateResponse> submitHomeContentLiabilityOccurrence(@retrofit2.http.Body final WorldwideLiabilityOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitHomeContentLiabilityOccurrence(@retrofit2.http.Body final WorldwideLiabilityOccurrenceCreateRequest request);
 
         @POST("claim/hospital-cash/occurrence/medical")
-        Single<ClaimOccurrenceCreateResponse> submitHospitalCashMedicalOccurrence(@retrofit2.http.Body final ClaimHospitalCashOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitHospitalCashMedicalOccurrence(@retrofit2.http.Body final ClaimHospitalCashOccurrenceCreateRequest request);
 
         @POST("claim/accident/occurrence/medical")
-        Single<ClaimOccurrenceCreateResponse> submitAccidentMedicalOccurrence(@retrofit2.http.Body final ClaimAccidentOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitAccidentMedicalOccurrence(@retrofit2.http.Body final ClaimAccidentOccurrenceCreateRequest request);
 
         /**
          * The supplementary submission is the only claim post without a product segment in its
          * path.
          */
         @POST("claim/supplementary")
-        Observable<Unit> submitSupplementaryDocuments(@retrofit2.http.Body final SupplementaryDocumentsSubmitRequest p0);
+        Observable<Unit> submitSupplementaryDocuments(@retrofit2.http.Body final SupplementaryDocumentsSubmitRequest request);
 
         /**
          * Hospital info lives under service/tools, outside the claim paths, but is still defined
          * in this interface.
          */
         @GET("service/tools/hospital")
-        Observable<HospitalInfoResponse> fetchHospitalInfo(@Query("language") final Language p0);
+        Observable<HospitalInfoResponse> fetchHospitalInfo(@Query("language") final Language language);
 
         /**
          * Claim creation sends only the body built in createClaim, which wraps the policy number.
          */
         @POST("claim/create")
-        Single<CreateClaimResponse> createClaim(@retrofit2.http.Body final CreateClaimRequest p0);
+        Single<CreateClaimResponse> createClaim(@retrofit2.http.Body final CreateClaimRequest request);
     }
 }
