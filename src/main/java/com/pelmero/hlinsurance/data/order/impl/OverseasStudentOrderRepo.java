@@ -90,10 +90,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
      * Errors are delegated, not wrapped. The create handler decides whether an error becomes a
      * result value or stays an error in the returned stream.
      */
-    private static final ObservableSource create$lambda$5(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource create$lambda$5(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleCreateError(e);
+        return orderRepo.handleCreateError(e);
     }
 
     private static final QuoteResponse2 quote$lambda$0(QuoteResponse it) {
@@ -101,10 +101,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return new QuoteResponse2.Success(it);
     }
 
-    private static final ObservableSource quote$lambda$1(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource quote$lambda$1(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleQuoteError(e);
+        return orderRepo.handleQuoteError(e);
     }
 
     /**
@@ -115,10 +115,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return UnderwriteResponse.Success.INSTANCE;
     }
 
-    private static final ObservableSource underwrite$lambda$7(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource underwrite$lambda$7(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleUnderwriteError(e);
+        return orderRepo.handleUnderwriteError(e);
     }
 
     /**
@@ -129,10 +129,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return new MarketingProgramResponse2.Success(it.getIsValid());
     }
 
-    private static final ObservableSource validateMarketingProgram$lambda$3(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource validateMarketingProgram$lambda$3(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleMarketingError(e);
+        return orderRepo.handleMarketingError(e);
     }
 
     private static final CheckoutResult verify$lambda$8(OrderVerifyResponse it) {
@@ -140,10 +140,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return new CheckoutResult.Success(it);
     }
 
-    private static final ObservableSource verify$lambda$9(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource verify$lambda$9(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleVerifyError(e);
+        return orderRepo.handleVerifyError(e);
     }
 
     /**
@@ -155,10 +155,10 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return new PaymentState.Amount(it.getAmount().getAmount());
     }
 
-    private static final ObservableSource verifyVouchers$lambda$11(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final ObservableSource verifyVouchers$lambda$11(OverseasStudentOrderRepo orderRepo, Throwable e) throws Throwable {
+        Intrinsics.checkNotNullParameter(orderRepo, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
-        return this$0.handleVoucherError(e);
+        return orderRepo.handleVoucherError(e);
     }
 
     /**
