@@ -44,7 +44,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
 
    @Override
    public ToolsViewModel createViewModel() {
-      // The view model is scoped to the object returned by H1 rather than to this fragment, so its
+      // The view model is scoped to the activity rather than to this fragment, so its
       // inputs and selected currencies are shared with whatever else uses that scope.
       ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ToolsViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…olsViewModel::class.java)");
@@ -55,50 +55,50 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((ToolsViewModel)this.getViewModel()).getCitiesLive().observe(this.getViewLifecycleOwner(), it -> onRetryClicked(this, it));
-      ((ToolsViewModel)this.getViewModel()).getLeftInputLive().observe(this.getViewLifecycleOwner(), it -> onLeftExchangeUpdated(this, it));
-      ((ToolsViewModel)this.getViewModel()).getRightInputLive().observe(this.getViewLifecycleOwner(), (s) -> onRightExchangeUpdated(this, s));
-      ((ToolsViewModel)this.getViewModel()).getLoadStateLive().observe(this.getViewLifecycleOwner(), (s) -> onDisplayStateChanged(this, s));
+      this.getViewModel().getCitiesLive().observe(this.getViewLifecycleOwner(), it -> onRetryClicked(this, it));
+      this.getViewModel().getLeftInputLive().observe(this.getViewLifecycleOwner(), it -> onLeftExchangeUpdated(this, it));
+      this.getViewModel().getRightInputLive().observe(this.getViewLifecycleOwner(), (s) -> onRightExchangeUpdated(this, s));
+      this.getViewModel().getLoadStateLive().observe(this.getViewLifecycleOwner(), (s) -> onDisplayStateChanged(this, s));
    }
 
-   private static final void onRetryClicked(CurrencyExchangeFragment this$0, Language it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ((ToolsViewModel)this$0.getViewModel()).loadCurrencyList();
+   private static final void onRetryClicked(CurrencyExchangeFragment fragment, Language it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.getViewModel().loadCurrencyList();
    }
 
-   private static final void onLeftExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onLeftExchangeUpdated(CurrencyExchangeFragment fragment, String it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      this$0.updateLeftExchange(it);
+      fragment.updateLeftExchange(it);
    }
 
-   private static final void onRightExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onRightExchangeUpdated(CurrencyExchangeFragment fragment, String it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      this$0.updateRightExchange(it);
+      fragment.updateRightExchange(it);
    }
 
-   private static final void onDisplayStateChanged(CurrencyExchangeFragment this$0, ToolsViewModel.LoadState loadState) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onDisplayStateChanged(CurrencyExchangeFragment fragment, ToolsViewModel.LoadState loadState) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // The converter is bound only once loading reaches Display; before that the currency list
       // and selections may not exist.
       if (loadState == ToolsViewModel.LoadState.Display) {
-         this$0.bindCurrencyView();
+         fragment.bindCurrencyView();
       }
 
    }
 
    private final void bindCurrencyView() {
-      CurrencyExchangeView currencyView = ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView;
-      currencyView.setCurrencies(((ToolsViewModel)this.getViewModel()).getCurrencies());
+      CurrencyExchangeView currencyView = this.getBinding().currencyExchangeView;
+      currencyView.setCurrencies(this.getViewModel().getCurrencies());
       currencyView.setLeftCurrency(this.getViewModel().getSelectedFromCurrency());
       currencyView.setRightCurrency(this.getViewModel().getSelectedToCurrency());
-      // Both inputs must already hold values when Display is reached; Intrinsics.c throws if
+      // Both inputs must already hold values when Display is reached; Intrinsics.checkNotNull throws if
       // either live value is still null.
-      Object input = ((ToolsViewModel)this.getViewModel()).getLeftInputLive().getValue();
+      Object input = this.getViewModel().getLeftInputLive().getValue();
       Intrinsics.checkNotNull(input);
       currencyView.setLeftExchange((String)input);
-      input = ((ToolsViewModel)this.getViewModel()).getRightInputLive().getValue();
+      input = this.getViewModel().getRightInputLive().getValue();
       Intrinsics.checkNotNull(input);
       currencyView.setRightExchange((String)input);
       // Listeners are set after the initial values so that seeding the view does not echo those
@@ -186,10 +186,10 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
    }
 
    private final void updateLeftExchange(String it) {
-      ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView.setLeftExchange(it);
+      this.getBinding().currencyExchangeView.setLeftExchange(it);
    }
 
    private final void updateRightExchange(String it) {
-      ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView.setRightExchange(it);
+      this.getBinding().currencyExchangeView.setRightExchange(it);
    }
 }
