@@ -18,10 +18,10 @@ public final class DateRange {
         this.max = max;
     }
 
-    public DateRange(LocalDate localDate, LocalDate localDate2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public DateRange(LocalDate min, LocalDate max, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of the mask drops the first argument and bit 2 the second; both set leaves an
         // unbounded range, as the no-argument constructor uses.
-        this((i & 1) != 0 ? null : localDate, (i & 2) != 0 ? null : localDate2);
+        this((mask & 1) != 0 ? null : min, (mask & 2) != 0 ? null : max);
     }
 
     // Default-argument bridge: both bounds are inclusive unless given otherwise

@@ -143,15 +143,15 @@ public final class ChangeOneTimePasswordRequest {
     }
 
     /**
-     * Decoding entry point. Bit 0 of i is set only when NewPassword was read. An empty object
-     * gives i = 0, and 1 != (0 & 1) raises throwMissingFieldException before the field is
-     * assigned. With the field present, i = 1 passes.
+     * Decoding entry point. Bit 0 of seen is set only when NewPassword was read. An empty object
+     * gives seen = 0, and 1 != (0 & 1) raises throwMissingFieldException before the field is
+     * assigned. With the field present, seen = 1 passes.
      */
-    public ChangeOneTimePasswordRequest(int i, ValueBox valueBox, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public ChangeOneTimePasswordRequest(int seen, ValueBox newPassword, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.newPassword = valueBox;
+        this.newPassword = newPassword;
     }
 
     /**

@@ -130,14 +130,14 @@ public final class GoogleAccountLinkRequest {
     }
 
     /**
-     * Used only by deserialize. A mask of 0 fails the (i & 1) check and throws a missing-field
+     * Used only by deserialize. A mask of 0 fails the (seen & 1) check and throws a missing-field
      * error naming GoogleIdToken. A mask of 1 stores the decoded string.
      */
-    public GoogleAccountLinkRequest(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public GoogleAccountLinkRequest(int seen, String googleIdToken, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.googleIdToken = str;
+        this.googleIdToken = googleIdToken;
     }
 
     /**

@@ -131,14 +131,14 @@ public final class GoogleAuthAvailabilityRequest {
     }
 
     /**
-     * Reached only from deserialize. Mask 1 passes. Mask 0 fails (i & 1) and throws before the
+     * Reached only from deserialize. Mask 1 passes. Mask 0 fails (seen & 1) and throws before the
      * field is set, so null never lands in googleIdToken.
      */
-    public GoogleAuthAvailabilityRequest(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public GoogleAuthAvailabilityRequest(int seen, String googleIdToken, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.googleIdToken = str;
+        this.googleIdToken = googleIdToken;
     }
 
     /**

@@ -158,11 +158,11 @@ public final class GoogleAuthAvailabilityResponse {
 
     /**
      * The only constructor, so instances come only from deserialize. Only Available present gives
-     * i = 1, and 1 & 3 = 1 != 3 throws a missing-field error. Both present gives i = 3 and passes.
+     * seen = 1, and 1 & 3 = 1 != 3 throws a missing-field error. Both present gives seen = 3 and passes.
      */
-    public GoogleAuthAvailabilityResponse(int i, boolean available, boolean enabled, SerializationConstructorMarker serializationConstructorMarker) {
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+    public GoogleAuthAvailabilityResponse(int seen, boolean available, boolean enabled, SerializationConstructorMarker serializationConstructorMarker) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.available = available;
         this.enabled = enabled;

@@ -129,14 +129,14 @@ public final class GoogleLoginRequest {
     }
 
     /**
-     * Decoding constructor. Mask 1 stores the token. Mask 0 fails the (i & 1) test and throws
+     * Decoding constructor. Mask 1 stores the token. Mask 0 fails the (seen & 1) test and throws
      * before the assignment.
      */
-    public GoogleLoginRequest(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public GoogleLoginRequest(int seen, String googleIdToken, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.googleIdToken = str;
+        this.googleIdToken = googleIdToken;
     }
 
     /**

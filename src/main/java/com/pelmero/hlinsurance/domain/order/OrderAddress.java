@@ -119,11 +119,11 @@ public final class OrderAddress {
     }
 
     /**
-     * Bit n of i replaces argument n with null. For example, i = 6 nulls building and estate and
+     * Bit n of mask replaces argument n with null. For example, mask = 6 nulls building and estate and
      * keeps the other three passed values.
      */
-    public OrderAddress(ValueBox valueBox, ValueBox valueBox2, ValueBox valueBox3, ValueBox valueBox4, ValueBox valueBox5, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : valueBox, (i & 2) != 0 ? null : valueBox2, (i & 4) != 0 ? null : valueBox3, (i & 8) != 0 ? null : valueBox4, (i & 16) != 0 ? null : valueBox5);
+    public OrderAddress(ValueBox flatFloorBlock, ValueBox building, ValueBox estate, ValueBox district, ValueBox area, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : flatFloorBlock, (mask & 2) != 0 ? null : building, (mask & 4) != 0 ? null : estate, (mask & 8) != 0 ? null : district, (mask & 16) != 0 ? null : area);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class OrderResponse {
     /**
      * Used by deserialization. Bit i of seen1 is set when descriptor element i was read.
      */
-    public OrderResponse(int seen1, String str, OrderPremium orderPremium, OrderStatus orderStatus, EwarCardPaymentPage ewarCardPaymentPage, OrderOwner orderOwner, SerializationConstructorMarker serializationConstructorMarker) {
+    public OrderResponse(int seen1, String orderId, OrderPremium orderPremium, OrderStatus orderStatus, EwarCardPaymentPage ewarCardPaymentPage, OrderOwner orderOwner, SerializationConstructorMarker serializationConstructorMarker) {
         // seen1 marks which fields were present in the input; the first three are required
         if (7 != (seen1 & 7)) {
             // 7 covers bits 0 to 2. If the input has OrderId and OrderStatus but no OrderPremium,
@@ -45,7 +45,7 @@ public final class OrderResponse {
             // 8 and 16 are not checked here.
             PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
         }
-        this.orderId = str;
+        this.orderId = orderId;
         this.orderPremium = orderPremium;
         this.orderStatus = orderStatus;
         // Bit 8 is element 3, EwayCardPaymentPage. When it is absent the field is null, whatever

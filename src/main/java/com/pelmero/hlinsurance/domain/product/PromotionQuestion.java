@@ -46,7 +46,7 @@ public final class PromotionQuestion {
      * cover 63 (binary 111111). For example, if Code is absent, seen1 is 55, 55 & 63 is not 63,
      * and a missing-field exception is thrown before any field is assigned.
      */
-    public PromotionQuestion(int seen1, QuestionType type, boolean isFirst, boolean answerRequired, String code, String content, List list, SerializationConstructorMarker serializationConstructorMarker) {
+    public PromotionQuestion(int seen1, QuestionType type, boolean isFirst, boolean answerRequired, String code, String content, List answers, SerializationConstructorMarker serializationConstructorMarker) {
         if (63 != (seen1 & 63)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 63, $serializer.INSTANCE.getDescriptor());
         }
@@ -57,7 +57,7 @@ public final class PromotionQuestion {
         this.answerRequired = answerRequired;
         this.code = code;
         this.content = content;
-        this.answers = list;
+        this.answers = answers;
     }
 
     /**

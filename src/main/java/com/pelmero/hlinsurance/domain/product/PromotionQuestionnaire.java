@@ -38,18 +38,18 @@ public final class PromotionQuestionnaire {
      * If it is absent it becomes "", and if it is present it is stored as given, which may be
      * null.
      */
-    public PromotionQuestionnaire(int seen1, List list, String str, SerializationConstructorMarker serializationConstructorMarker) {
+    public PromotionQuestionnaire(int seen1, List questions, String message, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen1 & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.questions = list;
+        this.questions = questions;
         // For example, input with only Questions gives seen1 = 1. The check passes and message
         // becomes "". Input that has Message as an explicit null gives seen1 = 3 and message =
         // null.
         if ((seen1 & 2) == 0) {
             this.message = "";
         } else {
-            this.message = str;
+            this.message = message;
         }
     }
 

@@ -31,12 +31,12 @@ public final class AuthValidationErrorList {
      * Only deserialize calls this. Bit 0 of seen is "ValidationErrors". An empty list still sets
      * the bit, but an absent key does not, and that case throws.
      */
-    public AuthValidationErrorList(int seen, List list, SerializationConstructorMarker marker) {
+    public AuthValidationErrorList(int seen, List validationErrors, SerializationConstructorMarker marker) {
         // Fails when the required field was missing from the input.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.validationErrors = list;
+        this.validationErrors = validationErrors;
     }
 
     public static final void writeSelf(AuthValidationErrorList self, CompositeEncoder output, SerialDescriptor serialDesc) {

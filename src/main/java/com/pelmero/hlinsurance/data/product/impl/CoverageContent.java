@@ -161,16 +161,16 @@ public final class CoverageContent {
     }
 
     // The first three fields are required; SubItems falls back to an empty list when absent.
-    public CoverageContent(int i, String title, String subTitle, String description, List<CoverageSubItem> subItems, SerializationConstructorMarker serializationConstructorMarker) {
+    public CoverageContent(int seen, String title, String subTitle, String description, List<CoverageSubItem> subItems, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bits 0 to 2 (Title, SubTitle, Description) are required. For example, mask 11 (1 +
         // 2 + 8) lacks Description: 11 & 7 = 3, which is not 7, so it throws.
-        if (7 != (i & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 7, $serializer.INSTANCE.getDescriptor());
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.title = title;
         this.subTitle = subTitle;
         this.description = description;
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.subItems = CollectionsKt.emptyList();
         } else {
             this.subItems = subItems;

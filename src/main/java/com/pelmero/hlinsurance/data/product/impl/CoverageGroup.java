@@ -181,11 +181,11 @@ public final class CoverageGroup {
     }
 
     // All six fields are required.
-    public CoverageGroup(int i, String title, String subTitle, String description, List<CoverageContent> coverages, List<DetailedRemark> footers, String footnote, SerializationConstructorMarker serializationConstructorMarker) {
+    public CoverageGroup(int seen, String title, String subTitle, String description, List<CoverageContent> coverages, List<DetailedRemark> footers, String footnote, SerializationConstructorMarker serializationConstructorMarker) {
         // All six bits must be set. For example, input without "Footnote" gives mask 31, and 31 &
         // 63 = 31, not 63, so it throws listing the missing field.
-        if (63 != (i & 63)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 63, $serializer.INSTANCE.getDescriptor());
+        if (63 != (seen & 63)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
         }
         this.title = title;
         this.subTitle = subTitle;

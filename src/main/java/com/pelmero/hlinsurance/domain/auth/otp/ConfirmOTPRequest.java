@@ -33,13 +33,13 @@ public final class ConfirmOTPRequest {
     private final ValueBox<String> code;
 
     /**
-     * Decoding constructor. Bit 0 of i marks phone, bit 1 marks prefix and bit 2 marks code, so 7
+     * Decoding constructor. Bit 0 of seen marks phone, bit 1 marks prefix and bit 2 marks code, so 7
      * means all three were read. A mask of 5 lacks bit 1, so a missing PassCodePrefix throws here
      * before any field is set.
      */
-    public ConfirmOTPRequest(int i, ValueBox<String> phone, ValueBox<String> prefix, ValueBox<String> code, SerializationConstructorMarker serializationConstructorMarker) {
-        if (7 != (i & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 7, ConfirmOTPRequest.$serializer.INSTANCE.getDescriptor());
+    public ConfirmOTPRequest(int seen, ValueBox<String> phone, ValueBox<String> prefix, ValueBox<String> code, SerializationConstructorMarker serializationConstructorMarker) {
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ConfirmOTPRequest.$serializer.INSTANCE.getDescriptor());
         }
         this.phone = phone;
         this.prefix = prefix;

@@ -31,12 +31,12 @@ public final class ConfirmOTPResponse {
     }
 
     /**
-     * Decoding constructor. Bit 0 of i marks Valid as read. Without it the call throws, so the
+     * Decoding constructor. Bit 0 of seen marks Valid as read. Without it the call throws, so the
      * false placeholder in deserialize never becomes a result on its own.
      */
-    public ConfirmOTPResponse(int i, boolean valid, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public ConfirmOTPResponse(int seen, boolean valid, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.valid = valid;
     }

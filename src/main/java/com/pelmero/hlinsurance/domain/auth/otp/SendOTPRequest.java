@@ -30,12 +30,12 @@ public final class SendOTPRequest {
     private final ValueBox<String> phone;
 
     /**
-     * Decoding constructor. Bit 0 of i marks Phone as read. A mask of 0 throws a missing-field
+     * Decoding constructor. Bit 0 of seen marks Phone as read. A mask of 0 throws a missing-field
      * exception that names this descriptor.
      */
-    public SendOTPRequest(int i, ValueBox<String> phone, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, SendOTPRequest.$serializer.INSTANCE.getDescriptor());
+    public SendOTPRequest(int seen, ValueBox<String> phone, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SendOTPRequest.$serializer.INSTANCE.getDescriptor());
         }
         this.phone = phone;
     }

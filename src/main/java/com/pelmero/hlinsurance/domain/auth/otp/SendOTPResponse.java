@@ -28,15 +28,15 @@ public final class SendOTPResponse {
     private final String passCodePrefix;
 
     /**
-     * This is the only constructor, so instances come from decoding. Bit 0 of i must be set or a
+     * This is the only constructor, so instances come from decoding. Bit 0 of seen must be set or a
      * missing-field exception is thrown. For decoded values this keeps passCodePrefix non-null,
      * which hashCode relies on.
      */
-    public SendOTPResponse(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, SendOTPResponse.$serializer.INSTANCE.getDescriptor());
+    public SendOTPResponse(int seen, String passCodePrefix, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SendOTPResponse.$serializer.INSTANCE.getDescriptor());
         }
-        this.passCodePrefix = str;
+        this.passCodePrefix = passCodePrefix;
     }
 
     public static final void writeSelf(SendOTPResponse sendOTPResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {

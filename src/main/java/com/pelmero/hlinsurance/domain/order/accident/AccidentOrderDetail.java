@@ -199,33 +199,33 @@ public final class AccidentOrderDetail {
      * Only policyHolder, policyHolderOccupation and orderInfo are checked for null; the other four
      * fields may be null.
      */
-    public AccidentOrderDetail(PolicyHolder policyHolder, Person person, List<Person> list, String str, String str2, AccidentOrderInfo accidentOrderInfo, List<String> list2) {
+    public AccidentOrderDetail(PolicyHolder policyHolder, Person spouse, List<Person> children, String policyHolderOccupation, String spouseOccupation, AccidentOrderInfo accidentOrderInfo, List<String> vouchers) {
         Intrinsics.checkNotNullParameter(policyHolder, "policyHolder");
-        Intrinsics.checkNotNullParameter(str, "policyHolderOccupation");
+        Intrinsics.checkNotNullParameter(policyHolderOccupation, "policyHolderOccupation");
         Intrinsics.checkNotNullParameter(accidentOrderInfo, "orderInfo");
         this.policyHolder = policyHolder;
-        this.spouse = person;
-        this.children = list;
-        this.policyHolderOccupation = str;
-        this.spouseOccupation = str2;
+        this.spouse = spouse;
+        this.children = children;
+        this.policyHolderOccupation = policyHolderOccupation;
+        this.spouseOccupation = spouseOccupation;
         this.orderInfo = accidentOrderInfo;
-        this.vouchers = list2;
+        this.vouchers = vouchers;
     }
 
     // Used by the serializer; the bit mask records which elements were read, all of them are required.
-    public AccidentOrderDetail(int i2, PolicyHolder policyHolder, Person person, List list, String str, String str2, AccidentOrderInfo accidentOrderInfo, List list2, SerializationConstructorMarker serializationConstructorMarker) {
-        if (127 != (i2 & 127)) {
-            PluginExceptionsKt.throwMissingFieldException(i2, 127, $serializer.INSTANCE.getDescriptor());
+    public AccidentOrderDetail(int seen, PolicyHolder policyHolder, Person spouse, List children, String policyHolderOccupation, String spouseOccupation, AccidentOrderInfo accidentOrderInfo, List vouchers, SerializationConstructorMarker serializationConstructorMarker) {
+        if (127 != (seen & 127)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, $serializer.INSTANCE.getDescriptor());
         }
         // No null checks are done here. The non-null fields rely on the non-nullable element
         // serializers used in deserialize.
         this.policyHolder = policyHolder;
-        this.spouse = person;
-        this.children = list;
-        this.policyHolderOccupation = str;
-        this.spouseOccupation = str2;
+        this.spouse = spouse;
+        this.children = children;
+        this.policyHolderOccupation = policyHolderOccupation;
+        this.spouseOccupation = spouseOccupation;
         this.orderInfo = accidentOrderInfo;
-        this.vouchers = list2;
+        this.vouchers = vouchers;
     }
 
     /**

@@ -139,21 +139,21 @@ public final class AccidentOrderInfo {
         }
     }
 
-    public AccidentOrderInfo(String str, LocalDate localDate) {
-        Intrinsics.checkNotNullParameter(str, "productPlan");
-        Intrinsics.checkNotNullParameter(localDate, "commencementDate");
-        this.productPlan = str;
-        this.commencementDate = localDate;
+    public AccidentOrderInfo(String productPlan, LocalDate commencementDate) {
+        Intrinsics.checkNotNullParameter(productPlan, "productPlan");
+        Intrinsics.checkNotNullParameter(commencementDate, "commencementDate");
+        this.productPlan = productPlan;
+        this.commencementDate = commencementDate;
     }
 
     // Used by the serializer; the bit mask records which elements were read, all of them are required.
-    public AccidentOrderInfo(int i2, String str, LocalDate localDate, SerializationConstructorMarker serializationConstructorMarker) {
-        if (3 != (i2 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i2, 3, $serializer.INSTANCE.getDescriptor());
+    public AccidentOrderInfo(int seen, String productPlan, LocalDate commencementDate, SerializationConstructorMarker serializationConstructorMarker) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         // No null checks are done here. Both values come from non-null element decoders.
-        this.productPlan = str;
-        this.commencementDate = localDate;
+        this.productPlan = productPlan;
+        this.commencementDate = commencementDate;
     }
 
     public static final void writeSelf(AccidentOrderInfo accidentOrderInfo, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {

@@ -152,23 +152,23 @@ public final class AccidentOrderQuoteRequest {
     /**
      * Only orderInfo needs a null check; the other two parameters are primitives.
      */
-    public AccidentOrderQuoteRequest(AccidentOrderInfo accidentOrderInfo, boolean z, int i2) {
+    public AccidentOrderQuoteRequest(AccidentOrderInfo accidentOrderInfo, boolean withSpouse, int children) {
         Intrinsics.checkNotNullParameter(accidentOrderInfo, "orderInfo");
         this.orderInfo = accidentOrderInfo;
-        this.withSpouse = z;
-        this.children = i2;
+        this.withSpouse = withSpouse;
+        this.children = children;
     }
 
     // Used by the serializer; the bit mask records which elements were read, all of them are required.
-    public AccidentOrderQuoteRequest(int i2, AccidentOrderInfo accidentOrderInfo, boolean z, int i3, SerializationConstructorMarker serializationConstructorMarker) {
+    public AccidentOrderQuoteRequest(int seen, AccidentOrderInfo accidentOrderInfo, boolean withSpouse, int children, SerializationConstructorMarker serializationConstructorMarker) {
         // Bits 1, 2 and 4 stand for OrderInfo, WithSpouse and Children. For example, a mask of 5
         // means WithSpouse was absent.
-        if (7 != (i2 & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(i2, 7, $serializer.INSTANCE.getDescriptor());
+        if (7 != (seen & 7)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.orderInfo = accidentOrderInfo;
-        this.withSpouse = z;
-        this.children = i3;
+        this.withSpouse = withSpouse;
+        this.children = children;
     }
 
     public static final void writeSelf(AccidentOrderQuoteRequest accidentOrderQuoteRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {

@@ -35,13 +35,13 @@ public final class DomesticHelperQuoteRequest {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Used by deserialize. Bit 0 of i means OrderInfo was read. The element is required, so an i
+     * Used by deserialize. Bit 0 of seen means OrderInfo was read. The element is required, so a seen
      * without that bit (for example 0) throws a missing-field error that names the key. The value
      * itself is not null-checked here.
      */
-    public DomesticHelperQuoteRequest(int i, DomesticHelperOrderInfo domesticHelperOrderInfo, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public DomesticHelperQuoteRequest(int seen, DomesticHelperOrderInfo domesticHelperOrderInfo, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.orderInfo = domesticHelperOrderInfo;
     }

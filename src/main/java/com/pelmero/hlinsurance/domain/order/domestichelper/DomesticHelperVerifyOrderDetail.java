@@ -53,19 +53,19 @@ public final class DomesticHelperVerifyOrderDetail {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Used by deserialize. Each bit of i marks one element read: 1 PolicyHolder, 2 DomesticHelper,
-     * 4 OrderInfo, 8 Vouchers. All four are required, so i must contain 15. For example, with
-     * Vouchers absent i is 7, and 7 & 15 != 15 throws. The Vouchers key must be present even
+     * Used by deserialize. Each bit of seen marks one element read: 1 PolicyHolder, 2 DomesticHelper,
+     * 4 OrderInfo, 8 Vouchers. All four are required, so seen must contain 15. For example, with
+     * Vouchers absent seen is 7, and 7 & 15 != 15 throws. The Vouchers key must be present even
      * though its value may be null.
      */
-    public DomesticHelperVerifyOrderDetail(int i, PolicyHolder policyHolder, DomesticHelper domesticHelper, DomesticHelperOrderInfo domesticHelperOrderInfo, List list, SerializationConstructorMarker serializationConstructorMarker) {
-        if (15 != (i & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+    public DomesticHelperVerifyOrderDetail(int seen, PolicyHolder policyHolder, DomesticHelper domesticHelper, DomesticHelperOrderInfo domesticHelperOrderInfo, List vouchers, SerializationConstructorMarker serializationConstructorMarker) {
+        if (15 != (seen & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.policyHolder = policyHolder;
         this.domesticHelper = domesticHelper;
         this.orderInfo = domesticHelperOrderInfo;
-        this.vouchers = list;
+        this.vouchers = vouchers;
     }
 
     /**

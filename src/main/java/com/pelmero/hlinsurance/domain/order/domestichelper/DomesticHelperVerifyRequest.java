@@ -43,13 +43,13 @@ public final class DomesticHelperVerifyRequest {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Bits of i: 1 OrderDetail, 2 MarketingProgram, and both keys are required. For example, if
-     * the MarketingProgram key is absent then i is 1, and 1 & 3 = 1 != 3, so it throws naming that
+     * Bits of seen: 1 OrderDetail, 2 MarketingProgram, and both keys are required. For example, if
+     * the MarketingProgram key is absent then seen is 1, and 1 & 3 = 1 != 3, so it throws naming that
      * key even though its value could have been null.
      */
-    public DomesticHelperVerifyRequest(int i, DomesticHelperVerifyOrderDetail domesticHelperVerifyOrderDetail, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+    public DomesticHelperVerifyRequest(int seen, DomesticHelperVerifyOrderDetail domesticHelperVerifyOrderDetail, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.orderDetail = domesticHelperVerifyOrderDetail;
         this.marketingProgram = marketingProgramCode;

@@ -34,10 +34,10 @@ public final class HomeAssistantOrderInfo {
      * gives seen1 = 3 (0b011), and 3 & 7 is not 7. A missing-field error is then thrown for
      * CommencementDate.
      */
-    public HomeAssistantOrderInfo(int seen1, String str, String str2, LocalDate localDate, SerializationConstructorMarker serializationConstructorMarker) {
-        this.productPlan = str;
-        this.workingHourType = str2;
-        this.commencementDate = localDate;
+    public HomeAssistantOrderInfo(int seen1, String productPlan, String workingHourType, LocalDate commencementDate, SerializationConstructorMarker serializationConstructorMarker) {
+        this.productPlan = productPlan;
+        this.workingHourType = workingHourType;
+        this.commencementDate = commencementDate;
         // Each bit of seen1 marks a decoded property; all three are required.
         if ((7 != (seen1 & 7))) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());

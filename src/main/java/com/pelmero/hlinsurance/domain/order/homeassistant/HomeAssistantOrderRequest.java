@@ -42,8 +42,8 @@ public final class HomeAssistantOrderRequest {
      * 0..4, giving seen1 = 31; 31 & 63 is not 63, so a missing-field error is thrown. The error
      * comes even though that field may hold null.
      */
-    public HomeAssistantOrderRequest(int seen1, String str, HomeAssistantOrderDetail homeAssistantOrderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingProgramCode marketingProgramCode, MarketingPromotion marketingPromotion, SerializationConstructorMarker serializationConstructorMarker) {
-        this.verifyCode = str;
+    public HomeAssistantOrderRequest(int seen1, String verifyCode, HomeAssistantOrderDetail homeAssistantOrderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingProgramCode marketingProgramCode, MarketingPromotion marketingPromotion, SerializationConstructorMarker serializationConstructorMarker) {
+        this.verifyCode = verifyCode;
         this.orderDetail = homeAssistantOrderDetail;
         this.marketingConsent = marketingConsent;
         this.paymentInfo = paymentInfo;

@@ -35,13 +35,13 @@ public final class HomeAssistantQuoteRequest {
     }
 
     /**
-     * deserialize builds objects through this constructor. Bit 0 of i records that OrderInfo was
+     * deserialize builds objects through this constructor. Bit 0 of seen records that OrderInfo was
      * read. If it is unset, the constructor throws rather than keeping a null field.
      */
-    public HomeAssistantQuoteRequest(int i, HomeAssistantOrderInfo homeAssistantOrderInfo, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeAssistantQuoteRequest(int seen, HomeAssistantOrderInfo homeAssistantOrderInfo, SerializationConstructorMarker serializationConstructorMarker) {
         // the single field is required
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.orderInfo = homeAssistantOrderInfo;
     }

@@ -41,19 +41,19 @@ public final class HomeAssistantVerifyOrderDetail {
     private final List<String> vouchers;
 
     /**
-     * Bits 0 to 3 of i stand for the four elements in descriptor order, so 15 means all were read.
+     * Bits 0 to 3 of seen stand for the four elements in descriptor order, so 15 means all were read.
      * Example: input without Vouchers gives 7, 7 & 15 = 7, and the constructor throws before any
      * field is assigned.
      */
-    public HomeAssistantVerifyOrderDetail(int i, PolicyHolder policyHolder, HomeAssistant homeAssistant, HomeAssistantOrderInfo homeAssistantOrderInfo, List<String> list, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeAssistantVerifyOrderDetail(int seen, PolicyHolder policyHolder, HomeAssistant homeAssistant, HomeAssistantOrderInfo homeAssistantOrderInfo, List<String> vouchers, SerializationConstructorMarker serializationConstructorMarker) {
         // all four fields are required
-        if (15 != (i & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 15, $serializer.INSTANCE.getDescriptor());
+        if (15 != (seen & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.policyHolder = policyHolder;
         this.homeAssistant = homeAssistant;
         this.orderInfo = homeAssistantOrderInfo;
-        this.vouchers = list;
+        this.vouchers = vouchers;
     }
 
     /**

@@ -36,10 +36,10 @@ public final class HomeAssistantVerifyRequest {
      * input with only OrderDetail gives 1, 1 & 3 = 1, and the constructor throws, even though the
      * marketing program itself may be null.
      */
-    public HomeAssistantVerifyRequest(int i, HomeAssistantVerifyOrderDetail homeAssistantVerifyOrderDetail, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeAssistantVerifyRequest(int seen, HomeAssistantVerifyOrderDetail homeAssistantVerifyOrderDetail, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
         // both fields are required
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, $serializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.orderDetail = homeAssistantVerifyOrderDetail;
         this.marketingProgram = marketingProgramCode;

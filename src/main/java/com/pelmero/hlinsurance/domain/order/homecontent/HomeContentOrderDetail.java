@@ -219,7 +219,7 @@ public final class HomeContentOrderDetail {
     }
 
     // Deserialization constructor: the mask has one bit per field that was read.
-    public HomeContentOrderDetail(int mask, PolicyHolder policyHolder, HomeContentProperty homeContentProperty, HomeContentOrderInfo homeContentOrderInfo, List list, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeContentOrderDetail(int mask, PolicyHolder policyHolder, HomeContentProperty homeContentProperty, HomeContentOrderInfo homeContentOrderInfo, List vouchers, SerializationConstructorMarker serializationConstructorMarker) {
         // Each missing bit names a required element. For example, a mask of 11 (binary 1011) lacks
         // bit 4, so OrderInfo is reported missing. Past this check the fields are stored without
         // any null check.
@@ -229,6 +229,6 @@ public final class HomeContentOrderDetail {
         this.policyHolder = policyHolder;
         this.property = homeContentProperty;
         this.orderInfo = homeContentOrderInfo;
-        this.vouchers = list;
+        this.vouchers = vouchers;
     }
 }

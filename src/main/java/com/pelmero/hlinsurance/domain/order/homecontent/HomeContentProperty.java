@@ -33,16 +33,16 @@ public final class HomeContentProperty {
     private final boolean useExistingAddress;
 
     // Used by the generated serializer; each bit of the first argument marks a decoded property, all four are required.
-    public HomeContentProperty(int self, boolean output, int serialDesc, boolean z, OrderAddress orderAddress, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeContentProperty(int seen, boolean groundFloor, int buildingAge, boolean useExistingAddress, OrderAddress orderAddress, SerializationConstructorMarker serializationConstructorMarker) {
         // 15 is 0b1111, one bit for each element. If Address is absent the mask is 7, 7 & 15 !=
         // 15, so decoding fails with a missing-field exception rather than building an object with
         // a null address.
-        if (15 != (self & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(self, 15, $serializer.INSTANCE.getDescriptor());
+        if (15 != (seen & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
-        this.groundFloor = output;
-        this.buildingAge = serialDesc;
-        this.useExistingAddress = z;
+        this.groundFloor = groundFloor;
+        this.buildingAge = buildingAge;
+        this.useExistingAddress = useExistingAddress;
         this.address = orderAddress;
     }
 

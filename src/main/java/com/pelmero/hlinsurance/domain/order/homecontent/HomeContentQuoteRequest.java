@@ -25,13 +25,13 @@ public final class HomeContentQuoteRequest {
     private final HomeContentOrderInfo orderInfo;
 
     // Used by the generated serializer; bit 0 of the first argument marks that orderInfo was decoded.
-    public HomeContentQuoteRequest(int self, HomeContentOrderInfo serialDesc, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeContentQuoteRequest(int seen, HomeContentOrderInfo orderInfo, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bit 0 is in use. A payload without OrderInfo leaves the mask at 0 and throws before
         // orderInfo could be left null.
-        if (1 != (self & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(self, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.orderInfo = serialDesc;
+        this.orderInfo = orderInfo;
     }
 
     /**

@@ -38,15 +38,15 @@ public final class HomeContentUnderwriteRequest {
     private final String verifyCode;
 
     // Used by the generated serializer; each bit of the first argument marks a decoded property, all six are required.
-    public HomeContentUnderwriteRequest(int self, String output, HomeContentOrderDetail serialDesc, MarketingConsent marketingConsent, Underwrite underwrite, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeContentUnderwriteRequest(int seen, String verifyCode, HomeContentOrderDetail orderDetail, MarketingConsent marketingConsent, Underwrite underwrite, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
         // 63 is 0b111111, one bit per element. Every key must be present even when its value may
         // be null. A payload without MarketingPromotion yields 63 - 16 = 47 and throws.
-        if (63 != (self & 63)) {
-            PluginExceptionsKt.throwMissingFieldException(self, 63, $serializer.INSTANCE.getDescriptor());
+        if (63 != (seen & 63)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
         }
         // The second argument holds the verify code, and the rest follow the descriptor order.
-        this.verifyCode = output;
-        this.orderDetail = serialDesc;
+        this.verifyCode = verifyCode;
+        this.orderDetail = orderDetail;
         this.marketingConsent = marketingConsent;
         this.underwrite = underwrite;
         this.marketingPromotion = marketingPromotion;

@@ -37,14 +37,14 @@ public final class HospitalCashOrderInfo {
     public static final Companion Companion = new Companion(null);
 
     // Used by the generated serializer; each bit of seen1 marks a decoded property, both are required.
-    public HospitalCashOrderInfo(int seen1, String productPlan, LocalDate localDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public HospitalCashOrderInfo(int seen1, String productPlan, LocalDate commencementDate, SerializationConstructorMarker serializationConstructorMarker) {
         // 3 is 0b11: bit 1 is ProductPlan, bit 2 is CommencementDate. Both keys must appear in the
         // input.
         if (3 != (seen1 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.productPlan = productPlan;
-        this.commencementDate = localDate;
+        this.commencementDate = commencementDate;
     }
 
     /**

@@ -126,8 +126,8 @@ public final class MarketingProgramCode {
         }
     }
 
-    public MarketingProgramCode(String str) {
-        this.code = str;
+    public MarketingProgramCode(String code) {
+        this.code = code;
     }
 
     public static final void write$Self(MarketingProgramCode marketingProgramCode, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
@@ -164,10 +164,10 @@ public final class MarketingProgramCode {
     }
 
     // Used by the generated serializer; reports a missing field when bit 0 of the mask is unset.
-    public MarketingProgramCode(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public MarketingProgramCode(int seen, String code, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.code = str;
+        this.code = code;
     }
 }

@@ -207,14 +207,14 @@ public final class MarketingProgramRequest {
     }
 
     // Used by the generated serializer; reports a missing field when bit 0 of the mask is unset.
-    public MarketingProgramRequest(int i, MarketingProgramCode marketingProgramCode2, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
+    public MarketingProgramRequest(int seen, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(
-                i,
+                seen,
                 1,
                 $serializer.INSTANCE.getDescriptor()
             );
         }
-        this.marketingProgramCode = marketingProgramCode2;
+        this.marketingProgramCode = marketingProgramCode;
     }
 }

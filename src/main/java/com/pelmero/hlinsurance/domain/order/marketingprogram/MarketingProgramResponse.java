@@ -157,10 +157,10 @@ public final class MarketingProgramResponse {
     }
 
     // Used by the generated serializer; reports a missing field when bit 0 of the mask is unset.
-    public MarketingProgramResponse(int i, boolean z, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+    public MarketingProgramResponse(int seen, boolean isValid, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
-        this.isValid = z;
+        this.isValid = isValid;
     }
 }

@@ -57,30 +57,30 @@ public final class WorkingHolidayOrderRequest {
    * input without a PaymentInfo key gives seen1 = 63 - 8 = 55. Since 55 & 63 != 63, this throws a
    * missing-field exception before any field is assigned.
    */
-  public WorkingHolidayOrderRequest(int seen1, String verifyCode2, WorkingHolidayOrderDetail orderDetail2, MarketingConsent marketingConsent2, PaymentInfo paymentInfo2, MarketingPromotion marketingPromotion2, MarketingProgramCode marketingProgramCode2, SerializationConstructorMarker serializationConstructorMarker) {
+  public WorkingHolidayOrderRequest(int seen1, String verifyCode, WorkingHolidayOrderDetail orderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
     if (63 != (seen1 & 63)) {
       PluginExceptionsKt.throwMissingFieldException(seen1, 63, WorkingHolidayOrderRequest.$serializer.INSTANCE.getDescriptor());
     }
-    this.verifyCode = verifyCode2;
-    this.orderDetail = orderDetail2;
-    this.marketingConsent = marketingConsent2;
-    this.paymentInfo = paymentInfo2;
-    this.marketingPromotion = marketingPromotion2;
-    this.marketingProgramCode = marketingProgramCode2;
+    this.verifyCode = verifyCode;
+    this.orderDetail = orderDetail;
+    this.marketingConsent = marketingConsent;
+    this.paymentInfo = paymentInfo;
+    this.marketingPromotion = marketingPromotion;
+    this.marketingProgramCode = marketingProgramCode;
   }
 
   /**
    * verifyCode and orderDetail must be non-null. The other four may be null.
    */
-  public WorkingHolidayOrderRequest(String verifyCode2, WorkingHolidayOrderDetail orderDetail2, MarketingConsent marketingConsent2, PaymentInfo paymentInfo2, MarketingPromotion marketingPromotion2, MarketingProgramCode marketingProgramCode2) {
-    Intrinsics.checkNotNullParameter(verifyCode2, "verifyCode");
-    Intrinsics.checkNotNullParameter(orderDetail2, "orderDetail");
-    this.verifyCode = verifyCode2;
-    this.orderDetail = orderDetail2;
-    this.marketingConsent = marketingConsent2;
-    this.paymentInfo = paymentInfo2;
-    this.marketingPromotion = marketingPromotion2;
-    this.marketingProgramCode = marketingProgramCode2;
+  public WorkingHolidayOrderRequest(String verifyCode, WorkingHolidayOrderDetail orderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode) {
+    Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+    Intrinsics.checkNotNullParameter(orderDetail, "orderDetail");
+    this.verifyCode = verifyCode;
+    this.orderDetail = orderDetail;
+    this.marketingConsent = marketingConsent;
+    this.paymentInfo = paymentInfo;
+    this.marketingPromotion = marketingPromotion;
+    this.marketingProgramCode = marketingProgramCode;
   }
 
   public static final class $serializer implements GeneratedSerializer<WorkingHolidayOrderRequest> {

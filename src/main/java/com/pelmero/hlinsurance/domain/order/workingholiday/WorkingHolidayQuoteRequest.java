@@ -42,19 +42,19 @@ public final class WorkingHolidayQuoteRequest {
    * Used only by the $serializer. Bit 0 marks the single OrderInfo element. If the key is absent,
    * seen1 stays 0, 0 & 1 != 1, and a missing-field exception is thrown.
    */
-  public WorkingHolidayQuoteRequest(int seen1, WorkingHolidayOrderInfo orderInfo2, SerializationConstructorMarker serializationConstructorMarker) {
+  public WorkingHolidayQuoteRequest(int seen1, WorkingHolidayOrderInfo orderInfo, SerializationConstructorMarker serializationConstructorMarker) {
     if (1 != (seen1 & 1)) {
       PluginExceptionsKt.throwMissingFieldException(seen1, 1, WorkingHolidayQuoteRequest.$serializer.INSTANCE.getDescriptor());
     }
-    this.orderInfo = orderInfo2;
+    this.orderInfo = orderInfo;
   }
 
   /**
    * orderInfo must be non-null.
    */
-  public WorkingHolidayQuoteRequest(WorkingHolidayOrderInfo orderInfo2) {
-    Intrinsics.checkNotNullParameter(orderInfo2, "orderInfo");
-    this.orderInfo = orderInfo2;
+  public WorkingHolidayQuoteRequest(WorkingHolidayOrderInfo orderInfo) {
+    Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+    this.orderInfo = orderInfo;
   }
 
   public static final class $serializer implements GeneratedSerializer<WorkingHolidayQuoteRequest> {

@@ -53,25 +53,25 @@ public final class WorkingHolidayVerifyOrderDetail {
    * Vouchers, and 7 means all three were seen. For example, input without a Vouchers key gives
    * seen1 = 3 and throws. A missing list has to be sent as an explicit null rather than omitted.
    */
-  public WorkingHolidayVerifyOrderDetail(int seen1, PolicyHolder policyHolder2, WorkingHolidayOrderInfo orderInfo2, List vouchers2, SerializationConstructorMarker serializationConstructorMarker) {
+  public WorkingHolidayVerifyOrderDetail(int seen1, PolicyHolder policyHolder, WorkingHolidayOrderInfo orderInfo, List vouchers, SerializationConstructorMarker serializationConstructorMarker) {
     if (7 != (seen1 & 7)) {
       PluginExceptionsKt.throwMissingFieldException(seen1, 7, WorkingHolidayVerifyOrderDetail.$serializer.INSTANCE.getDescriptor());
     }
-    this.policyHolder = policyHolder2;
-    this.orderInfo = orderInfo2;
-    this.vouchers = vouchers2;
+    this.policyHolder = policyHolder;
+    this.orderInfo = orderInfo;
+    this.vouchers = vouchers;
   }
 
   /**
    * policyHolder and orderInfo must be non-null. vouchers may be null, and null is not equal to an
    * empty list: in hashCode, null adds 0 while an empty list adds 1.
    */
-  public WorkingHolidayVerifyOrderDetail(PolicyHolder policyHolder2, WorkingHolidayOrderInfo orderInfo2, List<String> vouchers2) {
-    Intrinsics.checkNotNullParameter(policyHolder2, "policyHolder");
-    Intrinsics.checkNotNullParameter(orderInfo2, "orderInfo");
-    this.policyHolder = policyHolder2;
-    this.orderInfo = orderInfo2;
-    this.vouchers = vouchers2;
+  public WorkingHolidayVerifyOrderDetail(PolicyHolder policyHolder, WorkingHolidayOrderInfo orderInfo, List<String> vouchers) {
+    Intrinsics.checkNotNullParameter(policyHolder, "policyHolder");
+    Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+    this.policyHolder = policyHolder;
+    this.orderInfo = orderInfo;
+    this.vouchers = vouchers;
   }
 
   public static final class $serializer implements GeneratedSerializer<WorkingHolidayVerifyOrderDetail> {

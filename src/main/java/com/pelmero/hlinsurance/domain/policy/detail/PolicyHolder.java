@@ -228,32 +228,32 @@ public final class PolicyHolder {
     }
 
     // The mask marks which elements were read; bits 0-5, 8 and 9 are required.
-    public PolicyHolder(int i, Address address2, org.threeten.bp.LocalDate localDate, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, SerializationConstructorMarker serializationConstructorMarker) {
+    public PolicyHolder(int seen, Address address, org.threeten.bp.LocalDate dob, String email, String gender, String givenName, String hkid, String homePhone, String officePhone, String phone, String surname, SerializationConstructorMarker serializationConstructorMarker) {
         // 831 is bits 0-5 plus bits 8 and 9 (63 + 256 + 512). For example, input without Phone
         // gives a mask of 1023 - 256 = 767, and 767 & 831 = 575, so decoding fails with a
         // missing-field error for that element.
-        if (831 != (i & 831)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 831, $serializer.INSTANCE.getDescriptor());
+        if (831 != (seen & 831)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 831, $serializer.INSTANCE.getDescriptor());
         }
-        this.address = address2;
-        this.dob = localDate;
-        this.email = str;
-        this.gender = str2;
-        this.givenName = str3;
-        this.hkid = str4;
+        this.address = address;
+        this.dob = dob;
+        this.email = email;
+        this.gender = gender;
+        this.givenName = givenName;
+        this.hkid = hkid;
         // An optional phone whose bit is clear is stored as null, whatever argument was passed.
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.homePhone = null;
         } else {
-            this.homePhone = str5;
+            this.homePhone = homePhone;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.officePhone = null;
         } else {
-            this.officePhone = str6;
+            this.officePhone = officePhone;
         }
-        this.phone = str7;
-        this.surname = str8;
+        this.phone = phone;
+        this.surname = surname;
     }
 
     // Optional phones are written only when set or when defaults are to be encoded.

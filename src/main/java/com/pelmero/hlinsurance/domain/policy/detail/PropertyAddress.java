@@ -157,42 +157,42 @@ public final class PropertyAddress {
     }
 
     // Each set bit in the mask leaves the matching argument at its default of null.
-    public PropertyAddress(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PropertyAddress(String district, String line1, String line2, String line3, String line4, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // For example, a mask of 3 nulls district and line1 and keeps the last three arguments as
         // passed.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
+        this((mask & 1) != 0 ? null : district, (mask & 2) != 0 ? null : line1, (mask & 4) != 0 ? null : line2, (mask & 8) != 0 ? null : line3, (mask & 16) != 0 ? null : line4);
     }
 
     // Used by the deserializer; elements missing from the mask become null.
-    public PropertyAddress(int i, String str, String str2, String str3, String str4, String str5, SerializationConstructorMarker serializationConstructorMarker) {
+    public PropertyAddress(int seen, String district, String line1, String line2, String line3, String line4, SerializationConstructorMarker serializationConstructorMarker) {
         // Masking with 0 always gives 0, so this check never throws: no element is required.
-        if ((i & 0) != 0) {
-            PluginExceptionsKt.throwMissingFieldException(i, 0, $serializer.INSTANCE.getDescriptor());
+        if ((seen & 0) != 0) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
         }
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.district = null;
         } else {
-            this.district = str;
+            this.district = district;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.line1 = null;
         } else {
-            this.line1 = str2;
+            this.line1 = line1;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.line2 = null;
         } else {
-            this.line2 = str3;
+            this.line2 = line2;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.line3 = null;
         } else {
-            this.line3 = str4;
+            this.line3 = line3;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.line4 = null;
         } else {
-            this.line4 = str5;
+            this.line4 = line4;
         }
     }
 
@@ -238,12 +238,12 @@ public final class PropertyAddress {
     /**
      * Stores the values as given; any of them may be null.
      */
-    public PropertyAddress(String str, String str2, String str3, String str4, String str5) {
-        this.district = str;
-        this.line1 = str2;
-        this.line2 = str3;
-        this.line3 = str4;
-        this.line4 = str5;
+    public PropertyAddress(String district, String line1, String line2, String line3, String line4) {
+        this.district = district;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.line3 = line3;
+        this.line4 = line4;
     }
 
     @Override

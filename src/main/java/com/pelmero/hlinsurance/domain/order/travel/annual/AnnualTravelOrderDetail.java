@@ -187,31 +187,31 @@ public final class AnnualTravelOrderDetail {
         output.encodeNullableSerializableElement(serialDesc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), self.vouchers);
     }
 
-    public AnnualTravelOrderDetail(int seen1, PolicyHolder policyHolder2, Person spouse2, List children2, AnnualTravelOrderInfo orderInfo2, List vouchers2, SerializationConstructorMarker serializationConstructorMarker) {
+    public AnnualTravelOrderDetail(int seen1, PolicyHolder policyHolder, Person spouse, List children, AnnualTravelOrderInfo orderInfo, List vouchers, SerializationConstructorMarker serializationConstructorMarker) {
         // Example: input without Spouse gives seen = 1+4+8+16 = 29, and 29 & 31 = 29 ≠ 31.
         // Deserialization fails even though spouse is nullable.
         if (31 != (seen1 & 31)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 31, $serializer.INSTANCE.getDescriptor());
         }
-        this.policyHolder = policyHolder2;
-        this.spouse = spouse2;
-        this.children = children2;
-        this.orderInfo = orderInfo2;
-        this.vouchers = vouchers2;
+        this.policyHolder = policyHolder;
+        this.spouse = spouse;
+        this.children = children;
+        this.orderInfo = orderInfo;
+        this.vouchers = vouchers;
     }
 
     /**
      * Only policyHolder and orderInfo are checked for null; spouse, children and vouchers may be
      * null.
      */
-    public AnnualTravelOrderDetail(PolicyHolder policyHolder2, Person spouse2, List<Person> children2, AnnualTravelOrderInfo orderInfo2, List<String> vouchers2) {
-        Intrinsics.checkNotNullParameter(policyHolder2, "policyHolder");
-        Intrinsics.checkNotNullParameter(orderInfo2, "orderInfo");
-        this.policyHolder = policyHolder2;
-        this.spouse = spouse2;
-        this.children = children2;
-        this.orderInfo = orderInfo2;
-        this.vouchers = vouchers2;
+    public AnnualTravelOrderDetail(PolicyHolder policyHolder, Person spouse, List<Person> children, AnnualTravelOrderInfo orderInfo, List<String> vouchers) {
+        Intrinsics.checkNotNullParameter(policyHolder, "policyHolder");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        this.policyHolder = policyHolder;
+        this.spouse = spouse;
+        this.children = children;
+        this.orderInfo = orderInfo;
+        this.vouchers = vouchers;
     }
 
     @Override

@@ -136,25 +136,25 @@ public final class AnnualTravelOrderInfo {
         output.encodeSerializableElement(serialDesc, 1, LocalDateIsoLenientSerializer.INSTANCE, self.commencementDate);
     }
 
-    public AnnualTravelOrderInfo(int seen1, String productPlan2, LocalDate commencementDate2, SerializationConstructorMarker serializationConstructorMarker) {
+    public AnnualTravelOrderInfo(int seen1, String productPlan, LocalDate commencementDate, SerializationConstructorMarker serializationConstructorMarker) {
         // Example: with only ProductPlan present the mask is 1, and 1 & 3 = 1 ≠ 3. A missing-field
         // exception is thrown for the absent CommencementDate before any field is assigned.
         if (3 != (seen1 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 3, $serializer.INSTANCE.getDescriptor());
         }
-        this.productPlan = productPlan2;
-        this.commencementDate = commencementDate2;
+        this.productPlan = productPlan;
+        this.commencementDate = commencementDate;
     }
 
     /**
      * Both values must be non-null; the checks run before assignment, so no partly filled object
      * is built.
      */
-    public AnnualTravelOrderInfo(String productPlan2, LocalDate commencementDate2) {
-        Intrinsics.checkNotNullParameter(productPlan2, "productPlan");
-        Intrinsics.checkNotNullParameter(commencementDate2, "commencementDate");
-        this.productPlan = productPlan2;
-        this.commencementDate = commencementDate2;
+    public AnnualTravelOrderInfo(String productPlan, LocalDate commencementDate) {
+        Intrinsics.checkNotNullParameter(productPlan, "productPlan");
+        Intrinsics.checkNotNullParameter(commencementDate, "commencementDate");
+        this.productPlan = productPlan;
+        this.commencementDate = commencementDate;
     }
 
     @Override

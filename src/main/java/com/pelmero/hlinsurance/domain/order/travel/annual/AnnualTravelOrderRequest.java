@@ -189,33 +189,33 @@ public final class AnnualTravelOrderRequest {
         output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
     }
 
-    public AnnualTravelOrderRequest(int seen1, String verifyCode2, AnnualTravelOrderDetail orderDetail2, MarketingConsent marketingConsent2, MarketingPromotion marketingPromotion2, PaymentInfo paymentInfo2, MarketingProgramCode marketingProgramCode2, SerializationConstructorMarker serializationConstructorMarker) {
+    public AnnualTravelOrderRequest(int seen1, String verifyCode, AnnualTravelOrderDetail orderDetail, MarketingConsent marketingConsent, MarketingPromotion marketingPromotion, PaymentInfo paymentInfo, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
         // Example: input lacking MarketingProgram gives a mask of 1+2+4+8+16 = 31, and 31 & 63 =
         // 31 ≠ 63. A missing-field exception is thrown before any field is assigned.
         if (63 != (seen1 & 63)) {
             PluginExceptionsKt.throwMissingFieldException(seen1, 63, $serializer.INSTANCE.getDescriptor());
         }
-        this.verifyCode = verifyCode2;
-        this.orderDetail = orderDetail2;
-        this.marketingConsent = marketingConsent2;
-        this.marketingPromotion = marketingPromotion2;
-        this.paymentInfo = paymentInfo2;
-        this.marketingProgramCode = marketingProgramCode2;
+        this.verifyCode = verifyCode;
+        this.orderDetail = orderDetail;
+        this.marketingConsent = marketingConsent;
+        this.marketingPromotion = marketingPromotion;
+        this.paymentInfo = paymentInfo;
+        this.marketingProgramCode = marketingProgramCode;
     }
 
     /**
      * verifyCode and orderDetail must be non-null. Marketing consent, promotion, payment info and
      * program code are optional and may be null.
      */
-    public AnnualTravelOrderRequest(String verifyCode2, AnnualTravelOrderDetail orderDetail2, MarketingConsent marketingConsent2, MarketingPromotion marketingPromotion2, PaymentInfo paymentInfo2, MarketingProgramCode marketingProgramCode2) {
-        Intrinsics.checkNotNullParameter(verifyCode2, "verifyCode");
-        Intrinsics.checkNotNullParameter(orderDetail2, "orderDetail");
-        this.verifyCode = verifyCode2;
-        this.orderDetail = orderDetail2;
-        this.marketingConsent = marketingConsent2;
-        this.marketingPromotion = marketingPromotion2;
-        this.paymentInfo = paymentInfo2;
-        this.marketingProgramCode = marketingProgramCode2;
+    public AnnualTravelOrderRequest(String verifyCode, AnnualTravelOrderDetail orderDetail, MarketingConsent marketingConsent, MarketingPromotion marketingPromotion, PaymentInfo paymentInfo, MarketingProgramCode marketingProgramCode) {
+        Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+        Intrinsics.checkNotNullParameter(orderDetail, "orderDetail");
+        this.verifyCode = verifyCode;
+        this.orderDetail = orderDetail;
+        this.marketingConsent = marketingConsent;
+        this.marketingPromotion = marketingPromotion;
+        this.paymentInfo = paymentInfo;
+        this.marketingProgramCode = marketingProgramCode;
     }
 
     @Override

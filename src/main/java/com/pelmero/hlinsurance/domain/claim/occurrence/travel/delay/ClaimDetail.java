@@ -27,12 +27,12 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
 public final class ClaimDetail implements Serializable {
     private final InsuredPerson claimant;
 
-    // Used by the generated serializer; bit 0 of i tells whether "Claimant" was present.
-    public ClaimDetail(int i, InsuredPerson claimant, SerializationConstructorMarker serializationConstructorMarker) {
+    // Used by the generated serializer; bit 0 of seen tells whether "Claimant" was present.
+    public ClaimDetail(int seen, InsuredPerson claimant, SerializationConstructorMarker serializationConstructorMarker) {
         // "Claimant" has no default, so a payload without it fails here rather than building an
         // instance with no claimant.
-        if (1 != (i & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.claimant = claimant;
     }

@@ -462,9 +462,9 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
 
     }
 
-    // Used by the generated serializer; each bit of i tells whether the matching property was present.
+    // Used by the generated serializer; each bit of seen tells whether the matching property was present.
     public ClaimTravelDelayOccurrenceCreateRequest(
-                                           int i,
+                                           int seen,
                                            LocalDateTime actualArrivalDateTime,
                                            LocalDateTime actualDepartureDateTime,
                                            String airlineName,
@@ -477,49 +477,49 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
                                            List<ClaimDetail> claimDetails,
                                            SerializationConstructorMarker serializationConstructorMarker) {
         super();
-        // Example: a payload carrying only TripIncidentReasonType gives i = 256 and passes, with
-        // the other nine properties defaulted. An i of 255 throws, because bit 256 is clear.
-        if ((256 & i) != 256) {
-            PluginExceptionsKt.throwMissingFieldException(i, 256, ClaimTravelDelayOccurrenceCreateRequest.$serializer.INSTANCE.getDescriptor());
+        // Example: a payload carrying only TripIncidentReasonType gives seen = 256 and passes, with
+        // the other nine properties defaulted. A seen of 255 throws, because bit 256 is clear.
+        if ((256 & seen) != 256) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 256, ClaimTravelDelayOccurrenceCreateRequest.$serializer.INSTANCE.getDescriptor());
         }
         // A clear bit means the key was absent, so the default replaces whatever was passed in.
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             actualArrivalDateTime = LocalDateTime.now();
         }
         this.actualArrivalDateTime = actualArrivalDateTime;
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             actualDepartureDateTime = LocalDateTime.now();
 
         }
         this.actualDepartureDateTime = actualDepartureDateTime;
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             airlineName = "";
         }
         this.airlineName = airlineName;
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             arrivalPlace = "";
         }
         this.arrivalPlace = arrivalPlace;
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             departurePlace = "";
         }
         this.departurePlace = departurePlace;
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             flightNo = "";
         }
         this.flightNo = flightNo;
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             scheduledArrivalDateTime = LocalDateTime.now();
         }
         this.scheduledArrivalDateTime = scheduledArrivalDateTime;
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             scheduledDepartureDateTime = LocalDateTime.now();
         }
         this.scheduledDepartureDateTime = scheduledDepartureDateTime;
         // There is no default branch here. The presence check above is the only guard for this
         // property.
         this.tripIncidentReasonType = tripIncidentReasonType;
-        if ((512 & i) == 0) {
+        if ((512 & seen) == 0) {
             claimDetails = CollectionsKt.emptyList();
         }
         this.claimDetails = claimDetails;
