@@ -146,7 +146,7 @@ public final class BiometricKeyResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            // The true branch of q() reads both indices in order and sets the mask to 3. The loop
+            // The true branch of decodeSequentially() reads both indices in order and sets the mask to 3. The loop
             // can end with a partial mask, which the constructor then checks.
             if (!input.decodeSequentially()) {
                 String decodedKey = null;

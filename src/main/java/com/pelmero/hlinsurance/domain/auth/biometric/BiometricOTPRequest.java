@@ -127,7 +127,7 @@ public final class BiometricOTPRequest {
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             if (input.decodeSequentially()) {
-                // The true branch of q() reads index 0 once and sets the mask to 1 directly.
+                // The true branch of decodeSequentially() reads index 0 once and sets the mask to 1 directly.
                 otp = input.decodeSerializableElement(serialDesc, 0, OTPCode.$serializer.INSTANCE, null);
                 seen1 = 1;
             } else {

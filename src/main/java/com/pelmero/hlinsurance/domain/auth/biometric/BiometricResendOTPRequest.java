@@ -127,7 +127,7 @@ public final class BiometricResendOTPRequest {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            // The true branch of q() reads index 0 once and sets seen1 to 1. Otherwise the loop
+            // The true branch of decodeSequentially() reads index 0 once and sets seen1 to 1. Otherwise the loop
             // below builds the mask.
             if (input.decodeSequentially()) {
                 previousPrefix = input.decodeStringElement(serialDesc, 0);

@@ -143,7 +143,7 @@ public final class BiometricRotateResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(serialDesc);
-            // The true branch of q() reads both indices in order and sets the mask to 3 without
+            // The true branch of decodeSequentially() reads both indices in order and sets the mask to 3 without
             // looping.
             if (input.decodeSequentially()) {
                 isSuccessful = input.decodeBooleanElement(serialDesc, 0);

@@ -35,7 +35,7 @@ import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Request to create a travel burglary occurrence. Every field is optional on the wire. A missing
- * field takes its default: empty list, null, "", LocalDateTime.Y(), "", null.
+ * field takes its default: empty list, null, "", LocalDateTime.now(), "", null.
  */
 @kotlinx.serialization.Serializable
 public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Serializable {
@@ -233,7 +233,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
             this.description = description;
         }
         if(((seen & 8) == 0)) {
-            // The default comes from LocalDateTime.Y() at the moment of decoding, not from a stored
+            // The default comes from LocalDateTime.now() at the moment of decoding, not from a stored
             // constant.
             LocalDateTime localDateTime = LocalDateTime.now();
             this.occurDateTime = localDateTime;
@@ -405,7 +405,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.description, "")) {
             output.encodeStringElement(serialDesc, 2, self.description);
         }
-        // occurDateTime is written unless it equals the value LocalDateTime.Y() returns during this call.
+        // occurDateTime is written unless it equals the value LocalDateTime.now() returns during this call.
         // The check is made only when the format does not already ask for defaults.
         boolean z = output.shouldEncodeElementDefault(serialDesc, 3);
         if(!z) {

@@ -27,7 +27,7 @@ import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Request body for a travel-delay occurrence. Only TripIncidentReasonType is required on the wire.
- * The other nine properties fall back to defaults: the value from LocalDateTime.Y(), an empty string or an
+ * The other nine properties fall back to defaults: the value from LocalDateTime.now(), an empty string or an
  * empty list.
  */
 @kotlinx.serialization.Serializable
@@ -408,7 +408,7 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
 
         boolean shouldWriteDefaultValueForField = output.shouldEncodeElementDefault(serialDesc, 0);
 
-        // A value equal to LocalDateTime.Y() is left out of the output. On decoding, the clear bit restores
+        // A value equal to LocalDateTime.now() is left out of the output. On decoding, the clear bit restores
         // that same value, so the round trip holds.
         if (shouldWriteDefaultValueForField || !Intrinsics.areEqual(self.actualArrivalDateTime, LocalDateTime.now())) {
             output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, self.actualArrivalDateTime);

@@ -49,7 +49,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
     /**
      * Mask 127 (0x7F) sets all seven bits, so every field takes its default. That gives null
      * reports and cover, an empty claim list, an empty description and place, and an occurDateTime
-     * from LocalDateTime.Y().
+     * from LocalDateTime.now().
      */
     public ClaimOsiBaggageDamageOccurrenceCreateRequest() {
         this(null, null, null, null, null, null, null, 127, null);
@@ -87,7 +87,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
             this.description = description;
         }
         if ((seenMask & 0x10) == 0) {
-            // An absent OccurDateTime takes the result of a LocalDateTime.Y() call made while the object is
+            // An absent OccurDateTime takes the result of a LocalDateTime.now() call made while the object is
             // built.
             this.occurDateTime = LocalDateTime.now();
         } else {
@@ -177,7 +177,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
         if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.description, "")) {
             output.encodeStringElement(serialDesc, 3, self.description);
         }
-        // The default is not stored. It is recomputed with a fresh LocalDateTime.Y() call, and the element
+        // The default is not stored. It is recomputed with a fresh LocalDateTime.now() call, and the element
         // is skipped only when occurDateTime equals that new result.
         boolean encodeOccurDateTime;
         if (!output.shouldEncodeElementDefault(serialDesc, 4)) {
