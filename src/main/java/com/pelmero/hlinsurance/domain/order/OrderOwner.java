@@ -185,7 +185,7 @@ public final class OrderOwner {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(serialDesc);
-            Object obj = null;
+            Object decodedTransactionId = null;
             // In sequential mode the decoder supplies every element in index order. No index loop
             // runs, and seen is set to 15 directly.
             if (composite.decodeSequentially()) {
@@ -211,7 +211,7 @@ public final class OrderOwner {
                     } else if (index == 0) {
                         // The value already read is passed back in case the same key appears
                         // again.
-                        obj = composite.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, obj);
+                        decodedTransactionId = composite.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedTransactionId);
                         seenSoFar |= 1;
                     } else if (index == 1) {
                         decodedPolicyNos = (List) composite.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(StringSerializer.INSTANCE), decodedPolicyNos);
@@ -232,7 +232,7 @@ public final class OrderOwner {
                 policyNos = decodedPolicyNos;
                 seen = seenSoFar;
                 isMember = decodedIsMember;
-                transactionId = obj;
+                transactionId = decodedTransactionId;
             }
             // The structure is closed before the object is built, so the decoder can finish the
             // input first.

@@ -184,7 +184,7 @@ public final class OrderResponse {
         @Override // kotlinx.serialization.DeserializationStrategy
         public OrderResponse deserialize(Decoder decoder) {
             int seen;
-            String str;
+            String orderId;
             Object owner;
             Object page;
             Object status;
@@ -200,7 +200,7 @@ public final class OrderResponse {
                 Object decodedStatus = composite.decodeSerializableElement(serialDesc, 2, new EnumSerializer("com.pelmero.hlinsurance.domain.order.OrderStatus", OrderStatus.values()), null);
                 Object decodedPage = composite.decodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.Companion.serializer(), null);
                 owner = composite.decodeNullableSerializableElement(serialDesc, 4, OrderOwner.$serializer.INSTANCE, null);
-                str = decodedOrderId;
+                orderId = decodedOrderId;
                 page = decodedPage;
                 status = decodedStatus;
                 premium = decodedPremium;
@@ -208,7 +208,7 @@ public final class OrderResponse {
             } else {
                 boolean decoding = true;
                 int seenSoFar = 0;
-                str = null;
+                orderId = null;
                 Object decodedPremium = null;
                 Object decodedStatus = null;
                 Object decodedPage = null;
@@ -219,7 +219,7 @@ public final class OrderResponse {
                     if (index == -1) {
                         decoding = false;
                     } else if (index == 0) {
-                        str = composite.decodeStringElement(serialDesc, 0);
+                        orderId = composite.decodeStringElement(serialDesc, 0);
                         seenSoFar |= 1;
                     } else if (index == 1) {
                         // The value already read is passed back in case the same key appears
@@ -250,7 +250,7 @@ public final class OrderResponse {
             composite.endStructure(serialDesc);
             // The constructor checks the required bits. Absent optional elements are still null
             // here and are stored as null.
-            return new OrderResponse(seen, str, (OrderPremium) premium, (OrderStatus) status, (EwarCardPaymentPage) page, (OrderOwner) owner, null);
+            return new OrderResponse(seen, orderId, (OrderPremium) premium, (OrderStatus) status, (EwarCardPaymentPage) page, (OrderOwner) owner, null);
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

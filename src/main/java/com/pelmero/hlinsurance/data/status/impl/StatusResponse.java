@@ -67,16 +67,16 @@ public final class StatusResponse {
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             // bit mask of the fields that were read
-            int i;
-            ServiceStatus obj;
+            int seen;
+            ServiceStatus status;
             // When the decoder reads elements in declared order, the single element is read
             // directly and bit 0 of the mask is set without checking indices.
             if (compositeDecoder.decodeSequentially()) {
-                obj = compositeDecoder.decodeSerializableElement(descriptor, 0, CustomerSupportStatusSerializer.INSTANCE, null);
-                i = 1;
+                status = compositeDecoder.decodeSerializableElement(descriptor, 0, CustomerSupportStatusSerializer.INSTANCE, null);
+                seen = 1;
             } else {
-                i = 0;
-                obj = null;
+                seen = 0;
+                status = null;
                 boolean readMore = true;
                 while (readMore) {
                     // -1 signals the end of the structure; any index other than 0 is a key this
@@ -87,17 +87,17 @@ public final class StatusResponse {
                     } else if (index == 0) {
                         // The previous value is passed so a repeated "Status" key overwrites the
                         // earlier one.
-                        obj = compositeDecoder.decodeSerializableElement(descriptor, 0, CustomerSupportStatusSerializer.INSTANCE, obj);
-                        i |= 1;
+                        status = compositeDecoder.decodeSerializableElement(descriptor, 0, CustomerSupportStatusSerializer.INSTANCE, status);
+                        seen |= 1;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            // The mask lets the constructor detect that "Status" never arrived; obj may still be
+            // The mask lets the constructor detect that "Status" never arrived; status may still be
             // null here in that case.
-            return new StatusResponse(i, obj, null);
+            return new StatusResponse(seen, status, null);
         }
 
         @Override

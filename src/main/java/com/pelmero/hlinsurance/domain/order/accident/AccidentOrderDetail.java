@@ -98,27 +98,25 @@ public final class AccidentOrderDetail {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            Object obj = null;
-            Object obj2 = null;
-            Object obj3 = null;
-            Object obj4 = null;
-            Object obj5 = null;
-            Object obj6 = null;
-            Object objDecodeSerializableElement = null;
-            int i3 = 0;
+            Object spouse = null;
+            Object children = null;
+            Object spouseOccupation = null;
+            Object policyHolderOccupation = null;
+            Object orderInfo = null;
+            Object vouchers = null;
+            Object policyHolder = null;
+            int seen = 0;
             // Sequential mode reads all seven elements in index order without keys, so the mask is
             // set straight to 127 (binary 1111111, one bit per element).
             if (compositeDecoderBeginStructure.decodeSequentially()) {
-                objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
-                obj = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, null);
-                obj2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), null);
-                // obj4 holds element 3 and obj3 holds element 4. The casts in the final
-                // constructor call follow this pairing, so keep it if these variables change.
-                obj4 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
-                obj3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, null);
-                obj5 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, null);
-                obj6 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), null);
-                i3 = 127;
+                policyHolder = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
+                spouse = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, null);
+                children = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), null);
+                policyHolderOccupation = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
+                spouseOccupation = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, null);
+                orderInfo = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, null);
+                vouchers = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), null);
+                seen = 127;
             } else {
                 while (true) {
                     // -1 marks the end of the structure. Any other value is an element index, in
@@ -131,32 +129,32 @@ public final class AccidentOrderDetail {
                         case 0:
                             // If a key repeats, the later read wins. The earlier value is passed
                             // along to the element decoder.
-                            objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, objDecodeSerializableElement);
-                            i3 |= 1;
+                            policyHolder = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                            seen |= 1;
                             break;
                         case 1:
-                            obj = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, obj);
-                            i3 |= 2;
+                            spouse = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, spouse);
+                            seen |= 2;
                             break;
                         case 2:
-                            obj2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), obj2);
-                            i3 |= 4;
+                            children = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), children);
+                            seen |= 4;
                             break;
                         case 3:
-                            obj4 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
-                            i3 |= 8;
+                            policyHolderOccupation = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
+                            seen |= 8;
                             break;
                         case 4:
-                            obj3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, obj3);
-                            i3 |= 16;
+                            spouseOccupation = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, spouseOccupation);
+                            seen |= 16;
                             break;
                         case 5:
-                            obj5 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, obj5);
-                            i3 |= 32;
+                            orderInfo = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, orderInfo);
+                            seen |= 32;
                             break;
                         case 6:
-                            obj6 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), obj6);
-                            i3 |= 64;
+                            vouchers = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), vouchers);
+                            seen |= 64;
                             break;
                         default:
                             // An index outside 0..6 means the input named an element this
@@ -168,7 +166,7 @@ public final class AccidentOrderDetail {
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
             // Each case set bit 1 << index. A payload missing only Children ends with mask 123,
             // and the constructor rejects it because 123 & 127 != 127.
-            return new AccidentOrderDetail(i3, (PolicyHolder) objDecodeSerializableElement, (Person) obj, (List) obj2, (String) obj4, (String) obj3, (AccidentOrderInfo) obj5, (List) obj6, (SerializationConstructorMarker) null);
+            return new AccidentOrderDetail(seen, (PolicyHolder) policyHolder, (Person) spouse, (List) children, (String) policyHolderOccupation, (String) spouseOccupation, (AccidentOrderInfo) orderInfo, (List) vouchers, (SerializationConstructorMarker) null);
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

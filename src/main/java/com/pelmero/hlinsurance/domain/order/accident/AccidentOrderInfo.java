@@ -75,44 +75,42 @@ public final class AccidentOrderInfo {
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public AccidentOrderInfo deserialize(Decoder decoder) {
-            int i2;
+            int seen;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            Object objDecodeSerializableElement = null;
-            Object objDecodeSerializableElement2 = null;
+            Object productPlan = null;
+            Object commencementDate = null;
             if (compositeDecoderBeginStructure.decodeSequentially()) {
-                objDecodeSerializableElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
-                objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
+                productPlan = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
+                commencementDate = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
                 // Sequential mode reads both elements in order, so the mask is 3 (binary 11).
-                i2 = 3;
+                seen = 3;
             } else {
-                // Despite its name, this variable is the mask of elements read;
-                // iDecodeElementIndex2 holds the actual index.
-                int iDecodeElementIndex = 0;
+                int seenSoFar = 0;
                 while (true) {
-                    int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (iDecodeElementIndex2 == -1) {
+                    int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
+                    if (index == -1) {
                         break;
                     }
-                    if (iDecodeElementIndex2 == 0) {
-                        objDecodeSerializableElement = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
-                        iDecodeElementIndex |= 1;
+                    if (index == 0) {
+                        productPlan = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
+                        seenSoFar |= 1;
                     } else {
-                        if (iDecodeElementIndex2 != 1) {
+                        if (index != 1) {
                             // Only indices 0 and 1 exist for this type.
-                            throw new UnknownFieldException(iDecodeElementIndex2);
+                            throw new UnknownFieldException(index);
                         }
-                        objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, objDecodeSerializableElement2);
-                        iDecodeElementIndex |= 2;
+                        commencementDate = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
+                        seenSoFar |= 2;
                     }
                 }
                 // For example, a payload with only ProductPlan leaves the mask at 1, and the
                 // constructor rejects it because 1 & 3 != 3.
-                i2 = iDecodeElementIndex;
+                seen = seenSoFar;
             }
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
-            return new AccidentOrderInfo(i2, (String) objDecodeSerializableElement, (LocalDate) objDecodeSerializableElement2, (SerializationConstructorMarker) null);
+            return new AccidentOrderInfo(seen, (String) productPlan, (LocalDate) commencementDate, (SerializationConstructorMarker) null);
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

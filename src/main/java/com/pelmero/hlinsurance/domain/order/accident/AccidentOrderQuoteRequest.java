@@ -71,58 +71,56 @@ public final class AccidentOrderQuoteRequest {
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public AccidentOrderQuoteRequest deserialize(Decoder decoder) {
-            int i2;
-            boolean zDecodeBooleanElement;
-            int iDecodeIntElement;
-            Object objDecodeSerializableElement;
+            int seen;
+            boolean withSpouse;
+            int children;
+            Object orderInfo;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
             if (compositeDecoderBeginStructure.decodeSequentially()) {
-                objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, AccidentOrderInfo.$serializer.INSTANCE, null);
-                zDecodeBooleanElement = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 1);
-                iDecodeIntElement = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 2);
+                orderInfo = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, AccidentOrderInfo.$serializer.INSTANCE, null);
+                withSpouse = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 1);
+                children = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 2);
                 // Sequential mode reads all three elements in order, so the mask is 7 (binary
                 // 111).
-                i2 = 7;
+                seen = 7;
             } else {
-                Object objDecodeSerializableElement2 = null;
+                Object loopOrderInfo = null;
                 // These defaults (null, 0, false) never reach an object when an element is
                 // missing, because the constructor's mask check throws first.
-                int iDecodeIntElement2 = 0;
-                boolean zDecodeBooleanElement2 = false;
-                // This is the mask of elements read, not an index; iDecodeElementIndex2 holds the
-                // index.
-                int iDecodeElementIndex = 0;
+                int loopChildren = 0;
+                boolean loopWithSpouse = false;
+                int seenSoFar = 0;
                 while (true) {
-                    int iDecodeElementIndex2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (iDecodeElementIndex2 != -1) {
-                        if (iDecodeElementIndex2 == 0) {
-                            objDecodeSerializableElement2 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, AccidentOrderInfo.$serializer.INSTANCE, objDecodeSerializableElement2);
-                            iDecodeElementIndex |= 1;
-                        } else if (iDecodeElementIndex2 == 1) {
-                            zDecodeBooleanElement2 = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 1);
-                            iDecodeElementIndex |= 2;
+                    int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
+                    if (index != -1) {
+                        if (index == 0) {
+                            loopOrderInfo = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, AccidentOrderInfo.$serializer.INSTANCE, loopOrderInfo);
+                            seenSoFar |= 1;
+                        } else if (index == 1) {
+                            loopWithSpouse = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 1);
+                            seenSoFar |= 2;
                         } else {
-                            if (iDecodeElementIndex2 != 2) {
-                                throw new UnknownFieldException(iDecodeElementIndex2);
+                            if (index != 2) {
+                                throw new UnknownFieldException(index);
                             }
-                            iDecodeIntElement2 = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 2);
-                            iDecodeElementIndex |= 4;
+                            loopChildren = compositeDecoderBeginStructure.decodeIntElement(serialDescriptor, 2);
+                            seenSoFar |= 4;
                         }
                     } else {
                         // At end of input (-1), copy the loop results out so both branches meet at
                         // a single constructor call.
-                        zDecodeBooleanElement = zDecodeBooleanElement2;
-                        iDecodeIntElement = iDecodeIntElement2;
-                        objDecodeSerializableElement = objDecodeSerializableElement2;
-                        i2 = iDecodeElementIndex;
+                        withSpouse = loopWithSpouse;
+                        children = loopChildren;
+                        orderInfo = loopOrderInfo;
+                        seen = seenSoFar;
                         break;
                     }
                 }
             }
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
-            return new AccidentOrderQuoteRequest(i2, (AccidentOrderInfo) objDecodeSerializableElement, zDecodeBooleanElement, iDecodeIntElement, (SerializationConstructorMarker) null);
+            return new AccidentOrderQuoteRequest(seen, (AccidentOrderInfo) orderInfo, withSpouse, children, (SerializationConstructorMarker) null);
         }
 
         @Override // kotlinx.serialization.SerializationStrategy

@@ -57,40 +57,40 @@ public final class MarketingProgramCode {
         }
 
         public MarketingProgramCode deserialize(Decoder decoder) {
-            Object obj;
-            int i;
+            Object code;
+            int seen;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             if (beginStructure.decodeSequentially()) {
-                obj = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, null);
+                code = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, null);
                 // In this branch the mask is fixed at 1 instead of being built up, so the presence
                 // check in the constructor always passes.
-                i = 1;
+                seen = 1;
             } else {
-                obj = null;
-                int i2 = 0;
-                boolean z = true;
-                while (z) {
+                code = null;
+                int seenSoFar = 0;
+                boolean reading = true;
+                while (reading) {
                     // Index -1 ends the loop. 0 is the only known element, and any other index
                     // fails at once with UnknownFieldException.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
-                        z = false;
+                        reading = false;
                     } else if (decodeElementIndex == 0) {
                         // Bit 0 records that "Code" was seen. A repeated key is read again with
                         // the earlier value passed in, and the result replaces it. For an empty
                         // structure the mask stays 0 and construction reports "Code" as missing.
-                        i2 |= 1;
-                        obj = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, obj);
+                        seenSoFar |= 1;
+                        code = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, code);
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                i = i2;
+                seen = seenSoFar;
             }
             beginStructure.endStructure(descriptor2);
-            return new MarketingProgramCode(i, (String) obj, null);
+            return new MarketingProgramCode(seen, (String) code, null);
         }
 
         public SerialDescriptor getDescriptor() {

@@ -71,39 +71,39 @@ public final class MarketingProgramRequest {
 
         @Override
         public MarketingProgramRequest deserialize(Decoder decoder) {
-            Object obj;
-            int i;
+            Object marketingProgramCode;
+            int seen;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             if (beginStructure.decodeSequentially()) {
                 // The mask is fixed at 1 in this branch, so the presence check in the constructor
                 // always passes.
-                i = 1;
-                obj = beginStructure.decodeNullableSerializableElement(
+                seen = 1;
+                marketingProgramCode = beginStructure.decodeNullableSerializableElement(
                     descriptor2,
                     0,
                     MarketingProgramCode.$serializer.INSTANCE,
                     null
                 );
             } else {
-                obj = null;
-                int i2 = 0;
-                boolean z = true;
-                while (z) {
+                marketingProgramCode = null;
+                int seenSoFar = 0;
+                boolean reading = true;
+                while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
-                        z = false;
+                        reading = false;
                     } else if (decodeElementIndex == 0) {
                         // Bit 0 marks the nested code as seen. A repeated key decodes again with
                         // the earlier value passed in, and the result replaces it.
-                        i2 |= 1;
-                        obj =
+                        seenSoFar |= 1;
+                        marketingProgramCode =
                             beginStructure.decodeNullableSerializableElement(
                                 descriptor2,
                                 0,
                                 MarketingProgramCode.$serializer.INSTANCE,
-                                obj
+                                marketingProgramCode
                             );
                     } else {
                         // Only index 0 is known; any other key index aborts decoding instead of
@@ -111,12 +111,12 @@ public final class MarketingProgramRequest {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                i = i2;
+                seen = seenSoFar;
             }
             // The structure is closed before construction, so a missing-field error comes only
             // after the whole structure has been read.
             beginStructure.endStructure(descriptor2);
-            return new MarketingProgramRequest(i, (MarketingProgramCode) obj, null);
+            return new MarketingProgramRequest(seen, (MarketingProgramCode) marketingProgramCode, null);
         }
 
         @Override

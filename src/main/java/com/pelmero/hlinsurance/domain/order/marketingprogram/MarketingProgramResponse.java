@@ -54,39 +54,39 @@ public final class MarketingProgramResponse {
         }
 
         public MarketingProgramResponse deserialize(Decoder decoder) {
-            int i;
-            boolean z;
+            int seen;
+            boolean isValid;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             if (beginStructure.decodeSequentially()) {
                 // In this branch the mask is fixed at 1, so presence is not tracked bit by bit.
-                i = 1;
-                z = beginStructure.decodeBooleanElement(descriptor2, 0);
+                seen = 1;
+                isValid = beginStructure.decodeBooleanElement(descriptor2, 0);
             } else {
                 // false is only an initial value. If "IsValid" never appears, the mask stays 0 and
                 // the constructor reports the missing field instead of returning false.
-                z = false;
-                int i2 = 0;
-                boolean z2 = true;
-                while (z2) {
+                isValid = false;
+                int seenSoFar = 0;
+                boolean reading = true;
+                while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
-                        z2 = false;
+                        reading = false;
                     } else if (decodeElementIndex == 0) {
-                        // A repeated key overwrites z, so the last value wins. The bit is set
+                        // A repeated key overwrites isValid, so the last value wins. The bit is set
                         // after the read, so a read that throws leaves it unset.
-                        z = beginStructure.decodeBooleanElement(descriptor2, 0);
-                        i2 |= 1;
+                        isValid = beginStructure.decodeBooleanElement(descriptor2, 0);
+                        seenSoFar |= 1;
                     } else {
                         // Any key index other than 0 stops decoding with UnknownFieldException.
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
-                i = i2;
+                seen = seenSoFar;
             }
             beginStructure.endStructure(descriptor2);
-            return new MarketingProgramResponse(i, z, null);
+            return new MarketingProgramResponse(seen, isValid, null);
         }
 
         public SerialDescriptor getDescriptor() {

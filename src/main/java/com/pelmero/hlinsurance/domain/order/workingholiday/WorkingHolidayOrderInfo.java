@@ -125,56 +125,53 @@ public final class WorkingHolidayOrderInfo {
         }
 
         public WorkingHolidayOrderInfo deserialize(Decoder decoder) {
-            Object value1;
-            Object value2;
+            Object workingHolidayCountry;
+            Object fromDate;
             int seen1;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder decoding = decoder.beginStructure(descriptor2);
-            Object obj = null;
+            Object toDate = null;
             // Sequential decoding reads all three elements in order, so the mask is set to 7
             // without tracking.
             if (decoding.decodeSequentially()) {
-                String value12 = decoding.decodeStringElement(descriptor2, 0);
-                value1 = value12;
+                workingHolidayCountry = decoding.decodeStringElement(descriptor2, 0);
                 LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
-                value2 = decoding.decodeSerializableElement(descriptor2, 1, dateSerializer, null);
-                obj = decoding.decodeSerializableElement(descriptor2, 2, dateSerializer, null);
+                fromDate = decoding.decodeSerializableElement(descriptor2, 1, dateSerializer, null);
+                toDate = decoding.decodeSerializableElement(descriptor2, 2, dateSerializer, null);
                 seen1 = 7;
             } else {
-                String value12 = null;
-                Object value22 = null;
-                int seen12 = 0;
-                boolean done1 = true;
-                while (done1) {
+                String decodedCountry = null;
+                Object decodedFromDate = null;
+                int seenSoFar = 0;
+                boolean reading = true;
+                while (reading) {
                     // -1 ends the loop, and an unknown index throws UnknownFieldException.
                     int decodeElementIndex = decoding.decodeElementIndex(descriptor2);
                     int index = decodeElementIndex;
                     if (decodeElementIndex != -1) {
                         if (index == 0) {
-                            value12 = decoding.decodeStringElement(descriptor2, 0);
-                            seen12 |= 1;
+                            decodedCountry = decoding.decodeStringElement(descriptor2, 0);
+                            seenSoFar |= 1;
                         } else if (index == 1) {
-                            value22 = decoding.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.INSTANCE, value22);
-                            seen12 |= 2;
+                            decodedFromDate = decoding.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.INSTANCE, decodedFromDate);
+                            seenSoFar |= 2;
                         } else if (index == 2) {
-                            // In both branches obj carries ToDate (index 2), and it is passed last
-                            // to the constructor.
-                            obj = decoding.decodeSerializableElement(descriptor2, 2, LocalDateIsoLenientSerializer.INSTANCE, obj);
-                            seen12 |= 4;
+                            toDate = decoding.decodeSerializableElement(descriptor2, 2, LocalDateIsoLenientSerializer.INSTANCE, toDate);
+                            seenSoFar |= 4;
                         } else {
                             throw new UnknownFieldException(index);
                         }
                     } else {
-                        done1 = false;
+                        reading = false;
                     }
                 }
-                seen1 = seen12;
-                value1 = value12;
-                value2 = value22;
+                seen1 = seenSoFar;
+                workingHolidayCountry = decodedCountry;
+                fromDate = decodedFromDate;
             }
             decoding.endStructure(descriptor2);
-            return new WorkingHolidayOrderInfo(seen1, (String) value1, (LocalDate) value2, (LocalDate) obj, (SerializationConstructorMarker) null);
+            return new WorkingHolidayOrderInfo(seen1, (String) workingHolidayCountry, (LocalDate) fromDate, (LocalDate) toDate, (SerializationConstructorMarker) null);
         }
 
         public SerialDescriptor getDescriptor() {

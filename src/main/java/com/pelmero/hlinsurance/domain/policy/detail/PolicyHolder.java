@@ -115,7 +115,7 @@ public final class PolicyHolder {
             Object officePhone;
             String phone;
             String surname;
-            int i;
+            int seen;
             // In sequential mode every element is read by index in declaration order, so none can
             // be missing and no presence tracking is needed.
             if (beginStructure.decodeSequentially()) {
@@ -131,10 +131,10 @@ public final class PolicyHolder {
                 phone = beginStructure.decodeStringElement(descriptor2, 8);
                 surname = beginStructure.decodeStringElement(descriptor2, 9);
                 // 1023 is 2^10 - 1, which sets all ten bits and marks every element as read.
-                i = 1023;
+                seen = 1023;
             } else {
-                i = 0;
-                boolean z = true;
+                seen = 0;
+                boolean reading = true;
                 homePhone = null;
                 officePhone = null;
                 dob = null;
@@ -144,55 +144,55 @@ public final class PolicyHolder {
                 hkid = null;
                 phone = null;
                 surname = null;
-                while (z) {
+                while (reading) {
                     // Keyed formats may report elements in any order. -1 ends the structure, and
                     // any index outside 0 to 9 is rejected below.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     switch (decodeElementIndex) {
                         case -1:
-                            z = false;
+                            reading = false;
                             break;
                         case 0:
                             // Each case sets bit 1 << index for its element. A missing element
                             // leaves its bit clear, and the constructor check then sees the gap.
                             address = beginStructure.decodeSerializableElement(descriptor2, 0, Address.$serializer.INSTANCE, address);
-                            i |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, dob);
-                            i |= 2;
+                            seen |= 2;
                             break;
                         case 2:
                             email = beginStructure.decodeStringElement(descriptor2, 2);
-                            i |= 4;
+                            seen |= 4;
                             break;
                         case 3:
                             gender = beginStructure.decodeStringElement(descriptor2, 3);
-                            i |= 8;
+                            seen |= 8;
                             break;
                         case 4:
                             givenName = beginStructure.decodeStringElement(descriptor2, 4);
-                            i |= 16;
+                            seen |= 16;
                             break;
                         case 5:
                             hkid = beginStructure.decodeStringElement(descriptor2, 5);
-                            i |= 32;
+                            seen |= 32;
                             break;
                         case 6:
                             homePhone = beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, homePhone);
-                            i |= 64;
+                            seen |= 64;
                             break;
                         case 7:
                             officePhone = beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, officePhone);
-                            i |= 128;
+                            seen |= 128;
                             break;
                         case 8:
                             phone = beginStructure.decodeStringElement(descriptor2, 8);
-                            i |= 256;
+                            seen |= 256;
                             break;
                         case 9:
                             surname = beginStructure.decodeStringElement(descriptor2, 9);
-                            i |= 512;
+                            seen |= 512;
                             break;
                         default:
                             throw new UnknownFieldException(decodeElementIndex);
@@ -202,7 +202,7 @@ public final class PolicyHolder {
             beginStructure.endStructure(descriptor2);
             // Each cast matches the serializer used for that slot. A required slot still null here
             // is caught by the constructor's mask check before any field is stored.
-            return new PolicyHolder(i, (Address) address, (org.threeten.bp.LocalDate) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
+            return new PolicyHolder(seen, (Address) address, (org.threeten.bp.LocalDate) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
         }
 
         @Override

@@ -83,7 +83,7 @@ public final class PropertyAddress {
             Object line2;
             Object line3;
             Object line4;
-            int i;
+            int seen;
             if (beginStructure.decodeSequentially()) {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 district = beginStructure.decodeNullableSerializableElement(descriptor2, 0, stringSerializer, null);
@@ -92,35 +92,35 @@ public final class PropertyAddress {
                 line3 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, stringSerializer, null);
                 line4 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, stringSerializer, null);
                 // 31 is 2^5 - 1, which marks all five elements as read.
-                i = 31;
+                seen = 31;
             } else {
-                i = 0;
-                boolean z = true;
+                seen = 0;
+                boolean reading = true;
                 line1 = null;
                 line2 = null;
                 line3 = null;
                 line4 = null;
-                while (z) {
+                while (reading) {
                     // -1 ends the structure, and an index above 4 throws UnknownFieldException, so
                     // this chain and the descriptor must change together.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
-                        z = false;
+                        reading = false;
                     } else if (decodeElementIndex == 0) {
                         district = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, district);
-                        i |= 1;
+                        seen |= 1;
                     } else if (decodeElementIndex == 1) {
                         line1 = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, line1);
-                        i |= 2;
+                        seen |= 2;
                     } else if (decodeElementIndex == 2) {
                         line2 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, line2);
-                        i |= 4;
+                        seen |= 4;
                     } else if (decodeElementIndex == 3) {
                         line3 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, line3);
-                        i |= 8;
+                        seen |= 8;
                     } else if (decodeElementIndex == 4) {
                         line4 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, line4);
-                        i |= 16;
+                        seen |= 16;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
@@ -128,7 +128,7 @@ public final class PropertyAddress {
             }
             beginStructure.endStructure(descriptor2);
             // A missing element never fails here; its clear bit makes the constructor store null.
-            return new PropertyAddress(i, (String) district, (String) line1, (String) line2, (String) line3, (String) line4, (SerializationConstructorMarker) null);
+            return new PropertyAddress(seen, (String) district, (String) line1, (String) line2, (String) line3, (String) line4, (SerializationConstructorMarker) null);
         }
 
         @Override
