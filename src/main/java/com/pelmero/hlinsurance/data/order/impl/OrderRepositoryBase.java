@@ -59,25 +59,20 @@ public abstract class OrderRepositoryBase {
             Intrinsics.checkNotNull(body);
             if (code == 403) {
                 try {
-                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
-                    return result;
+                    return Observable.just(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
                 } catch (Exception ex) {
                     // If the 403 body does not parse, a single placeholder error with empty fields
                     // still yields ValidationFailed instead of an exception.
-                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError("", "", ""))));
-                    return result;
+                    return Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError("", "", ""))));
                 }
             } else if (404 <= code && code < 500 || code == 402 || code == 400) {
                 // The null first field tells this generic entry apart from the empty-string
                 // placeholder used when a 403 body does not parse.
-                Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError(null, "GeneralError", ""))));
-                return result;
+                return Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError(null, "GeneralError", ""))));
             } else if (500 <= code && code < 503 || 504 <= code && code < 600) {
-                Observable result = Observable.just(OrderResponse2.Unavailable.INSTANCE);
-                return result;
+                return Observable.just(OrderResponse2.Unavailable.INSTANCE);
             } else if (code == 503) {
-                Observable result = Observable.just(OrderResponse2.ServiceError.INSTANCE);
-                return result;
+                return Observable.just(OrderResponse2.ServiceError.INSTANCE);
             } else {
                 return Observable.error(e);
             }
@@ -114,18 +109,15 @@ public abstract class OrderRepositoryBase {
                             // empty.
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new QuoteResponse2.ValidationError((List) mapped));
-                        return result;
+                        return Observable.just(new QuoteResponse2.ValidationError((List) mapped));
                     } catch (Exception ex) {
                         // If the 403 body does not parse, the result is still Failed, with one
                         // Unknown entry, so callers always receive a list.
-                        Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                        return result;
+                        return Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(QuoteResponse2.Maintenance.INSTANCE);
-                        return result;
+                        return Observable.just(QuoteResponse2.Maintenance.INSTANCE);
                     }
                     // Other 4xx codes such as 401 and 404, and 5xx codes other than 500 and 503,
                     // reach this line and propagate to the caller.
@@ -133,19 +125,16 @@ public abstract class OrderRepositoryBase {
                 }
             }
             try {
-                Observable result = Observable.just(new QuoteResponse2.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
-                return result;
+                return Observable.just(new QuoteResponse2.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
             } catch (Exception ex) {
                 // If the message body does not parse, the result becomes Failed with Unknown, not
                 // Error, so the type of the result depends on whether the body could be read.
-                Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                return result;
+                return Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             }
         } else if (e instanceof SerializationException) {
             // SerializationException is not an HTTP error, so there is no body to read, and the fixed Unknown result
             // is returned.
-            Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-            return result;
+            return Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
         } else {
             return Observable.error(e);
         }
@@ -174,16 +163,13 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new UnderwriteResponse.ServerError((List) mapped));
-                        return result;
+                        return Observable.just(new UnderwriteResponse.ServerError((List) mapped));
                     } catch (Exception ex) {
-                        Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                        return result;
+                        return Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(UnderwriteResponse.Maintenance.INSTANCE);
-                        return result;
+                        return Observable.just(UnderwriteResponse.Maintenance.INSTANCE);
                     }
                     return Observable.error(e);
                 }
@@ -191,15 +177,12 @@ public abstract class OrderRepositoryBase {
             try {
                 // Parsing requires a non-null error object with a message. If any part is missing,
                 // the catch below handles it.
-                Observable result = Observable.just(new UnderwriteResponse.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
-                return result;
+                return Observable.just(new UnderwriteResponse.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
             } catch (Exception ex) {
-                Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                return result;
+                return Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             }
         } else if (e instanceof SerializationException) {
-            Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-            return result;
+            return Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
         } else {
             return Observable.error(e);
         }
@@ -228,16 +211,13 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode((List) mapped));
-                        return result;
+                        return Observable.just(new MarketingProgramResponse2.InvalidCode((List) mapped));
                     } catch (Exception ex) {
-                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                        return result;
+                        return Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(MarketingProgramResponse2.Unavailable.INSTANCE);
-                        return result;
+                        return Observable.just(MarketingProgramResponse2.Unavailable.INSTANCE);
                     }
                     return Observable.error(e);
                 }
@@ -245,15 +225,12 @@ public abstract class OrderRepositoryBase {
             try {
                 // A message from a 400 or 500 body becomes Failed. An unreadable body falls back
                 // to ValidationFailed so the caller still gets a list to show.
-                Observable result = Observable.just(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
-                return result;
+                return Observable.just(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
             } catch (Exception ex) {
-                Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                return result;
+                return Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             }
         } else if (e instanceof SerializationException) {
-            Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-            return result;
+            return Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
         } else {
             return Observable.error(e);
         }
@@ -278,11 +255,9 @@ public abstract class OrderRepositoryBase {
                         ValidationError error = (ValidationError) item;
                         mapped.add(CheckoutError.Companion.fromValidationError(error));
                     }
-                    Observable result = Observable.just(new CheckoutResult.Invalid((List) mapped));
-                    return result;
+                    return Observable.just(new CheckoutResult.Invalid((List) mapped));
                 } catch (Exception ex) {
-                    Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                    return result;
+                    return Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 }
             } else if (code == 400) {
                 try {
@@ -295,30 +270,24 @@ public abstract class OrderRepositoryBase {
                         ValidationError error = (ValidationError) item;
                         mapped.add(CheckoutError.Companion.fromValidationError(error));
                     }
-                    Observable result = Observable.just(new CheckoutResult.Invalid((List) mapped));
-                    return result;
+                    return Observable.just(new CheckoutResult.Invalid((List) mapped));
                 } catch (Exception ex) {
-                    Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                    return result;
+                    return Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 }
             } else if (code != 503) {
                 // 5xx codes other than 503 give Idle, not an error. Any remaining code, such as
                 // 401, 404 or 3xx, gives an ErrorList with Unknown and is never rethrown.
                 if (500 <= code && code < 600) {
-                    Observable result = Observable.just(CheckoutResult.Unavailable.INSTANCE);
-                    return result;
+                    return Observable.just(CheckoutResult.Unavailable.INSTANCE);
                 }
-                Observable result = Observable.just(new CheckoutResult.Rejected(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                return result;
+                return Observable.just(new CheckoutResult.Rejected(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             } else {
-                Observable result = Observable.just(CheckoutResult.Maintenance.INSTANCE);
-                return result;
+                return Observable.just(CheckoutResult.Maintenance.INSTANCE);
             }
         } else if (e instanceof SerializationException) {
             // An SerializationException failure is reported as Failed with Unknown, the same shape as a 403 body that
             // cannot be parsed.
-            Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-            return result;
+            return Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
         } else {
             return Observable.error(e);
         }
@@ -347,16 +316,13 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new PaymentState.ValidationFailed((List) mapped));
-                        return result;
+                        return Observable.just(new PaymentState.ValidationFailed((List) mapped));
                     } catch (Exception ex) {
-                        Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                        return result;
+                        return Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(PaymentState.Empty.INSTANCE);
-                        return result;
+                        return Observable.just(PaymentState.Empty.INSTANCE);
                     }
                     return Observable.error(e);
                 }
@@ -364,16 +330,13 @@ public abstract class OrderRepositoryBase {
             try {
                 // The server message from a 400 or 500 body becomes Failed. If the body has no
                 // error or message, parsing fails and the catch below returns ValidationFailed.
-                Observable result = Observable.just(new PaymentState.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
-                return result;
+                return Observable.just(new PaymentState.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
             } catch (Exception ex) {
-                Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-                return result;
+                return Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             }
         } else if (e instanceof SerializationException) {
             // SerializationException failures have no HTTP body, so a single Unknown validation error is returned.
-            Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
-            return result;
+            return Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
         } else {
             return Observable.error(e);
         }

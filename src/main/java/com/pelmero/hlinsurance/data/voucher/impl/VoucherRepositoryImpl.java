@@ -67,8 +67,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
 
          return result;
       } else if (e instanceof SerializationException) {
-         Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
-         return result;
+         return Observable.just(VoucherState.Done.INSTANCE);
       } else {
          return Observable.error(e);
       }
@@ -118,8 +117,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
 
          return result;
       } else if (e instanceof SerializationException) {
-         Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
-         return result;
+         return Observable.just(VoucherState.Done.INSTANCE);
       } else {
          return Observable.error(e);
       }
@@ -128,15 +126,13 @@ public final class VoucherRepositoryImpl implements VoucherService {
    @Override
    public Observable<VoucherState> fetchVouchers() {
       // Errors from both the request and the map step reach mapFetchError.
-      Observable<VoucherState> result = this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
-      return result;
+      return this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
    }
 
    @Override
    public Observable<VoucherState> fetchVouchersByType(String productType) {
       // Same endpoint as fetchVouchers, narrowed by the productType query parameter.
-      Observable<VoucherState> result = this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
-      return result;
+      return this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
    }
 
    private interface VoucherApi {
