@@ -281,7 +281,7 @@ public final class PaymentInfo {
             return false;
         } else {
             PaymentInfo info = (PaymentInfo)other;
-            if (!Intrinsics.areEqual((Object)this.paymentAmount, (Object)info.paymentAmount)) {
+            if (!Intrinsics.areEqual(this.paymentAmount, info.paymentAmount)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.cardInfo, info.cardInfo)) {
                 return false;
@@ -305,8 +305,8 @@ public final class PaymentInfo {
 
     public PaymentInfo(PaymentAmount paymentAmount, CardInfo cardInfo, TokenizedCardInfo tokenizedCardInfo, EwayCardInfo ewayCardInfo, AuthMethod authMethods, PaymentMethod payBy, Boolean isCardHolder) {
         super();
-        Intrinsics.checkNotNullParameter((Object)paymentAmount, "payment");
-        Intrinsics.checkNotNullParameter((Object)payBy, "payBy");
+        Intrinsics.checkNotNullParameter(paymentAmount, "payment");
+        Intrinsics.checkNotNullParameter(payBy, "payBy");
         this.paymentAmount = paymentAmount;
         this.cardInfo = cardInfo;
         this.tokenizedCardInfo = tokenizedCardInfo;

@@ -210,7 +210,7 @@ public final class Person {
                 return false;
             } else if (!Intrinsics.areEqual(this.gender, person.gender)) {
                 return false;
-            } else if (!Intrinsics.areEqual((Object)this.dateOfBirth, (Object)person.dateOfBirth)) {
+            } else if (!Intrinsics.areEqual(this.dateOfBirth, person.dateOfBirth)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.hkid, person.hkid)) {
                 return false;
@@ -265,14 +265,14 @@ public final class Person {
      */
     public Person(String givenName, String surname, String gender, LocalDate dateOfBirth, String hkid, String passport, String phone, String email) {
         super();
-        Intrinsics.checkNotNullParameter((Object)givenName, "givenName");
-        Intrinsics.checkNotNullParameter((Object)surname, "surname");
-        Intrinsics.checkNotNullParameter((Object)gender, "gender");
-        Intrinsics.checkNotNullParameter((Object)dateOfBirth, "dateOfBirth");
-        Intrinsics.checkNotNullParameter((Object)hkid, "hkid");
-        Intrinsics.checkNotNullParameter((Object)passport, "passport");
-        Intrinsics.checkNotNullParameter((Object)phone, "phone");
-        Intrinsics.checkNotNullParameter((Object)email, "email");
+        Intrinsics.checkNotNullParameter(givenName, "givenName");
+        Intrinsics.checkNotNullParameter(surname, "surname");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(hkid, "hkid");
+        Intrinsics.checkNotNullParameter(passport, "passport");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.givenName = givenName;
         this.surname = surname;
         this.gender = gender;

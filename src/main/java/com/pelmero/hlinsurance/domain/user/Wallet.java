@@ -70,7 +70,7 @@ public final class Wallet {
 
     @Override // java.lang.Object
     public String toString() {
-        return "Wallet(id=" + this.tokenizedCardId + ", bankName=" + ((Object) this.bank) + ", maskedNumber=" + this.maskedCardNumber + ')';
+        return "Wallet(id=" + this.tokenizedCardId + ", bankName=" + this.bank + ", maskedNumber=" + this.maskedCardNumber + ')';
     }
 
     public static final class $serializer implements GeneratedSerializer<Wallet> {

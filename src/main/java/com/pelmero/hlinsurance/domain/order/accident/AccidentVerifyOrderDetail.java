@@ -312,7 +312,7 @@ public final class AccidentVerifyOrderDetail {
         if (!Intrinsics.areEqual(this.spouseOccupation, accidentVerifyOrderDetail.spouseOccupation)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.orderInfo, (Object) accidentVerifyOrderDetail.orderInfo)) {
+        if (!Intrinsics.areEqual(this.orderInfo, accidentVerifyOrderDetail.orderInfo)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.vouchers, accidentVerifyOrderDetail.vouchers)) {

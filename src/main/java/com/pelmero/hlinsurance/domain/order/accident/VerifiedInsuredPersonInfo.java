@@ -193,7 +193,7 @@ public final class VerifiedInsuredPersonInfo {
         if (!Intrinsics.areEqual(this.productPlan, verifiedInsuredPersonInfo.productPlan)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.totalPremium, (Object) verifiedInsuredPersonInfo.totalPremium)) {
+        if (!Intrinsics.areEqual(this.totalPremium, verifiedInsuredPersonInfo.totalPremium)) {
             return false;
         }
         return true;

@@ -325,7 +325,7 @@ public final class PolicyHolder {
         }
         PolicyHolder policyHolder = (PolicyHolder) obj;
         // All ten fields must match. A null phone matches only another null.
-        if (!Intrinsics.areEqual((Object) this.address, (Object) policyHolder.address) || !Intrinsics.areEqual((Object) this.dob, (Object) policyHolder.dob) || !Intrinsics.areEqual((Object) this.email, (Object) policyHolder.email) || !Intrinsics.areEqual((Object) this.gender, (Object) policyHolder.gender) || !Intrinsics.areEqual((Object) this.givenName, (Object) policyHolder.givenName) || !Intrinsics.areEqual((Object) this.hkid, (Object) policyHolder.hkid) || !Intrinsics.areEqual((Object) this.homePhone, (Object) policyHolder.homePhone) || !Intrinsics.areEqual((Object) this.officePhone, (Object) policyHolder.officePhone) || !Intrinsics.areEqual((Object) this.phone, (Object) policyHolder.phone) || !Intrinsics.areEqual((Object) this.surname, (Object) policyHolder.surname)) {
+        if (!Intrinsics.areEqual(this.address, policyHolder.address) || !Intrinsics.areEqual(this.dob, policyHolder.dob) || !Intrinsics.areEqual(this.email, policyHolder.email) || !Intrinsics.areEqual(this.gender, policyHolder.gender) || !Intrinsics.areEqual(this.givenName, policyHolder.givenName) || !Intrinsics.areEqual(this.hkid, policyHolder.hkid) || !Intrinsics.areEqual(this.homePhone, policyHolder.homePhone) || !Intrinsics.areEqual(this.officePhone, policyHolder.officePhone) || !Intrinsics.areEqual(this.phone, policyHolder.phone) || !Intrinsics.areEqual(this.surname, policyHolder.surname)) {
             return false;
         }
         return true;

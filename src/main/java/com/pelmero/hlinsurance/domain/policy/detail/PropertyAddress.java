@@ -271,7 +271,7 @@ public final class PropertyAddress {
             return false;
         }
         PropertyAddress propertyAddress = (PropertyAddress) obj;
-        if (!Intrinsics.areEqual((Object) this.district, (Object) propertyAddress.district) || !Intrinsics.areEqual((Object) this.line1, (Object) propertyAddress.line1) || !Intrinsics.areEqual((Object) this.line2, (Object) propertyAddress.line2) || !Intrinsics.areEqual((Object) this.line3, (Object) propertyAddress.line3) || !Intrinsics.areEqual((Object) this.line4, (Object) propertyAddress.line4)) {
+        if (!Intrinsics.areEqual(this.district, propertyAddress.district) || !Intrinsics.areEqual(this.line1, propertyAddress.line1) || !Intrinsics.areEqual(this.line2, propertyAddress.line2) || !Intrinsics.areEqual(this.line3, propertyAddress.line3) || !Intrinsics.areEqual(this.line4, propertyAddress.line4)) {
             return false;
         }
         return true;

@@ -248,6 +248,6 @@ public final class AnnualTravelOrderDetail {
 
     @Override
     public String toString() {
-        return "AnnualTravelOrderDetail(policyHolder=" + this.policyHolder + ", spouse=" + ((Object) this.spouse) + ", children=" + ((Object) this.children) + ", orderInfo=" + this.orderInfo + ", vouchers=" + ((Object) this.vouchers) + ')';
+        return "AnnualTravelOrderDetail(policyHolder=" + this.policyHolder + ", spouse=" + this.spouse + ", children=" + this.children + ", orderInfo=" + this.orderInfo + ", vouchers=" + this.vouchers + ')';
     }
 }

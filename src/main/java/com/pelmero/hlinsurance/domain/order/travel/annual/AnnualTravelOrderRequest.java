@@ -260,6 +260,6 @@ public final class AnnualTravelOrderRequest {
 
     @Override
     public String toString() {
-        return "AnnualTravelOrderRequest(verifyCode=" + this.verifyCode + ", orderDetail=" + this.orderDetail + ", marketingConsent=" + ((Object) this.marketingConsent) + ", marketingPromotion=" + ((Object) this.marketingPromotion) + ", paymentInfo=" + this.paymentInfo + ", marketingProgramCode=" + this.marketingProgramCode + ')';
+        return "AnnualTravelOrderRequest(verifyCode=" + this.verifyCode + ", orderDetail=" + this.orderDetail + ", marketingConsent=" + this.marketingConsent + ", marketingPromotion=" + this.marketingPromotion + ", paymentInfo=" + this.paymentInfo + ", marketingProgramCode=" + this.marketingProgramCode + ')';
     }
 }
