@@ -30,7 +30,7 @@ public final class CertificateNumberInput extends ValidatedField<ValueBox<String
             return CertificateNumberValidity.Empty;
         }
         ValueBox<DomesticHelperInfoView.CertificateType> type = certificateType == null ? null
-                : (ValueBox<DomesticHelperInfoView.CertificateType>) certificateType.getValue();
+                : certificateType.getValue();
         if (type != null && type.getValue() == DomesticHelperInfoView.CertificateType.HKID) {
             return ValidatorsKt.isValidHkid(number) ? CertificateNumberValidity.Valid : CertificateNumberValidity.IncorrectHKID;
         }

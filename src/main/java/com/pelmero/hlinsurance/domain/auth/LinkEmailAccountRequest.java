@@ -162,11 +162,11 @@ public final class LinkEmailAccountRequest {
                         reading = false;
                     }
                     else if(index == 0) {
-                        email = (ValueBox) composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, email);
+                        email = composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, email);
                         seenMask |= 1;
                     }
                     else if(index == 1) {
-                        password = (ValueBox) composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, password);
+                        password = composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, password);
                         seenMask |= 2;
                     }
                     else {

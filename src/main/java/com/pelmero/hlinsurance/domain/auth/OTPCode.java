@@ -154,11 +154,11 @@ public final class OTPCode {
                         reading = false;
                     }
                     else if(index == 0) {
-                        smsFixedCode = (ValueBox) composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, smsFixedCode);
+                        smsFixedCode = composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, smsFixedCode);
                         seenMask |= 1;
                     }
                     else if(index == 1) {
-                        smsCode = (ValueBox) composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, smsCode);
+                        smsCode = composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, smsCode);
                         seenMask |= 2;
                     }
                     else {

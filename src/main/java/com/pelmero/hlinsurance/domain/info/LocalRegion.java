@@ -126,7 +126,7 @@ public final class LocalRegion {
 
       public KSerializer[] childSerializers() {
          // These serializers are in element order: two strings and then the district list.
-         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, new ArrayListSerializer(District.Companion.serializer())});
+         return (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, new ArrayListSerializer(District.Companion.serializer())});
       }
 
       public KSerializer[] typeParametersSerializers() {

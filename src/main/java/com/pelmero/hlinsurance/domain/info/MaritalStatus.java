@@ -97,7 +97,7 @@ public final class MaritalStatus {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
+         return (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {

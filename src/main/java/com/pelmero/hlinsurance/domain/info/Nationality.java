@@ -105,7 +105,7 @@ public final class Nationality {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
+         return (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {

@@ -104,7 +104,7 @@ public final class Occupation {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
+         return (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {

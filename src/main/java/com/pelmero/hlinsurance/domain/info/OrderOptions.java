@@ -79,7 +79,7 @@ public final class OrderOptions {
             // If injurySide (index 4, bit 16) is absent, seen is 1048559. The masked value then
             // differs, and the missing names are reported from the descriptor before any field is
             // assigned.
-            PluginExceptionsKt.throwMissingFieldException(seen, 1048575, (SerialDescriptor) $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1048575, $serializer.INSTANCE.getDescriptor());
         }
         this.areas = areas;
         this.localRegions = localRegions;
@@ -125,7 +125,7 @@ public final class OrderOptions {
      */
     public final Countries findCountry(Integer countryCode) {
         if (countryCode != null) {
-            return (Countries) CollectionsKt.getOrNull(this.overseasStudent.getCountries(), countryCode.intValue());
+            return CollectionsKt.getOrNull(this.overseasStudent.getCountries(), countryCode.intValue());
         }
         return null;
     }
@@ -277,7 +277,7 @@ public final class OrderOptions {
      */
     public final SDEPlan findSdePlan(Integer index) {
         if (index != null) {
-            return (SDEPlan) CollectionsKt.getOrNull(this.domesticHelper.getSdePlans(), index.intValue());
+            return CollectionsKt.getOrNull(this.domesticHelper.getSdePlans(), index.intValue());
         }
         return null;
     }

@@ -52,7 +52,7 @@ public final class OverseasStudent {
      */
     public OverseasStudent(int seen, List countries, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 1, (SerialDescriptor) $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.countries = countries;
     }

@@ -137,7 +137,7 @@ public final class WorkingHoliday {
                             // The list read so far is passed back as the previous value, so a
                             // repeated "Countries" key is given to the list serializer together
                             // with the earlier result.
-                            Countries = (List) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(WorkingHolidayCountry.$serializer.INSTANCE), Countries);
+                            Countries = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(WorkingHolidayCountry.$serializer.INSTANCE), Countries);
                             seen |= 1;
                             break;
                         default:

@@ -214,10 +214,10 @@ public final class OrderOwner {
                         decodedTransactionId = composite.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedTransactionId);
                         seenSoFar |= 1;
                     } else if (index == 1) {
-                        decodedPolicyNos = (List) composite.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(StringSerializer.INSTANCE), decodedPolicyNos);
+                        decodedPolicyNos = composite.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(StringSerializer.INSTANCE), decodedPolicyNos);
                         seenSoFar |= 2;
                     } else if (index == 2) {
-                        decodedVouchers = (List) composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Voucher.$serializer.INSTANCE), decodedVouchers);
+                        decodedVouchers = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Voucher.$serializer.INSTANCE), decodedVouchers);
                         seenSoFar |= 4;
                     } else {
                         if (index != 3) {

@@ -298,16 +298,16 @@ public final class OrderVerifyResponse {
                 verifyCode = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                 productOffer = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                 OrderAmount.$serializer orderAmountSerializer = OrderAmount.$serializer.INSTANCE;
-                grossPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, orderAmountSerializer, null);
-                discountPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, orderAmountSerializer, null);
-                voucherPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, orderAmountSerializer, null);
-                totalPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, orderAmountSerializer, null);
-                nextInstallmentsPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, orderAmountSerializer, null);
-                levyPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, orderAmountSerializer, null);
+                grossPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, orderAmountSerializer, null);
+                discountPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 4, orderAmountSerializer, null);
+                voucherPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 5, orderAmountSerializer, null);
+                totalPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 6, orderAmountSerializer, null);
+                nextInstallmentsPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 7, orderAmountSerializer, null);
+                levyPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, orderAmountSerializer, null);
                 isLevyReady = compositeDecoder.decodeBooleanElement(serialDescriptor, 9);
-                totalPremiumExcludeLevy = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 10, orderAmountSerializer, null);
+                totalPremiumExcludeLevy = compositeDecoder.decodeSerializableElement(serialDescriptor, 10, orderAmountSerializer, null);
                 levyRate = compositeDecoder.decodeStringElement(serialDescriptor, 11);
-                marketingProgramVoucherCashValue = (PaymentAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 12, PaymentAmount.$serializer.INSTANCE, null);
+                marketingProgramVoucherCashValue = compositeDecoder.decodeSerializableElement(serialDescriptor, 12, PaymentAmount.$serializer.INSTANCE, null);
                 seen = 8191;
             } else {
                 while (reading) {
@@ -321,7 +321,7 @@ public final class OrderVerifyResponse {
                             reading = false;
                             break;
                         case 0:
-                            verifiedPersons = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(VerifiedInsuredPersonInfo.$serializer.INSTANCE), verifiedPersons);
+                            verifiedPersons = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(VerifiedInsuredPersonInfo.$serializer.INSTANCE), verifiedPersons);
                             seen |= 1;
                             break;
                         case 1:
@@ -333,27 +333,27 @@ public final class OrderVerifyResponse {
                             seen |= 4;
                             break;
                         case 3:
-                            grossPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 3, OrderAmount.$serializer.INSTANCE, grossPremium);
+                            grossPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, OrderAmount.$serializer.INSTANCE, grossPremium);
                             seen |= 8;
                             break;
                         case 4:
-                            discountPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 4, OrderAmount.$serializer.INSTANCE, discountPremium);
+                            discountPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 4, OrderAmount.$serializer.INSTANCE, discountPremium);
                             seen |= 16;
                             break;
                         case 5:
-                            voucherPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 5, OrderAmount.$serializer.INSTANCE, voucherPremium);
+                            voucherPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 5, OrderAmount.$serializer.INSTANCE, voucherPremium);
                             seen |= 32;
                             break;
                         case 6:
-                            totalPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 6, OrderAmount.$serializer.INSTANCE, totalPremium);
+                            totalPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 6, OrderAmount.$serializer.INSTANCE, totalPremium);
                             seen |= 64;
                             break;
                         case 7:
-                            nextInstallmentsPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 7, OrderAmount.$serializer.INSTANCE, nextInstallmentsPremium);
+                            nextInstallmentsPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 7, OrderAmount.$serializer.INSTANCE, nextInstallmentsPremium);
                             seen |= 128;
                             break;
                         case 8:
-                            levyPremium = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, OrderAmount.$serializer.INSTANCE, levyPremium);
+                            levyPremium = compositeDecoder.decodeSerializableElement(serialDescriptor, 8, OrderAmount.$serializer.INSTANCE, levyPremium);
                             seen |= 256;
                             break;
                         case 9:
@@ -361,7 +361,7 @@ public final class OrderVerifyResponse {
                             seen |= 512;
                             break;
                         case 10:
-                            totalPremiumExcludeLevy = (OrderAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 10, OrderAmount.$serializer.INSTANCE, totalPremiumExcludeLevy);
+                            totalPremiumExcludeLevy = compositeDecoder.decodeSerializableElement(serialDescriptor, 10, OrderAmount.$serializer.INSTANCE, totalPremiumExcludeLevy);
                             seen |= 1024;
                             break;
                         case 11:
@@ -369,7 +369,7 @@ public final class OrderVerifyResponse {
                             seen |= 2048;
                             break;
                         case 12:
-                            marketingProgramVoucherCashValue = (PaymentAmount) compositeDecoder.decodeSerializableElement(serialDescriptor, 12, PaymentAmount.$serializer.INSTANCE, marketingProgramVoucherCashValue);
+                            marketingProgramVoucherCashValue = compositeDecoder.decodeSerializableElement(serialDescriptor, 12, PaymentAmount.$serializer.INSTANCE, marketingProgramVoucherCashValue);
                             seen |= 4096;
                             break;
                         default:

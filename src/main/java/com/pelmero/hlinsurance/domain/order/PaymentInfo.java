@@ -83,7 +83,7 @@ public final class PaymentInfo {
         public KSerializer<?>[] childSerializers() {
             // Positions follow the descriptor indices. Only PaymentAmount and PayBy are left
             // unwrapped, matching the two fields the public constructor rejects null for.
-            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)CardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.Companion.serializer()), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)CardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.Companion.serializer()), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
         }
 
         @Override

@@ -114,8 +114,8 @@ public final class PolicyHolder {
             // once. The mask is then set straight to 7 (binary 111) without tracking.
             if (output.decodeSequentially()) {
                 bitMask = 7;
-                _profile = (Profile) output.decodeSerializableElement(descriptor, 0, Profile.$serializer.INSTANCE, null);
-                _address = (OrderAddress) output.decodeSerializableElement(descriptor, 1, OrderAddress.$serializer.INSTANCE, null);
+                _profile = output.decodeSerializableElement(descriptor, 0, Profile.$serializer.INSTANCE, null);
+                _address = output.decodeSerializableElement(descriptor, 1, OrderAddress.$serializer.INSTANCE, null);
                 _useExistingAddress = (ValueBox) output.decodeSerializableElement(descriptor, 2, SecureBooleanSerializer.INSTANCE, null);
             } else {
                 boolean cont = true;
@@ -130,17 +130,17 @@ public final class PolicyHolder {
                         case 0:
                             // Passing the value read so far lets a repeated key be merged with it
                             // instead of always starting from null.
-                            _profile = (Profile) output.decodeSerializableElement(descriptor, 0, Profile.$serializer.INSTANCE, _profile);
+                            _profile = output.decodeSerializableElement(descriptor, 0, Profile.$serializer.INSTANCE, _profile);
                             // One bit per element read: Profile 1, Address 2, UseExistingAddress
                             // 4.
                             bitMask |= 1;
                             break;
                         case 1:
-                            _address = (OrderAddress) output.decodeSerializableElement(descriptor, 1, OrderAddress.$serializer.INSTANCE, _address);
+                            _address = output.decodeSerializableElement(descriptor, 1, OrderAddress.$serializer.INSTANCE, _address);
                             bitMask |= 2;
                             break;
                         case 2:
-                            _useExistingAddress = (ValueBox) output.decodeSerializableElement(descriptor, 2, SecureBooleanSerializer.INSTANCE, _useExistingAddress);
+                            _useExistingAddress = output.decodeSerializableElement(descriptor, 2, SecureBooleanSerializer.INSTANCE, _useExistingAddress);
                             bitMask |= 4;
                             break;
                         default:

@@ -123,10 +123,10 @@ public final class QuoteResponse {
             if (output.decodeSequentially()) {
                 // 63 is binary 111111, one bit for each of the six elements read in order.
                 bitMask = 63;
-                _grossPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 0, OrderAmount.$serializer.INSTANCE, null);
-                _totalPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 1, OrderAmount.$serializer.INSTANCE, null);
-                _totalPremiumExcludeLevy = (OrderAmount) output.decodeSerializableElement(descriptor, 2, OrderAmount.$serializer.INSTANCE, null);
-                _levyPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 3, OrderAmount.$serializer.INSTANCE, null);
+                _grossPremium = output.decodeSerializableElement(descriptor, 0, OrderAmount.$serializer.INSTANCE, null);
+                _totalPremium = output.decodeSerializableElement(descriptor, 1, OrderAmount.$serializer.INSTANCE, null);
+                _totalPremiumExcludeLevy = output.decodeSerializableElement(descriptor, 2, OrderAmount.$serializer.INSTANCE, null);
+                _levyPremium = output.decodeSerializableElement(descriptor, 3, OrderAmount.$serializer.INSTANCE, null);
                 // Booleans and strings have no earlier value to merge with, so only the object
                 // elements take a previous value.
                 _isLevyReady = output.decodeBooleanElement(descriptor, 4);
@@ -141,21 +141,21 @@ public final class QuoteResponse {
                             cont = false;
                             break;
                         case 0:
-                            _grossPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 0, OrderAmount.$serializer.INSTANCE, _grossPremium);
+                            _grossPremium = output.decodeSerializableElement(descriptor, 0, OrderAmount.$serializer.INSTANCE, _grossPremium);
                             // Bits by element index: 0→1, 1→2, 2→4, 3→8, 4→16, 5→32. Together they
                             // make 63.
                             bitMask |= 1;
                             break;
                         case 1:
-                            _totalPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 1, OrderAmount.$serializer.INSTANCE, _totalPremium);
+                            _totalPremium = output.decodeSerializableElement(descriptor, 1, OrderAmount.$serializer.INSTANCE, _totalPremium);
                             bitMask |= 2;
                             break;
                         case 2:
-                            _totalPremiumExcludeLevy = (OrderAmount) output.decodeSerializableElement(descriptor, 2, OrderAmount.$serializer.INSTANCE, _totalPremiumExcludeLevy);
+                            _totalPremiumExcludeLevy = output.decodeSerializableElement(descriptor, 2, OrderAmount.$serializer.INSTANCE, _totalPremiumExcludeLevy);
                             bitMask |= 4;
                             break;
                         case 3:
-                            _levyPremium = (OrderAmount) output.decodeSerializableElement(descriptor, 3, OrderAmount.$serializer.INSTANCE, _levyPremium);
+                            _levyPremium = output.decodeSerializableElement(descriptor, 3, OrderAmount.$serializer.INSTANCE, _levyPremium);
                             bitMask |= 8;
                             break;
                         case 4:

@@ -182,7 +182,7 @@ public final class LinkedAccount implements Serializable {
                     } else if (index == 1) {
                         // Passing the previous email lets a repeated key be read again. The last
                         // value wins, and setting the bit again is harmless.
-                        email = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, email);
+                        email = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, email);
                         seen |= 2;
                     } else if (index == 2) {
                         enabled = input.decodeBooleanElement(serialDescriptor, 2);

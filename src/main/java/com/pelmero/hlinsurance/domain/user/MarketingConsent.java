@@ -231,16 +231,16 @@ public final class MarketingConsent {
                     } else if (index == 0) {
                         // The previous box is passed in, so a repeated key is decoded again and
                         // the last occurrence wins.
-                        optOutEmail = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 0, SecureBooleanSerializer.INSTANCE, optOutEmail);
+                        optOutEmail = input.decodeNullableSerializableElement(serialDescriptor, 0, SecureBooleanSerializer.INSTANCE, optOutEmail);
                         seen |= 1;
                     } else if (index == 1) {
-                        optOutMail = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 1, SecureBooleanSerializer.INSTANCE, optOutMail);
+                        optOutMail = input.decodeNullableSerializableElement(serialDescriptor, 1, SecureBooleanSerializer.INSTANCE, optOutMail);
                         seen |= 2;
                     } else if (index == 2) {
-                        optOutPhone = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 2, SecureBooleanSerializer.INSTANCE, optOutPhone);
+                        optOutPhone = input.decodeNullableSerializableElement(serialDescriptor, 2, SecureBooleanSerializer.INSTANCE, optOutPhone);
                         seen |= 4;
                     } else if (index == 3) {
-                        optOutSms = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 3, SecureBooleanSerializer.INSTANCE, optOutSms);
+                        optOutSms = input.decodeNullableSerializableElement(serialDescriptor, 3, SecureBooleanSerializer.INSTANCE, optOutSms);
                         seen |= 8;
                     } else {
                         // Any index outside -1 to 3 ends decoding with an exception.

@@ -305,39 +305,39 @@ public final class Profile {
                         case 0:
                             // Passing the previous value means a duplicate key is decoded again,
                             // and the last one read is kept.
-                            email = (ValueBox) input.decodeSerializableElement(serialDescriptor, 0, SecureStringSerializer.INSTANCE, email);
+                            email = input.decodeSerializableElement(serialDescriptor, 0, SecureStringSerializer.INSTANCE, email);
                             seen |= 1;
                             break;
                         case 1:
-                            phone = (ValueBox) input.decodeSerializableElement(serialDescriptor, 1, SecureStringSerializer.INSTANCE, phone);
+                            phone = input.decodeSerializableElement(serialDescriptor, 1, SecureStringSerializer.INSTANCE, phone);
                             seen |= 2;
                             break;
                         case 2:
-                            homePhone = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 2, SecureStringSerializer.INSTANCE, homePhone);
+                            homePhone = input.decodeNullableSerializableElement(serialDescriptor, 2, SecureStringSerializer.INSTANCE, homePhone);
                             seen |= 4;
                             break;
                         case 3:
-                            officePhone = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 3, SecureStringSerializer.INSTANCE, officePhone);
+                            officePhone = input.decodeNullableSerializableElement(serialDescriptor, 3, SecureStringSerializer.INSTANCE, officePhone);
                             seen |= 8;
                             break;
                         case 4:
-                            gender = (ValueBox) input.decodeNullableSerializableElement(serialDescriptor, 4, SecureStringSerializer.INSTANCE, gender);
+                            gender = input.decodeNullableSerializableElement(serialDescriptor, 4, SecureStringSerializer.INSTANCE, gender);
                             seen |= 16;
                             break;
                         case 5:
-                            surname = (ValueBox) input.decodeSerializableElement(serialDescriptor, 5, SecureStringSerializer.INSTANCE, surname);
+                            surname = input.decodeSerializableElement(serialDescriptor, 5, SecureStringSerializer.INSTANCE, surname);
                             seen |= 32;
                             break;
                         case 6:
-                            givenName = (ValueBox) input.decodeSerializableElement(serialDescriptor, 6, SecureStringSerializer.INSTANCE, givenName);
+                            givenName = input.decodeSerializableElement(serialDescriptor, 6, SecureStringSerializer.INSTANCE, givenName);
                             seen |= 64;
                             break;
                         case 7:
-                            dayOfBirth = (ValueBox) input.decodeSerializableElement(serialDescriptor, 7, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
+                            dayOfBirth = input.decodeSerializableElement(serialDescriptor, 7, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
                             seen |= 128;
                             break;
                         case 8:
-                            hkid = (ValueBox) input.decodeSerializableElement(serialDescriptor, 8, SecureStringSerializer.INSTANCE, hkid);
+                            hkid = input.decodeSerializableElement(serialDescriptor, 8, SecureStringSerializer.INSTANCE, hkid);
                             seen |= 256;
                             break;
                         default:

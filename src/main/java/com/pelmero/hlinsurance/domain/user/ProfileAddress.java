@@ -107,7 +107,7 @@ public final class ProfileAddress {
     * that line entirely.
     */
    public final String formatLines() {
-      return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{this.line1 != null ? (String)this.line1.getValue() : null, this.line2 != null ? (String)this.line2.getValue() : null, this.line3 != null ? (String)this.line3.getValue() : null, this.line4 != null ? (String)this.line4.getValue() : null}), "\n", "", "", -1, "...", null);
+      return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{this.line1 != null ? this.line1.getValue() : null, this.line2 != null ? this.line2.getValue() : null, this.line3 != null ? this.line3.getValue() : null, this.line4 != null ? this.line4.getValue() : null}), "\n", "", "", -1, "...", null);
    }
 
    @Override
@@ -186,7 +186,7 @@ public final class ProfileAddress {
    public String toString() {
       String[] parts = new String[4];
       ValueBox<String> box = this.line1;
-      String text = box != null ? (String)box.getValue() : null;
+      String text = box != null ? box.getValue() : null;
       String lastLine = "";
       if (text == null) {
          text = "";
@@ -194,21 +194,21 @@ public final class ProfileAddress {
 
       parts[0] = text;
       box = this.line2;
-      text = box != null ? (String)box.getValue() : null;
+      text = box != null ? box.getValue() : null;
       if (text == null) {
          text = "";
       }
 
       parts[1] = text;
       box = this.line3;
-      text = box != null ? (String)box.getValue() : null;
+      text = box != null ? box.getValue() : null;
       if (text == null) {
          text = "";
       }
 
       parts[2] = text;
       box = this.line4;
-      text = box != null ? (String)box.getValue() : null;
+      text = box != null ? box.getValue() : null;
       if (text != null) {
          lastLine = text;
       }
@@ -242,7 +242,7 @@ public final class ProfileAddress {
          KSerializer serializer = SecureStringSerializer.INSTANCE;
          // All five are nullable. "Required" in the descriptor only means the key must be present,
          // not that its value is non-null.
-         return new KSerializer[]{(KSerializer)BuiltinSerializersKt.getNullable(serializer), (KSerializer)BuiltinSerializersKt.getNullable(serializer), (KSerializer)BuiltinSerializersKt.getNullable(serializer), (KSerializer)BuiltinSerializersKt.getNullable(serializer), (KSerializer)BuiltinSerializersKt.getNullable(serializer)};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer), BuiltinSerializersKt.getNullable(serializer)};
       }
 
       @Override
@@ -286,23 +286,23 @@ public final class ProfileAddress {
                   case 0:
                      // The value read so far is passed back in. If a key repeats, the later one is
                      // decoded against it, and the bit simply stays set.
-                     line1 = (ValueBox)composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)SecureStringSerializer.INSTANCE, line1);
+                     line1 = composite.decodeNullableSerializableElement(descriptor, 0, (KSerializer)SecureStringSerializer.INSTANCE, line1);
                      seen |= 1;
                      break;
                   case 1:
-                     line2 = (ValueBox)composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)SecureStringSerializer.INSTANCE, line2);
+                     line2 = composite.decodeNullableSerializableElement(descriptor, 1, (KSerializer)SecureStringSerializer.INSTANCE, line2);
                      seen |= 2;
                      break;
                   case 2:
-                     line3 = (ValueBox)composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)SecureStringSerializer.INSTANCE, line3);
+                     line3 = composite.decodeNullableSerializableElement(descriptor, 2, (KSerializer)SecureStringSerializer.INSTANCE, line3);
                      seen |= 4;
                      break;
                   case 3:
-                     line4 = (ValueBox)composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer)SecureStringSerializer.INSTANCE, line4);
+                     line4 = composite.decodeNullableSerializableElement(descriptor, 3, (KSerializer)SecureStringSerializer.INSTANCE, line4);
                      seen |= 8;
                      break;
                   case 4:
-                     district = (ValueBox)composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer)SecureStringSerializer.INSTANCE, district);
+                     district = composite.decodeNullableSerializableElement(descriptor, 4, (KSerializer)SecureStringSerializer.INSTANCE, district);
                      seen |= 16;
                      break;
                   default:

@@ -136,7 +136,7 @@ public final class UpdateMarketingConsentRequest {
       public KSerializer<?>[] childSerializers() {
          // The order must match the descriptor. Only MarketingConsent lacks a nullable wrapper, so
          // a null there fails to decode.
-         return new KSerializer[]{(KSerializer)BuiltinSerializersKt.getNullable((KSerializer)OTPCode.$serializer.INSTANCE), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), (KSerializer)MarketingConsent.$serializer.INSTANCE};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)OTPCode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), (KSerializer)MarketingConsent.$serializer.INSTANCE};
       }
 
       @Override

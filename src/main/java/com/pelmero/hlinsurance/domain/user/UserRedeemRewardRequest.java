@@ -126,7 +126,7 @@ public final class UserRedeemRewardRequest {
             }
 
             input.endStructure(descriptor);
-            return new UserRedeemRewardRequest(seen, (String)encryptedText, (SerializationConstructorMarker)null);
+            return new UserRedeemRewardRequest(seen, encryptedText, (SerializationConstructorMarker)null);
         }
 
         public void serialize(Encoder encoder, UserRedeemRewardRequest value) {

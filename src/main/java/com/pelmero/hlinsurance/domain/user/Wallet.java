@@ -125,7 +125,7 @@ public final class Wallet {
             String readTokenizedCardId = null;
             if (beginStructure.decodeSequentially()) {
                 String decodeStringElement = beginStructure.decodeStringElement(descriptor2, 0);
-                String nullableBank = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, null);
+                String nullableBank = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, null);
                 tokenizedCardId = decodeStringElement;
                 maskedCardNumber = beginStructure.decodeStringElement(descriptor2, 2);
                 bank = nullableBank;

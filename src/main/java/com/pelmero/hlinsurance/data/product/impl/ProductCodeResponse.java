@@ -111,7 +111,7 @@ public final class ProductCodeResponse {
                     } else if (index == 0) {
                         // Passing the list already read means a repeated Codes element appends its
                         // items instead of replacing them.
-                        list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.Companion.serializer()), list);
+                        list = input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.Companion.serializer()), list);
                         seenMask |= 1;
                     } else {
                         // Only index 0 exists. Any other index means the descriptor and this loop

@@ -186,9 +186,9 @@ public final class ProductDetail {
                 seen |= 4;
                 orderButton1 = input.decodeStringElement(serialDesc, 3);
                 seen |= 8;
-                orderButton2 = (String)input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, orderButton2);
+                orderButton2 = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, orderButton2);
                 seen |= 16;
-                shareContent = (String)input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, shareContent);
+                shareContent = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, shareContent);
                 seen |= 32;
             } else {
                 boolean reading = true;
@@ -218,11 +218,11 @@ public final class ProductDetail {
                             seen |= 8;
                             break;
                         case 4:
-                            orderButton2 = (String)input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, orderButton2);
+                            orderButton2 = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, orderButton2);
                             seen |= 16;
                             break;
                         case 5:
-                            shareContent = (String)input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, shareContent);
+                            shareContent = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, shareContent);
                             seen |= 32;
                             break;
                         default:

@@ -191,9 +191,9 @@ public final class ProductFromApi {
             if (sequential) {
                 // The sequential path passes null as the previous value, since each element is
                 // read exactly once.
-                overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), null);
+                overview = input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), null);
                 seen |= 1;
-                detail = (ProductDetail)input.decodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, null);
+                detail = input.decodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, null);
                 seen |= 2;
                 plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), null);
                 seen |= 4;
@@ -217,27 +217,27 @@ public final class ProductFromApi {
                             reading = false;
                             break;
                         case 0:
-                            overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), overview);
+                            overview = input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), overview);
                             seen |= 1;
                             break;
                         case 1:
-                            detail = (ProductDetail)input.decodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, detail);
+                            detail = input.decodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, detail);
                             seen |= 2;
                             break;
                         case 2:
-                            plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), plans);
+                            plans = input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), plans);
                             seen |= 4;
                             break;
                         case 3:
-                            caseStudies = (List)input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), caseStudies);
+                            caseStudies = input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), caseStudies);
                             seen |= 8;
                             break;
                         case 4:
-                            faqs = (List)input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<Faq>(Faq.Companion.serializer()), faqs);
+                            faqs = input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<Faq>(Faq.Companion.serializer()), faqs);
                             seen |= 16;
                             break;
                         case 5:
-                            ageGroups = (List)input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE), ageGroups);
+                            ageGroups = input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE), ageGroups);
                             seen |= 32;
                             break;
                         default:

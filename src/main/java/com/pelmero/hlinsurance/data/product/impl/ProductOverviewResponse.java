@@ -131,7 +131,7 @@ public final class ProductOverviewResponse {
                             reading = false;
                             break;
                         case 0:
-                            productOverviews = (List)input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer()), productOverviews);
+                            productOverviews = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer()), productOverviews);
                             seen |= 1;
                             break;
                         default:

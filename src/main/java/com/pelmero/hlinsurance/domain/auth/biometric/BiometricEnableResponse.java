@@ -121,7 +121,7 @@ public final class BiometricEnableResponse {
             // The sequential mode supplies the one element directly, so the mask is set to 1 with
             // no index loop.
             if(composite.decodeSequentially()) {
-                biometric = (BiometricKeyResponse) composite.decodeSerializableElement(descriptor, 0, BiometricKeyResponse.$serializer.INSTANCE, null);
+                biometric = composite.decodeSerializableElement(descriptor, 0, BiometricKeyResponse.$serializer.INSTANCE, null);
                 seenMask = 1;
             }
             else {
@@ -135,7 +135,7 @@ public final class BiometricEnableResponse {
                         reading = false;
                     }
                     else if(index == 0) {
-                        biometric = (BiometricKeyResponse) composite.decodeSerializableElement(descriptor, 0, BiometricKeyResponse.$serializer.INSTANCE, biometric);
+                        biometric = composite.decodeSerializableElement(descriptor, 0, BiometricKeyResponse.$serializer.INSTANCE, biometric);
                         seenMask |= 1;
                     }
                     else {

@@ -152,11 +152,11 @@ public final class ChangePasswordRequest {
                         case 0 -> {
                             // The value read so far is passed as the previous one, so a repeated
                             // key reaches the serializer together with the earlier value.
-                            currentPassword = (ValueBox)composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, currentPassword);
+                            currentPassword = composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, currentPassword);
                             seen |= 1;
                         }
                         case 1 -> {
-                            newPassword = (ValueBox)composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, newPassword);
+                            newPassword = composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, newPassword);
                             seen |= 2;
                         }
                         default -> throw new UnknownFieldException(index);

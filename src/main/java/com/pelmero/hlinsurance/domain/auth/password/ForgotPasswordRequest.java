@@ -177,21 +177,21 @@ public final class ForgotPasswordRequest {
                         // skipped.
                         case -1 -> reading = false;
                         case 0 -> {
-                            email = (ValueBox)composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, email);
+                            email = composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, email);
                             seen |= 1;
                         }
                         case 1 -> {
-                            phone = (ValueBox)composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, phone);
+                            phone = composite.decodeSerializableElement(descriptor, 1, SecureStringSerializer.INSTANCE, phone);
                             seen |= 2;
                         }
                         case 2 -> {
-                            hkid = (ValueBox)composite.decodeSerializableElement(descriptor, 2, SecureStringSerializer.INSTANCE, hkid);
+                            hkid = composite.decodeSerializableElement(descriptor, 2, SecureStringSerializer.INSTANCE, hkid);
                             seen |= 4;
                         }
                         case 3 -> {
                             // The earlier value is passed as the previous one, so a repeated DOB
                             // key reaches the date serializer with what was read first.
-                            dayOfBirth = (ValueBox)composite.decodeSerializableElement(descriptor, 3, (KSerializer)SecureLocalDateSerializer.INSTANCE, dayOfBirth);
+                            dayOfBirth = composite.decodeSerializableElement(descriptor, 3, (KSerializer)SecureLocalDateSerializer.INSTANCE, dayOfBirth);
                             seen |= 8;
                         }
                         default -> throw new UnknownFieldException(index);

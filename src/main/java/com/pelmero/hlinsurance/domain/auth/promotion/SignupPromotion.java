@@ -120,7 +120,7 @@ public final class SignupPromotion {
             String code = null;
             int seen;
             if(composite.decodeSequentially()) {
-                code = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
+                code = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
                 // The single element is always read in sequential mode, so its bit is set
                 // directly.
                 seen = 1;
@@ -133,7 +133,7 @@ public final class SignupPromotion {
                     switch(index) {
                         case -1 -> reading = false;
                         case 0 -> {
-                            code = (String)composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
+                            code = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
                             seen |= 1;
                         }
                         // Only index 0 exists. Any other index aborts decoding.

@@ -100,7 +100,7 @@ public final class EmailValidateRequest {
             // which elements are present.
             if (input.decodeSequentially()) {
                 // decoding sequentially
-                email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
+                email = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 while (!complete) {
@@ -113,7 +113,7 @@ public final class EmailValidateRequest {
                         // Index 0 is the only element. Any other index falls to the default case
                         // and raises UnknownFieldException.
                         case 0:
-                            email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
+                            email = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
                             seen1 |= 1;
                             break;
                         default:

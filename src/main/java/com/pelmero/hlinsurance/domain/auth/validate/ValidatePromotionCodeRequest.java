@@ -98,7 +98,7 @@ public final class ValidatePromotionCodeRequest {
             // directly.
             if (input.decodeSequentially()) {
                 // decoding sequentially
-                promotionCode = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
+                promotionCode = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 while (!complete) {
@@ -111,7 +111,7 @@ public final class ValidatePromotionCodeRequest {
                         case 0:
                             // If index 0 appears more than once, it is read again and seen1 stays
                             // 1, because OR-ing the same bit changes nothing.
-                            promotionCode = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, promotionCode);
+                            promotionCode = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, promotionCode);
                             seen1 |= 1;
                             break;
                         default:

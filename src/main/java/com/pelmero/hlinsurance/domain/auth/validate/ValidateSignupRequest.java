@@ -123,10 +123,10 @@ public final class ValidateSignupRequest {
             // so it relies on that same fixed order.
             if (input.decodeSequentially()) {
                 // decoding sequentially
-                email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
-                dayOfBirth = (ValueBox<LocalDate>) input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, null);
-                surname = (ValueBox<String>) input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, null);
-                givenName = (ValueBox<String>) input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, null);
+                email = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
+                dayOfBirth = input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, null);
+                surname = input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, null);
+                givenName = input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, null);
                 seen1 = 0xF;
             } else {
                 while (!complete) {
@@ -139,19 +139,19 @@ public final class ValidateSignupRequest {
                             complete = true;
                             break;
                         case 0:
-                            email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
+                            email = input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
                             seen1 |= 1;
                             break;
                         case 1:
-                            dayOfBirth = (ValueBox<LocalDate>) input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
+                            dayOfBirth = input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
                             seen1 |= 2;
                             break;
                         case 2:
-                            surname = (ValueBox<String>) input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, surname);
+                            surname = input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, surname);
                             seen1 |= 4;
                             break;
                         case 3:
-                            givenName = (ValueBox<String>) input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, givenName);
+                            givenName = input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, givenName);
                             seen1 |= 8;
                             break;
                         default:

@@ -161,7 +161,7 @@ public final class Contact {
 			// A sequential decoder reads all six elements in index order, so seen is set to 63
 			// without tracking.
 			if (composite.decodeSequentially()) {
-				Address decodedAddress = (Address) composite.decodeSerializableElement(descriptor, 0, Address.$serializer.INSTANCE, null);
+				Address decodedAddress = composite.decodeSerializableElement(descriptor, 0, Address.$serializer.INSTANCE, null);
 				String decodedEmail = composite.decodeStringElement(descriptor, 1);
 				String decodedGivenName = composite.decodeStringElement(descriptor, 2);
 				String decodedPhone = composite.decodeStringElement(descriptor, 3);
@@ -197,7 +197,7 @@ public final class Contact {
 							// The address decoded so far is passed as the previous value. A
 							// repeated "Address" key therefore reaches the Address serializer with
 							// the earlier value.
-							address = (Address) composite.decodeSerializableElement(descriptor, 0, Address.$serializer.INSTANCE, address);
+							address = composite.decodeSerializableElement(descriptor, 0, Address.$serializer.INSTANCE, address);
 							continue;
 						case 1:
 							emailValue = composite.decodeStringElement(descriptor, 1);

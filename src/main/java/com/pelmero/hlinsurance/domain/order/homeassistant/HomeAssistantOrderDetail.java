@@ -166,21 +166,21 @@ public final class HomeAssistantOrderDetail {
                                     if (decodeElementIndex != 3) {
                                         throw new UnknownFieldException(decodeElementIndex);
                                     } else {
-                                        vouchers = (List) input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer(StringSerializer.INSTANCE), vouchers);
+                                        vouchers = input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer(StringSerializer.INSTANCE), vouchers);
                                         seen |= 8;
                                     }
                                 } else {
-                                    orderInfo = (HomeAssistantOrderInfo) input.decodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, orderInfo);
+                                    orderInfo = input.decodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, orderInfo);
                                     seen |= 4;
                                 }
                             } else {
-                                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), homeAssistant);
+                                homeAssistant = input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), homeAssistant);
                                 seen |= 2;
                             }
                         } else {
                             // The earlier value is passed back in, so a repeated key is decoded
                             // again with it; its bit is just set again.
-                            policyHolder = (PolicyHolder) input.decodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                            policyHolder = input.decodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
                             seen |= 1;
                         }
                     } else {
@@ -189,11 +189,11 @@ public final class HomeAssistantOrderDetail {
                 }
                 seen1 = seen;
             } else {
-                policyHolder = (PolicyHolder) input.decodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, null);
+                policyHolder = input.decodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, null);
                 seen1 = 0 | 1;
-                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), null);
+                homeAssistant = input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), null);
                 seen1 |= 2;
-                orderInfo = (HomeAssistantOrderInfo) input.decodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, null);
+                orderInfo = input.decodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, null);
                 seen1 |= 4;
                 vouchers = (List) input.decodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer(StringSerializer.INSTANCE), null);
                 seen1 |= 8;

@@ -146,7 +146,7 @@ public final class HomeAssistantOrderInfo {
                                 } else {
                                     // The earlier value is handed back in if CommencementDate
                                     // appears more than once.
-                                    commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
+                                    commencementDate = input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                                     seen |= 4;
                                 }
                             } else {
@@ -169,7 +169,7 @@ public final class HomeAssistantOrderInfo {
                 seen1 = 0 | 1;
                 workingHourType = input.decodeStringElement(serialDesc, 1);
                 seen1 |= 2;
-                commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
+                commencementDate = input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 seen1 |= 4;
             }
             input.endStructure(serialDesc);

@@ -190,21 +190,21 @@ public final class HomeAssistantOrderRequest {
                         // The earlier value is passed back in for a repeated key. The nested
                         // serializer enforces its own four required keys, so a nested detail that
                         // lacks one fails the whole request.
-                        orderDetail = (HomeAssistantOrderDetail) input.decodeSerializableElement(serialDesc, 1, HomeAssistantOrderDetail.$serializer.INSTANCE, orderDetail);
+                        orderDetail = input.decodeSerializableElement(serialDesc, 1, HomeAssistantOrderDetail.$serializer.INSTANCE, orderDetail);
                         seen |= 2;
                     } else if (decodeElementIndex == 2) {
-                        marketingConsent = (MarketingConsent) input.decodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent);
+                        marketingConsent = input.decodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent);
                         seen |= 4;
                     } else if (decodeElementIndex == 3) {
-                        paymentInfo = (PaymentInfo) input.decodeNullableSerializableElement(serialDesc, 3, PaymentInfo.$serializer.INSTANCE, paymentInfo);
+                        paymentInfo = input.decodeNullableSerializableElement(serialDesc, 3, PaymentInfo.$serializer.INSTANCE, paymentInfo);
                         seen |= 8;
                     } else if (decodeElementIndex == 4) {
                         // This element is read from the key MarketingProgram, not from a key named
                         // after the field.
-                        marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(serialDesc, 4, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
+                        marketingProgramCode = input.decodeNullableSerializableElement(serialDesc, 4, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
                         seen |= 16;
                     } else if (decodeElementIndex == 5) {
-                        marketingPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(serialDesc, 5, MarketingPromotion.$serializer.INSTANCE, marketingPromotion);
+                        marketingPromotion = input.decodeNullableSerializableElement(serialDesc, 5, MarketingPromotion.$serializer.INSTANCE, marketingPromotion);
                         seen |= 32;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
@@ -214,15 +214,15 @@ public final class HomeAssistantOrderRequest {
             } else {
                 verifyCode = input.decodeStringElement(serialDesc, 0);
                 seen1 = 0 | 1;
-                orderDetail = (HomeAssistantOrderDetail) input.decodeSerializableElement(serialDesc, 1, HomeAssistantOrderDetail.$serializer.INSTANCE, null);
+                orderDetail = input.decodeSerializableElement(serialDesc, 1, HomeAssistantOrderDetail.$serializer.INSTANCE, null);
                 seen1 |= 2;
-                marketingConsent = (MarketingConsent) input.decodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, null);
+                marketingConsent = input.decodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, null);
                 seen1 |= 4;
-                paymentInfo = (PaymentInfo) input.decodeNullableSerializableElement(serialDesc, 3, PaymentInfo.$serializer.INSTANCE, null);
+                paymentInfo = input.decodeNullableSerializableElement(serialDesc, 3, PaymentInfo.$serializer.INSTANCE, null);
                 seen1 |= 8;
-                marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(serialDesc, 4, MarketingProgramCode.$serializer.INSTANCE, null);
+                marketingProgramCode = input.decodeNullableSerializableElement(serialDesc, 4, MarketingProgramCode.$serializer.INSTANCE, null);
                 seen1 |= 16;
-                marketingPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(serialDesc, 5, MarketingPromotion.$serializer.INSTANCE, null);
+                marketingPromotion = input.decodeNullableSerializableElement(serialDesc, 5, MarketingPromotion.$serializer.INSTANCE, null);
                 seen1 |= 32;
             }
             input.endStructure(serialDesc);

@@ -80,9 +80,9 @@ public final class HomeContentOrderDetail {
             // In sequential mode every element arrives in index order, so the decode calls must
             // stay in the order 0 to 3. The mask is then set at once to 15 (1|2|4|8).
             if (input.decodeSequentially()) {
-                policyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
-                property = (HomeContentProperty) input.decodeSerializableElement(descriptor, 1, HomeContentProperty.$serializer.INSTANCE, null);
-                orderInfo = (HomeContentOrderInfo) input.decodeSerializableElement(descriptor, 2, HomeContentOrderInfo.$serializer.INSTANCE, null);
+                policyHolder = input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
+                property = input.decodeSerializableElement(descriptor, 1, HomeContentProperty.$serializer.INSTANCE, null);
+                orderInfo = input.decodeSerializableElement(descriptor, 2, HomeContentOrderInfo.$serializer.INSTANCE, null);
                 vouchers = (List) input.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer(StringSerializer.INSTANCE), null);
                 mask = 15;
             } else {
@@ -101,19 +101,19 @@ public final class HomeContentOrderDetail {
                     } else if (index == 0) {
                         // The value already read is passed back in, so a repeated key is decoded
                         // against it.
-                        decodedPolicyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, decodedPolicyHolder);
+                        decodedPolicyHolder = input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, decodedPolicyHolder);
                         seen |= 1;
                     } else if (index == 1) {
-                        decodedProperty = (HomeContentProperty) input.decodeSerializableElement(descriptor, 1, HomeContentProperty.$serializer.INSTANCE, decodedProperty);
+                        decodedProperty = input.decodeSerializableElement(descriptor, 1, HomeContentProperty.$serializer.INSTANCE, decodedProperty);
                         seen |= 2;
                     } else if (index == 2) {
-                        decodedOrderInfo = (HomeContentOrderInfo) input.decodeSerializableElement(descriptor, 2, HomeContentOrderInfo.$serializer.INSTANCE, decodedOrderInfo);
+                        decodedOrderInfo = input.decodeSerializableElement(descriptor, 2, HomeContentOrderInfo.$serializer.INSTANCE, decodedOrderInfo);
                         seen |= 4;
                     } else {
                         if (index != 3) {
                             throw new UnknownFieldException(index);
                         }
-                        decodedVouchers = (List) input.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer(StringSerializer.INSTANCE), decodedVouchers);
+                        decodedVouchers = input.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer(StringSerializer.INSTANCE), decodedVouchers);
                         seen |= 8;
                     }
                 }

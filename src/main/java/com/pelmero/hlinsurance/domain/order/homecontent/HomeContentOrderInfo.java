@@ -82,7 +82,7 @@ public final class HomeContentOrderInfo {
                 int readHelpers = input.decodeIntElement(descriptor, 1);
                 String readFloorArea = input.decodeStringElement(descriptor, 2);
                 productPlan = readProductPlan;
-                commencementDate = (LocalDate) input.decodeSerializableElement(descriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, null);
+                commencementDate = input.decodeSerializableElement(descriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, null);
                 floorArea = readFloorArea;
                 numberOfDomesticHelper = readHelpers;
                 mask = 15;
@@ -113,7 +113,7 @@ public final class HomeContentOrderInfo {
                                 throw new UnknownFieldException(index);
                             }
                             // The earlier date is passed as the previous value if the key repeats.
-                            decodedDate = (LocalDate) input.decodeSerializableElement(descriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, decodedDate);
+                            decodedDate = input.decodeSerializableElement(descriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, decodedDate);
                             mask |= 8;
                         }
                     } else {

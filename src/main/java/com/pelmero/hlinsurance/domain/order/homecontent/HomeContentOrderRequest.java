@@ -94,13 +94,13 @@ public final class HomeContentOrderRequest {
             // must keep the order 0 to 6. The mask is then set directly to 127.
             if (input.decodeSequentially()) {
                 verifyCode = input.decodeStringElement(descriptor, 0);
-                HomeContentOrderDetail decodedOrderDetail = (HomeContentOrderDetail) input.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, null);
-                MarketingConsent decodedConsent = (MarketingConsent) input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                Underwrite decodedUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
-                PaymentInfo decodedPaymentInfo = (PaymentInfo) input.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, null);
-                MarketingProgramCode decodedProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
+                HomeContentOrderDetail decodedOrderDetail = input.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, null);
+                MarketingConsent decodedConsent = input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
+                Underwrite decodedUnderwrite = input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
+                PaymentInfo decodedPaymentInfo = input.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, null);
+                MarketingProgramCode decodedProgramCode = input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 orderDetail = decodedOrderDetail;
-                marketingPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(descriptor, 6, MarketingPromotion.$serializer.INSTANCE, null);
+                marketingPromotion = input.decodeNullableSerializableElement(descriptor, 6, MarketingPromotion.$serializer.INSTANCE, null);
                 marketingProgramCode = decodedProgramCode;
                 underwrite = decodedUnderwrite;
                 marketingConsent = decodedConsent;
@@ -132,27 +132,27 @@ public final class HomeContentOrderRequest {
                         case 1:
                             // The value already read is passed back in, so a repeated key is
                             // decoded against it.
-                            readOrderDetail = (HomeContentOrderDetail) input.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, readOrderDetail);
+                            readOrderDetail = input.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, readOrderDetail);
                             seen |= 2;
                             break;
                         case 2:
-                            readConsent = (MarketingConsent) input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, readConsent);
+                            readConsent = input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, readConsent);
                             seen |= 4;
                             break;
                         case 3:
-                            readUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), readUnderwrite);
+                            readUnderwrite = input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), readUnderwrite);
                             seen |= 8;
                             break;
                         case 4:
-                            readPaymentInfo = (PaymentInfo) input.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, readPaymentInfo);
+                            readPaymentInfo = input.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, readPaymentInfo);
                             seen |= 16;
                             break;
                         case 5:
-                            readProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, readProgramCode);
+                            readProgramCode = input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, readProgramCode);
                             seen |= 32;
                             break;
                         case 6:
-                            readPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(descriptor, 6, MarketingPromotion.$serializer.INSTANCE, readPromotion);
+                            readPromotion = input.decodeNullableSerializableElement(descriptor, 6, MarketingPromotion.$serializer.INSTANCE, readPromotion);
                             seen |= 64;
                             break;
                         // An index outside 0 to 6 throws rather than being ignored.

@@ -91,11 +91,11 @@ public final class OverseasStudentUnderwriteRequest {
             // and the mask is set to 63 (1+2+4+8+16+32), meaning all six were seen.
             if (input.decodeSequentially()) {
                 verifyCode = input.decodeStringElement(descriptor, 0);
-                orderDetail = (OverseasStudentOrderDetail) input.decodeSerializableElement(descriptor, 1, OverseasStudentOrderDetail.$serializer.INSTANCE, null);
-                marketingConsent = (MarketingConsent) input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                underwrite = (OverseasStudentUnderwrite) input.decodeSerializableElement(descriptor, 3, OverseasStudentUnderwrite.$serializer.INSTANCE, null);
-                marketingPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, null);
-                marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
+                orderDetail = input.decodeSerializableElement(descriptor, 1, OverseasStudentOrderDetail.$serializer.INSTANCE, null);
+                marketingConsent = input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
+                underwrite = input.decodeSerializableElement(descriptor, 3, OverseasStudentUnderwrite.$serializer.INSTANCE, null);
+                marketingPromotion = input.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, null);
+                marketingProgramCode = input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 bitMask0 = 63;
             } else {
                 verifyCode = null;
@@ -122,23 +122,23 @@ public final class OverseasStudentUnderwriteRequest {
                         case 1:
                             // The value read so far is passed in, so a repeated key hands the
                             // earlier value to the child serializer as its previous value.
-                            orderDetail = (OverseasStudentOrderDetail) input.decodeSerializableElement(descriptor, 1, OverseasStudentOrderDetail.$serializer.INSTANCE, orderDetail);
+                            orderDetail = input.decodeSerializableElement(descriptor, 1, OverseasStudentOrderDetail.$serializer.INSTANCE, orderDetail);
                             bitMask0 |= 2;
                             break;
                         case 2:
-                            marketingConsent = (MarketingConsent) input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent);
+                            marketingConsent = input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent);
                             bitMask0 |= 4;
                             break;
                         case 3:
-                            underwrite = (OverseasStudentUnderwrite) input.decodeSerializableElement(descriptor, 3, OverseasStudentUnderwrite.$serializer.INSTANCE, underwrite);
+                            underwrite = input.decodeSerializableElement(descriptor, 3, OverseasStudentUnderwrite.$serializer.INSTANCE, underwrite);
                             bitMask0 |= 8;
                             break;
                         case 4:
-                            marketingPromotion = (MarketingPromotion) input.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, marketingPromotion);
+                            marketingPromotion = input.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, marketingPromotion);
                             bitMask0 |= 16;
                             break;
                         case 5:
-                            marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
+                            marketingProgramCode = input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
                             bitMask0 |= 32;
                             break;
                         default:

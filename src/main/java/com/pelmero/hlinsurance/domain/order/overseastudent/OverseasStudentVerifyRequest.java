@@ -64,8 +64,8 @@ public final class OverseasStudentVerifyRequest {
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
-                overseasStudentOrderDetail = (OverseasStudentOrderDetail) input.decodeSerializableElement(descriptor, 0, OverseasStudentOrderDetail.$serializer.INSTANCE, null);
-                marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, null);
+                overseasStudentOrderDetail = input.decodeSerializableElement(descriptor, 0, OverseasStudentOrderDetail.$serializer.INSTANCE, null);
+                marketingProgramCode = input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, null);
                 // Sequential decoding reads both elements, so both bits are set: 1 | 2 = 3.
                 bitMask0 = 3;
             } else {
@@ -83,10 +83,10 @@ public final class OverseasStudentVerifyRequest {
                     } else if (index == 0) {
                         // The value already read is passed in, so a repeated key hands it to the
                         // child serializer.
-                        overseasStudentOrderDetail = (OverseasStudentOrderDetail) input.decodeSerializableElement(descriptor, 0, OverseasStudentOrderDetail.$serializer.INSTANCE, overseasStudentOrderDetail);
+                        overseasStudentOrderDetail = input.decodeSerializableElement(descriptor, 0, OverseasStudentOrderDetail.$serializer.INSTANCE, overseasStudentOrderDetail);
                         bitMask0 |= 1;
                     } else if (index == 1) {
-                        marketingProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
+                        marketingProgramCode = input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, marketingProgramCode);
                         bitMask0 |= 2;
                     } else {
                         throw new UnknownFieldException(index);

@@ -185,12 +185,12 @@ public final class MarketingPromotionAnswer {
               previous = (String) code;
               // The value decoded so far is passed in as the previous value. A repeated AnswerCode
               // key therefore replaces the earlier one.
-              code = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, previous);
+              code = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, previous);
               seenMask |= 1;
               break;
             case 1:
               previous = (String) text;
-              text = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, previous);
+              text = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, previous);
               seenMask |= 2;
               break;
             default:

@@ -134,7 +134,7 @@ public final class WorkingHolidayOrderRequest {
       // passed straight to the constructor.
       if (decodeSequentially) {
         String verifyCode2 = beginStructure.decodeStringElement(descriptor2, 0);
-        WorkingHolidayOrderDetail orderDetail2 = (WorkingHolidayOrderDetail) beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, null);
+        WorkingHolidayOrderDetail orderDetail2 = beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, null);
         Object marketingConsent2 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, MarketingConsent.$serializer.INSTANCE, null);
         Object paymentInfo2 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, PaymentInfo.$serializer.INSTANCE, null);
         Object marketingPromotion2 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, MarketingPromotion.$serializer.INSTANCE, null);
@@ -159,7 +159,7 @@ public final class WorkingHolidayOrderRequest {
           verifyCode3 = beginStructure.decodeStringElement(descriptor2, 0);
           seen1 |= 1;
         } else if (decodeElementIndex == 1) {
-          orderDetail3 = (WorkingHolidayOrderDetail) beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, orderDetail3);
+          orderDetail3 = beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, orderDetail3);
           seen1 |= 2;
         } else if (decodeElementIndex == 2) {
           marketingConsent3 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent3);

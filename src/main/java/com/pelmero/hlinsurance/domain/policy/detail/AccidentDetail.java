@@ -232,14 +232,14 @@ public final class AccidentDetail extends PolicyDetail {
             // In sequential mode the format supplies every element in index order. All eight are
             // read, and seen is set to 255 without per-element bits.
             if (input.decodeSequentially()) {
-                commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
+                commencementDate = input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
-                policyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, null);
+                policyHolder = input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, null);
                 policyHolderOccupation = input.decodeStringElement(descriptor, 3);
                 policyNo = input.decodeStringElement(descriptor, 4);
                 productPlan = input.decodeStringElement(descriptor, 5);
-                coverage = (CoverageType) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), null);
-                policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
+                coverage = input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), null);
+                policyEndDate = input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 seen = 255;
             } else {
                 boolean reading = true;
@@ -262,15 +262,15 @@ public final class AccidentDetail extends PolicyDetail {
                             reading = false;
                             break;
                         case 0:
-                            commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
+                            commencementDate = input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                             seen |= 1;
                             break;
                         case 1:
-                            insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
+                            insuredPersons = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
                             seen |= 2;
                             break;
                         case 2:
-                            policyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                            policyHolder = input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, policyHolder);
                             seen |= 4;
                             break;
                         case 3:
@@ -286,11 +286,11 @@ public final class AccidentDetail extends PolicyDetail {
                             seen |= 32;
                             break;
                         case 6:
-                            coverage = (CoverageType) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), coverage);
+                            coverage = input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), coverage);
                             seen |= 64;
                             break;
                         case 7:
-                            policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyEndDate);
+                            policyEndDate = input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyEndDate);
                             seen |= 128;
                             break;
                         // Any index outside 0 to 7 aborts the decode.

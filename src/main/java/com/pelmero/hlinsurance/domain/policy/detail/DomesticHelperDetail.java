@@ -259,26 +259,26 @@ public final class DomesticHelperDetail extends PolicyDetail {
                 LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
 
                 commencementDate =
-                        (LocalDate)
+                        
                                 decodeStructure.decodeSerializableElement(serialDescriptor,
                                         0, dateSerializer, null);
-                domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), null);
+                domesticHelper = decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), null);
                 insuredPersons = (List) decodeStructure.decodeSerializableElement(serialDescriptor, 2,
                         new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
                 holder =
-                        (PolicyHolder) decodeStructure.decodeSerializableElement(serialDescriptor,
+                        decodeStructure.decodeSerializableElement(serialDescriptor,
                                 3, PolicyHolder.$serializer.INSTANCE, null);
                 polNo =
                         decodeStructure.decodeStringElement(serialDescriptor, 4);
 
                 productPlan = decodeStructure.decodeStringElement(serialDescriptor, 5);
                 extensionPlan =
-                        (String)
+                        
                                 decodeStructure.decodeNullableSerializableElement(serialDescriptor,
                                         6, StringSerializer.INSTANCE, null);
                 waivePeriod = decodeStructure.decodeBooleanElement(serialDescriptor, 7);
                 endDate =
-                        (LocalDate)
+                        
                                 decodeStructure.decodeSerializableElement(serialDescriptor,
                                         8, dateSerializer, null);
                 seen = 511;
@@ -308,24 +308,24 @@ public final class DomesticHelperDetail extends PolicyDetail {
                             continue;
                         case 0:
                             commencementDate =
-                                    (LocalDate)
+                                    
                                             decodeStructure.decodeSerializableElement(serialDescriptor,
                                                     0, LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                             seen |= 1;
                             continue;
                         case 1:
-                            domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), domesticHelper);
+                            domesticHelper = decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), domesticHelper);
                             seen |= 2;
                             continue;
                         case 2:
                             insuredPersons =
-                                    (List)
+                                    
                                             decodeStructure.decodeSerializableElement(serialDescriptor,
                                                     2, new ArrayListSerializer(InsuredPerson.Companion.serializer()), insuredPersons);
                             seen |= 4;
                             continue;
                         case 3:
-                            holder = (PolicyHolder) decodeStructure.decodeSerializableElement(serialDescriptor, 3, PolicyHolder.$serializer.INSTANCE, holder);
+                            holder = decodeStructure.decodeSerializableElement(serialDescriptor, 3, PolicyHolder.$serializer.INSTANCE, holder);
                             seen |= 8;
                             continue;
                         case 4:
@@ -338,7 +338,7 @@ public final class DomesticHelperDetail extends PolicyDetail {
                             continue;
                         case 6:
                             extensionPlan =
-                                    (String)
+                                    
                                             decodeStructure.decodeNullableSerializableElement(serialDescriptor,
                                                     6, StringSerializer.INSTANCE, extensionPlan);
                             seen |= 64;
@@ -349,7 +349,7 @@ public final class DomesticHelperDetail extends PolicyDetail {
                             continue;
                         case 8:
                             endDate =
-                                    (LocalDate)
+                                    
                                             decodeStructure.decodeSerializableElement(serialDescriptor,
                                                     8, LocalDateIsoLenientSerializer.INSTANCE, endDate);
                             seen |= 256;

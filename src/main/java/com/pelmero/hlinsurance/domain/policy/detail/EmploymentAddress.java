@@ -282,15 +282,15 @@ public final class EmploymentAddress {
             // every decoded value is kept.
             if (compositeDecoder.decodeSequentially()) {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                districtValue = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer,
+                districtValue = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer,
                         null);
-                line1Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer,
+                line1Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, stringSerializer,
                         null);
-                line2Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2,
+                line2Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2,
                         stringSerializer, null);
-                line3Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3,
+                line3Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3,
                         stringSerializer, null);
-                line4Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, null);
+                line4Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, null);
                 seen = 31;
             } else {
                 // Keyed mode: absent keys keep their bit clear and end up null. Here break leaves
@@ -309,27 +309,27 @@ public final class EmploymentAddress {
                             decoding = false;
                             break;
                         case 0:
-                            districtValue = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
+                            districtValue = compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
                                     0, StringSerializer.INSTANCE, districtValue);
                             seen |= 1;
                             break;
                         case 1:
-                            line1Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
+                            line1Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
                                     1, StringSerializer.INSTANCE, line1Value);
                             seen |= 2;
                             break;
                         case 2:
-                            line2Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
+                            line2Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
                                     2, StringSerializer.INSTANCE, line2Value);
                             seen |= 4;
                             break;
                         case 3:
-                            line3Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
+                            line3Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
                                     3, StringSerializer.INSTANCE, line3Value);
                             seen |= 8;
                             break;
                         case 4:
-                            line4Value = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
+                            line4Value = compositeDecoder.decodeNullableSerializableElement(serialDescriptor,
                                     4, StringSerializer.INSTANCE, line4Value);
                             seen |= 16;
                             break;

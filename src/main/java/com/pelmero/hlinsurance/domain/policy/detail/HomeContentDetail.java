@@ -268,14 +268,14 @@ public final class HomeContentDetail extends PolicyDetail {
       if (beginStructure.decodeSequentially()) {
         int decodedBuildingAge = beginStructure.decodeIntElement(descriptor2, 0);
         LocalDateIsoLenientSerializer localDateIsoLenientSerializer = LocalDateIsoLenientSerializer.INSTANCE;
-        LocalDate decodedCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 1, localDateIsoLenientSerializer, null);
+        LocalDate decodedCommencementDate = beginStructure.decodeSerializableElement(descriptor2, 1, localDateIsoLenientSerializer, null);
         String decodedFloorArea = beginStructure.decodeStringElement(descriptor2, 2);
         List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
-        PolicyHolder decodedPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 4, PolicyHolder.$serializer.INSTANCE, null);
+        PolicyHolder decodedPolicyHolder = beginStructure.decodeSerializableElement(descriptor2, 4, PolicyHolder.$serializer.INSTANCE, null);
         String decodedPolicyNo = beginStructure.decodeStringElement(descriptor2, 5);
         String decodedProductPlan = beginStructure.decodeStringElement(descriptor2, 6);
-        PropertyAddress decodedPropertyAddress = (PropertyAddress) beginStructure.decodeSerializableElement(descriptor2, 7, PropertyAddress.$serializer.INSTANCE, null);
-        policyEndDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 8, localDateIsoLenientSerializer, null);
+        PropertyAddress decodedPropertyAddress = beginStructure.decodeSerializableElement(descriptor2, 7, PropertyAddress.$serializer.INSTANCE, null);
+        policyEndDate = beginStructure.decodeSerializableElement(descriptor2, 8, localDateIsoLenientSerializer, null);
         buildingAge = decodedBuildingAge;
         propertyAddress = decodedPropertyAddress;
         policyHolder = decodedPolicyHolder;
@@ -313,7 +313,7 @@ public final class HomeContentDetail extends PolicyDetail {
                     readFields |= 1;
                     break;
                 case 1:
-                    readCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.INSTANCE, readCommencementDate);
+                    readCommencementDate = beginStructure.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.INSTANCE, readCommencementDate);
                     readFields |= 2;
                     break;
                 case 2:
@@ -321,11 +321,11 @@ public final class HomeContentDetail extends PolicyDetail {
                     readFields |= 4;
                     break;
                 case 3:
-                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
+                    readInsuredPersons = beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
                     readFields |= 8;
                     break;
                 case 4:
-                    readPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 4, PolicyHolder.$serializer.INSTANCE, readPolicyHolder);
+                    readPolicyHolder = beginStructure.decodeSerializableElement(descriptor2, 4, PolicyHolder.$serializer.INSTANCE, readPolicyHolder);
                     readFields |= 16;
                     break;
                 case 5:
@@ -337,11 +337,11 @@ public final class HomeContentDetail extends PolicyDetail {
                     readFields |= 64;
                     break;
                 case 7:
-                    readPropertyAddress = (PropertyAddress) beginStructure.decodeSerializableElement(descriptor2, 7, PropertyAddress.$serializer.INSTANCE, readPropertyAddress);
+                    readPropertyAddress = beginStructure.decodeSerializableElement(descriptor2, 7, PropertyAddress.$serializer.INSTANCE, readPropertyAddress);
                     readFields |= 128;
                     break;
                 case 8:
-                    readPolicyEndDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 8, LocalDateIsoLenientSerializer.INSTANCE, readPolicyEndDate);
+                    readPolicyEndDate = beginStructure.decodeSerializableElement(descriptor2, 8, LocalDateIsoLenientSerializer.INSTANCE, readPolicyEndDate);
                     readFields |= 256;
                     break;
                 default:

@@ -238,14 +238,14 @@ public final class HospitalCashDetail extends PolicyDetail {
       // In sequential mode all eight elements arrive in index order, so they are read straight
       // through and the mask is set to 255 directly.
       if (beginStructure.decodeSequentially()) {
-        LocalDate decodedCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
+        LocalDate decodedCommencementDate = beginStructure.decodeSerializableElement(descriptor2, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
         List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
-        PolicyHolder decodedPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 2, PolicyHolder.$serializer.INSTANCE, null);
-        String decodedPolicyHolderOccupation = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, null);
+        PolicyHolder decodedPolicyHolder = beginStructure.decodeSerializableElement(descriptor2, 2, PolicyHolder.$serializer.INSTANCE, null);
+        String decodedPolicyHolderOccupation = beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, null);
         String decodedPolicyNo = beginStructure.decodeStringElement(descriptor2, 4);
         String decodedProductPlan = beginStructure.decodeStringElement(descriptor2, 5);
         CoverageType decodedCoverage = (CoverageType) beginStructure.decodeNullableSerializableElement(descriptor2, 6, new EnumSerializer("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), null);
-        policyEndDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 7, LocalDateIsoLenientSerializer.INSTANCE, null);
+        policyEndDate = beginStructure.decodeSerializableElement(descriptor2, 7, LocalDateIsoLenientSerializer.INSTANCE, null);
         commencementDate = decodedCommencementDate;
         insuredPersons = decodedInsuredPersons;
         policyHolderOccupation = decodedPolicyHolderOccupation;
@@ -276,19 +276,19 @@ public final class HospitalCashDetail extends PolicyDetail {
                     reading = false;
                     break;
                 case 0:
-                    readCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 0, LocalDateIsoLenientSerializer.INSTANCE, readCommencementDate);
+                    readCommencementDate = beginStructure.decodeSerializableElement(descriptor2, 0, LocalDateIsoLenientSerializer.INSTANCE, readCommencementDate);
                     readFields |= 1;
                     break;
                 case 1:
-                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
+                    readInsuredPersons = beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
                     readFields |= 2;
                     break;
                 case 2:
-                    readPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 2, PolicyHolder.$serializer.INSTANCE, readPolicyHolder);
+                    readPolicyHolder = beginStructure.decodeSerializableElement(descriptor2, 2, PolicyHolder.$serializer.INSTANCE, readPolicyHolder);
                     readFields |= 4;
                     break;
                 case 3:
-                    readPolicyHolderOccupation = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, readPolicyHolderOccupation);
+                    readPolicyHolderOccupation = beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, readPolicyHolderOccupation);
                     readFields |= 8;
                     break;
                 case 4:
@@ -300,11 +300,11 @@ public final class HospitalCashDetail extends PolicyDetail {
                     readFields |= 32;
                     break;
                 case 6:
-                    readCoverage = (CoverageType) beginStructure.decodeNullableSerializableElement(descriptor2, 6, new EnumSerializer("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), readCoverage);
+                    readCoverage = beginStructure.decodeNullableSerializableElement(descriptor2, 6, new EnumSerializer("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), readCoverage);
                     readFields |= 64;
                     break;
                 case 7:
-                    readPolicyEndDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 7, LocalDateIsoLenientSerializer.INSTANCE, readPolicyEndDate);
+                    readPolicyEndDate = beginStructure.decodeSerializableElement(descriptor2, 7, LocalDateIsoLenientSerializer.INSTANCE, readPolicyEndDate);
                     readFields |= 128;
                     break;
                 default:

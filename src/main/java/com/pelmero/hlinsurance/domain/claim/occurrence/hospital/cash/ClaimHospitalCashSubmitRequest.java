@@ -230,12 +230,12 @@ public final class ClaimHospitalCashSubmitRequest {
             // bits), so Settlement counts as present.
             if (composite.decodeSequentially()) {
                 String decodedClaimKey = composite.decodeStringElement(serialDescriptor, 0);
-                Contact decodedContact = (Contact) composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, null);
+                Contact decodedContact = composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, null);
                 List decodedDocumentKeys = (List) composite.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 String decodedLanguage = composite.decodeStringElement(serialDescriptor, 3);
                 List decodedOccurrences = (List) composite.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), null);
                 claimKey = decodedClaimKey;
-                settlement = (Settlement) composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, null);
+                settlement = composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, null);
                 occurrences = decodedOccurrences;
                 generalDocumentKeys = decodedDocumentKeys;
                 contact = decodedContact;
@@ -262,19 +262,19 @@ public final class ClaimHospitalCashSubmitRequest {
                     } else if (index == 1) {
                         // If an element appears more than once, the value read earlier is passed
                         // back in.
-                        readContact = (Contact) composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, readContact);
+                        readContact = composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, readContact);
                         mask |= 2;
                     } else if (index == 2) {
-                        readDocumentKeys = (List) composite.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), readDocumentKeys);
+                        readDocumentKeys = composite.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), readDocumentKeys);
                         mask |= 4;
                     } else if (index == 3) {
                         readLanguage = composite.decodeStringElement(serialDescriptor, 3);
                         mask |= 8;
                     } else if (index == 4) {
-                        readOccurrences = (List) composite.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), readOccurrences);
+                        readOccurrences = composite.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), readOccurrences);
                         mask |= 16;
                     } else if (index == 5) {
-                        readSettlement = (Settlement) composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, readSettlement);
+                        readSettlement = composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, readSettlement);
                         mask |= 32;
                     } else {
                         // Indices above 5 throw instead of being skipped.

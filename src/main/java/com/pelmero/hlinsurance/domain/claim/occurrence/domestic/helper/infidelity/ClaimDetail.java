@@ -173,7 +173,7 @@ public final class ClaimDetail implements Serializable {
             // Sequential mode reads every element in order, so the mask is set to all-present (7)
             // without tracking.
             if (beginStructure.decodeSequentially()) {
-                claimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), null);
+                claimant = beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), null);
                 householdContentLossItems = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), null);
                 iDDPhoneCalls = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE), null);
                 seenMask = 7;
@@ -188,13 +188,13 @@ public final class ClaimDetail implements Serializable {
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        readClaimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), readClaimant);
+                        readClaimant = beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), readClaimant);
                         readMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        readLossItems = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), readLossItems);
+                        readLossItems = beginStructure.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), readLossItems);
                         readMask |= 2;
                     } else if (decodeElementIndex == 2) {
-                        readPhoneCalls = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE), readPhoneCalls);
+                        readPhoneCalls = beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE), readPhoneCalls);
                         readMask |= 4;
                     } else {
                         // Any index beyond 2 means the descriptor and the decoder disagree.

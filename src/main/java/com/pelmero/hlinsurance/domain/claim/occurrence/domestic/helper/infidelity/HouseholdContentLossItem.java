@@ -213,9 +213,9 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
                 description = beginStructure.decodeStringElement(serialDescriptor, 0);
                 // Sequential decoding assumes every element is present, hence mask 15 below, and
                 // the optionals may still come back null.
-                separateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), null);
-                acquisitonCost = (AcquisitonCost) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, null);
-                claimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 3, ClaimAmount.$serializer.INSTANCE, null);
+                separateAcquisitonDate = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), null);
+                acquisitonCost = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, null);
+                claimAmount = beginStructure.decodeSerializableElement(serialDescriptor, 3, ClaimAmount.$serializer.INSTANCE, null);
                 seenMask = 15;
             } else {
                 boolean reading = true;
@@ -231,13 +231,13 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
                         readDescription = beginStructure.decodeStringElement(serialDescriptor, 0);
                         readMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        readSeparateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), readSeparateAcquisitonDate);
+                        readSeparateAcquisitonDate = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), readSeparateAcquisitonDate);
                         readMask |= 2;
                     } else if (decodeElementIndex == 2) {
-                        readAcquisitonCost = (AcquisitonCost) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, readAcquisitonCost);
+                        readAcquisitonCost = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, readAcquisitonCost);
                         readMask |= 4;
                     } else if (decodeElementIndex == 3) {
-                        readClaimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 3, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
+                        readClaimAmount = beginStructure.decodeSerializableElement(serialDescriptor, 3, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
                         readMask |= 8;
                     } else {
                         // Indices above 3 are not in the descriptor.

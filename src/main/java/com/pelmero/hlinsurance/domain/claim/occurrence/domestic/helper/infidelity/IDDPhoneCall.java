@@ -211,11 +211,11 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             // Sequential mode reads all five in order and sets the full mask of 31.
             if (beginStructure.decodeSequentially()) {
-                fromDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
-                toDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
+                fromDate = beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
+                toDate = beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
                 numberOfCalls = beginStructure.decodeIntElement(serialDescriptor, 2);
                 duration = beginStructure.decodeIntElement(serialDescriptor, 3);
-                claimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 4, ClaimAmount.$serializer.INSTANCE, null);
+                claimAmount = beginStructure.decodeSerializableElement(serialDescriptor, 4, ClaimAmount.$serializer.INSTANCE, null);
                 seenMask = 31;
             } else {
                 boolean reading = true;
@@ -232,10 +232,10 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        fromDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, fromDate);
+                        fromDate = beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, fromDate);
                         seenMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        toDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, toDate);
+                        toDate = beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, toDate);
                         seenMask |= 2;
                     } else if (decodeElementIndex == 2) {
                         numberOfCalls = beginStructure.decodeIntElement(serialDescriptor, 2);
@@ -244,7 +244,7 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
                         duration = beginStructure.decodeIntElement(serialDescriptor, 3);
                         seenMask |= 8;
                     } else if (decodeElementIndex == 4) {
-                        claimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 4, ClaimAmount.$serializer.INSTANCE, claimAmount);
+                        claimAmount = beginStructure.decodeSerializableElement(serialDescriptor, 4, ClaimAmount.$serializer.INSTANCE, claimAmount);
                         // 16 is the fifth bit, for ClaimAmount.
                         seenMask |= 16;
                     } else {

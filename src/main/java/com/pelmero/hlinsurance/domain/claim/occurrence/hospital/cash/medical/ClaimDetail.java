@@ -189,7 +189,7 @@ public final class ClaimDetail implements Serializable {
             if (composite.decodeSequentially()) {
                 List decodedDailyCashes = (List) composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), null);
                 surgicalExpenses = (List) composite.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), null);
-                claimant = (ClaimantRequiredOccupation) composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, null);
+                claimant = composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, null);
                 dailyCashes = decodedDailyCashes;
                 seen = 7;
             } else {
@@ -204,14 +204,14 @@ public final class ClaimDetail implements Serializable {
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readDailyCashes = (List) composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), readDailyCashes);
+                        readDailyCashes = composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), readDailyCashes);
                         mask |= 1;
                     } else if (index == 1) {
-                        readSurgicalExpenses = (List) composite.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), readSurgicalExpenses);
+                        readSurgicalExpenses = composite.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), readSurgicalExpenses);
                         mask |= 2;
                     } else if (index == 2) {
                         // If an element repeats, the value read earlier is passed back in.
-                        readClaimant = (ClaimantRequiredOccupation) composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, readClaimant);
+                        readClaimant = composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, readClaimant);
                         mask |= 4;
                     } else {
                         throw new UnknownFieldException(index);

@@ -176,7 +176,7 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
     if ((seen1 & 16) == 0) {
       coveredByOtherInsurance = (CoveredByOtherInsurance)null;
     }
-    this.coveredByOtherInsurance = (CoveredByOtherInsurance)coveredByOtherInsurance;
+    this.coveredByOtherInsurance = coveredByOtherInsurance;
     if ((seen1 & 32) == 0) {
       destination = "";
     }
