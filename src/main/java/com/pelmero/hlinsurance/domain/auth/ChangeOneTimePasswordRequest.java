@@ -62,8 +62,8 @@ public final class ChangeOneTimePasswordRequest {
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy
         public ChangeOneTimePasswordRequest deserialize(Decoder decoder) {
             int i;
-            int index;
-            Object obj;
+            int seen;
+            Object newPassword;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
@@ -71,7 +71,7 @@ public final class ChangeOneTimePasswordRequest {
             // In sequential mode element 0 is read with no index lookup, so its presence bit is
             // set to 1 without any check.
             if (compositeDecoderBeginStructure.decodeSequentially()) {
-                obj = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, SecureStringSerializer.INSTANCE, null);
+                newPassword = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, SecureStringSerializer.INSTANCE, null);
                 i = 1;
             } else {
                 boolean decoding = true;
@@ -79,12 +79,12 @@ public final class ChangeOneTimePasswordRequest {
                 while (decoding) {
                     // -1 is CompositeDecoder.DECODE_DONE and ends the loop. Only index 0 exists in
                     // this descriptor, so any other index throws UnknownFieldException.
-                    int index2 = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (index2 == -1) {
+                    int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
+                    if (index == -1) {
                         decoding = false;
                     } else {
-                        if (index2 != 0) {
-                            throw new UnknownFieldException(index2);
+                        if (index != 0) {
+                            throw new UnknownFieldException(index);
                         }
                         // The earlier valueBox is passed as the previous value, so a repeated key
                         // replaces it. Bit 1 records that the field was seen at least once.
@@ -92,14 +92,14 @@ public final class ChangeOneTimePasswordRequest {
                         i |= 1;
                     }
                 }
-                index = i;
-                obj = valueBox;
+                seen = i;
+                newPassword = valueBox;
                 compositeDecoderBeginStructure.endStructure(serialDescriptor);
-                return new ChangeOneTimePasswordRequest(index, (ValueBox) obj, null);
+                return new ChangeOneTimePasswordRequest(seen, (ValueBox) newPassword, null);
             }
-            index = i;
+            seen = i;
             compositeDecoderBeginStructure.endStructure(serialDescriptor);
-            return new ChangeOneTimePasswordRequest(index, (ValueBox) obj, null);
+            return new ChangeOneTimePasswordRequest(seen, (ValueBox) newPassword, null);
         }
 
         @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy, kotlinx.serialization.internal.GeneratedSerializer

@@ -60,7 +60,7 @@ public enum Relationship {
      * This changes the one shared constant. A later call replaces the text for every reference to
      * it.
      */
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String description) {
+        this.description = description;
     }
 }

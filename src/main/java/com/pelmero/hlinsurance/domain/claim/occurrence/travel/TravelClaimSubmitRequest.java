@@ -105,9 +105,9 @@ public final class TravelClaimSubmitRequest {
      * Language takes part in equals, hashCode and toString. Changing it changes the hash code of
      * an instance already held in a hash-based collection.
      */
-    public final void setLanguage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.language = str;
+    public final void setLanguage(String language) {
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
+        this.language = language;
     }
 
     @Override

@@ -65,10 +65,10 @@ public final class ClaimantRequiredOccupation implements Serializable {
     return this.occupation;
   }
 
-  public final void setOccupation(String str) {
+  public final void setOccupation(String occupation) {
     // "<set-?>" is the parameter name reported when null is passed; null is rejected.
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-    this.occupation = str;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupation, "<set-?>");
+    this.occupation = occupation;
   }
 
   public final String getName() {

@@ -273,12 +273,12 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
      * Mask bits follow the serial indices. For example, mask 0b100100 (36) replaces description
      * with "" and policeReport with null and keeps the other arguments.
      */
-    public ClaimTravelBurglaryOccurrenceCreateRequest(List list, CoveredByOtherInsurance coveredByOtherInsurance, String str, LocalDateTime localDateTime, String str2, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(((mask & 1) != 0) ? CollectionsKt.emptyList() : list,
+    public ClaimTravelBurglaryOccurrenceCreateRequest(List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(((mask & 1) != 0) ? CollectionsKt.emptyList() : claimDetails,
                 ((mask & 2) != 0) ? null : coveredByOtherInsurance,
-                ((mask & 4) != 0) ? "" : str,
-                ((mask & 8) != 0) ? LocalDateTime.now() : localDateTime,
-                ((mask & 16) != 0) ? "" : str2,
+                ((mask & 4) != 0) ? "" : description,
+                ((mask & 8) != 0) ? LocalDateTime.now() : occurDateTime,
+                ((mask & 16) != 0) ? "" : place,
                 ((mask & 32) != 0) ? null : policeReport);
     }
 
