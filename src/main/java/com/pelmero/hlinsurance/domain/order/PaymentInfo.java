@@ -83,7 +83,7 @@ public final class PaymentInfo {
         public KSerializer<?>[] childSerializers() {
             // Positions follow the descriptor indices. Only PaymentAmount and PayBy are left
             // unwrapped, matching the two fields the public constructor rejects null for.
-            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)CardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.Companion.serializer()), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)CardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.Companion.serializer()), BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.Companion.serializer()), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
         }
 
         @Override
@@ -281,7 +281,7 @@ public final class PaymentInfo {
             return false;
         } else {
             PaymentInfo info = (PaymentInfo)other;
-            if (!Intrinsics.areEqual((Object)this.paymentAmount, (Object)info.paymentAmount)) {
+            if (!Intrinsics.areEqual(this.paymentAmount, info.paymentAmount)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.cardInfo, info.cardInfo)) {
                 return false;
@@ -305,8 +305,8 @@ public final class PaymentInfo {
 
     public PaymentInfo(PaymentAmount paymentAmount, CardInfo cardInfo, TokenizedCardInfo tokenizedCardInfo, EwayCardInfo ewayCardInfo, AuthMethod authMethods, PaymentMethod payBy, Boolean isCardHolder) {
         super();
-        Intrinsics.checkNotNullParameter((Object)paymentAmount, "payment");
-        Intrinsics.checkNotNullParameter((Object)payBy, "payBy");
+        Intrinsics.checkNotNullParameter(paymentAmount, "payment");
+        Intrinsics.checkNotNullParameter(payBy, "payBy");
         this.paymentAmount = paymentAmount;
         this.cardInfo = cardInfo;
         this.tokenizedCardInfo = tokenizedCardInfo;

@@ -70,7 +70,7 @@ public final class Wallet {
 
     @Override // java.lang.Object
     public String toString() {
-        return "Wallet(id=" + this.tokenizedCardId + ", bankName=" + ((Object) this.bank) + ", maskedNumber=" + this.maskedCardNumber + ')';
+        return "Wallet(id=" + this.tokenizedCardId + ", bankName=" + this.bank + ", maskedNumber=" + this.maskedCardNumber + ')';
     }
 
     public static final class $serializer implements GeneratedSerializer<Wallet> {
@@ -125,7 +125,7 @@ public final class Wallet {
             String readTokenizedCardId = null;
             if (beginStructure.decodeSequentially()) {
                 String decodeStringElement = beginStructure.decodeStringElement(descriptor2, 0);
-                String nullableBank = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, null);
+                String nullableBank = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, null);
                 tokenizedCardId = decodeStringElement;
                 maskedCardNumber = beginStructure.decodeStringElement(descriptor2, 2);
                 bank = nullableBank;

@@ -57,30 +57,30 @@ public final class WorkingHolidayOrderRequest {
    * input without a PaymentInfo key gives seen1 = 63 - 8 = 55. Since 55 & 63 != 63, this throws a
    * missing-field exception before any field is assigned.
    */
-  public WorkingHolidayOrderRequest(int seen1, String verifyCode2, WorkingHolidayOrderDetail orderDetail2, MarketingConsent marketingConsent2, PaymentInfo paymentInfo2, MarketingPromotion marketingPromotion2, MarketingProgramCode marketingProgramCode2, SerializationConstructorMarker serializationConstructorMarker) {
+  public WorkingHolidayOrderRequest(int seen1, String verifyCode, WorkingHolidayOrderDetail orderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode, SerializationConstructorMarker serializationConstructorMarker) {
     if (63 != (seen1 & 63)) {
       PluginExceptionsKt.throwMissingFieldException(seen1, 63, WorkingHolidayOrderRequest.$serializer.INSTANCE.getDescriptor());
     }
-    this.verifyCode = verifyCode2;
-    this.orderDetail = orderDetail2;
-    this.marketingConsent = marketingConsent2;
-    this.paymentInfo = paymentInfo2;
-    this.marketingPromotion = marketingPromotion2;
-    this.marketingProgramCode = marketingProgramCode2;
+    this.verifyCode = verifyCode;
+    this.orderDetail = orderDetail;
+    this.marketingConsent = marketingConsent;
+    this.paymentInfo = paymentInfo;
+    this.marketingPromotion = marketingPromotion;
+    this.marketingProgramCode = marketingProgramCode;
   }
 
   /**
    * verifyCode and orderDetail must be non-null. The other four may be null.
    */
-  public WorkingHolidayOrderRequest(String verifyCode2, WorkingHolidayOrderDetail orderDetail2, MarketingConsent marketingConsent2, PaymentInfo paymentInfo2, MarketingPromotion marketingPromotion2, MarketingProgramCode marketingProgramCode2) {
-    Intrinsics.checkNotNullParameter(verifyCode2, "verifyCode");
-    Intrinsics.checkNotNullParameter(orderDetail2, "orderDetail");
-    this.verifyCode = verifyCode2;
-    this.orderDetail = orderDetail2;
-    this.marketingConsent = marketingConsent2;
-    this.paymentInfo = paymentInfo2;
-    this.marketingPromotion = marketingPromotion2;
-    this.marketingProgramCode = marketingProgramCode2;
+  public WorkingHolidayOrderRequest(String verifyCode, WorkingHolidayOrderDetail orderDetail, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, MarketingProgramCode marketingProgramCode) {
+    Intrinsics.checkNotNullParameter(verifyCode, "verifyCode");
+    Intrinsics.checkNotNullParameter(orderDetail, "orderDetail");
+    this.verifyCode = verifyCode;
+    this.orderDetail = orderDetail;
+    this.marketingConsent = marketingConsent;
+    this.paymentInfo = paymentInfo;
+    this.marketingPromotion = marketingPromotion;
+    this.marketingProgramCode = marketingProgramCode;
   }
 
   public static final class $serializer implements GeneratedSerializer<WorkingHolidayOrderRequest> {
@@ -134,7 +134,7 @@ public final class WorkingHolidayOrderRequest {
       // passed straight to the constructor.
       if (decodeSequentially) {
         String verifyCode2 = beginStructure.decodeStringElement(descriptor2, 0);
-        WorkingHolidayOrderDetail orderDetail2 = (WorkingHolidayOrderDetail) beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, null);
+        WorkingHolidayOrderDetail orderDetail2 = beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, null);
         Object marketingConsent2 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, MarketingConsent.$serializer.INSTANCE, null);
         Object paymentInfo2 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, PaymentInfo.$serializer.INSTANCE, null);
         Object marketingPromotion2 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, MarketingPromotion.$serializer.INSTANCE, null);
@@ -159,7 +159,7 @@ public final class WorkingHolidayOrderRequest {
           verifyCode3 = beginStructure.decodeStringElement(descriptor2, 0);
           seen1 |= 1;
         } else if (decodeElementIndex == 1) {
-          orderDetail3 = (WorkingHolidayOrderDetail) beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, orderDetail3);
+          orderDetail3 = beginStructure.decodeSerializableElement(descriptor2, 1, WorkingHolidayOrderDetail.$serializer.INSTANCE, orderDetail3);
           seen1 |= 2;
         } else if (decodeElementIndex == 2) {
           marketingConsent3 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, MarketingConsent.$serializer.INSTANCE, marketingConsent3);

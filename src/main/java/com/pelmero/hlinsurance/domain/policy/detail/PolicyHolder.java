@@ -115,7 +115,7 @@ public final class PolicyHolder {
             Object officePhone;
             String phone;
             String surname;
-            int i;
+            int seen;
             // In sequential mode every element is read by index in declaration order, so none can
             // be missing and no presence tracking is needed.
             if (beginStructure.decodeSequentially()) {
@@ -131,10 +131,10 @@ public final class PolicyHolder {
                 phone = beginStructure.decodeStringElement(descriptor2, 8);
                 surname = beginStructure.decodeStringElement(descriptor2, 9);
                 // 1023 is 2^10 - 1, which sets all ten bits and marks every element as read.
-                i = 1023;
+                seen = 1023;
             } else {
-                i = 0;
-                boolean z = true;
+                seen = 0;
+                boolean reading = true;
                 homePhone = null;
                 officePhone = null;
                 dob = null;
@@ -144,55 +144,55 @@ public final class PolicyHolder {
                 hkid = null;
                 phone = null;
                 surname = null;
-                while (z) {
+                while (reading) {
                     // Keyed formats may report elements in any order. -1 ends the structure, and
                     // any index outside 0 to 9 is rejected below.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     switch (decodeElementIndex) {
                         case -1:
-                            z = false;
+                            reading = false;
                             break;
                         case 0:
                             // Each case sets bit 1 << index for its element. A missing element
                             // leaves its bit clear, and the constructor check then sees the gap.
                             address = beginStructure.decodeSerializableElement(descriptor2, 0, Address.$serializer.INSTANCE, address);
-                            i |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, dob);
-                            i |= 2;
+                            seen |= 2;
                             break;
                         case 2:
                             email = beginStructure.decodeStringElement(descriptor2, 2);
-                            i |= 4;
+                            seen |= 4;
                             break;
                         case 3:
                             gender = beginStructure.decodeStringElement(descriptor2, 3);
-                            i |= 8;
+                            seen |= 8;
                             break;
                         case 4:
                             givenName = beginStructure.decodeStringElement(descriptor2, 4);
-                            i |= 16;
+                            seen |= 16;
                             break;
                         case 5:
                             hkid = beginStructure.decodeStringElement(descriptor2, 5);
-                            i |= 32;
+                            seen |= 32;
                             break;
                         case 6:
                             homePhone = beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, homePhone);
-                            i |= 64;
+                            seen |= 64;
                             break;
                         case 7:
                             officePhone = beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, officePhone);
-                            i |= 128;
+                            seen |= 128;
                             break;
                         case 8:
                             phone = beginStructure.decodeStringElement(descriptor2, 8);
-                            i |= 256;
+                            seen |= 256;
                             break;
                         case 9:
                             surname = beginStructure.decodeStringElement(descriptor2, 9);
-                            i |= 512;
+                            seen |= 512;
                             break;
                         default:
                             throw new UnknownFieldException(decodeElementIndex);
@@ -202,7 +202,7 @@ public final class PolicyHolder {
             beginStructure.endStructure(descriptor2);
             // Each cast matches the serializer used for that slot. A required slot still null here
             // is caught by the constructor's mask check before any field is stored.
-            return new PolicyHolder(i, (Address) address, (org.threeten.bp.LocalDate) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
+            return new PolicyHolder(seen, (Address) address, (org.threeten.bp.LocalDate) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
         }
 
         @Override
@@ -228,32 +228,32 @@ public final class PolicyHolder {
     }
 
     // The mask marks which elements were read; bits 0-5, 8 and 9 are required.
-    public PolicyHolder(int i, Address address2, org.threeten.bp.LocalDate localDate, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, SerializationConstructorMarker serializationConstructorMarker) {
+    public PolicyHolder(int seen, Address address, org.threeten.bp.LocalDate dob, String email, String gender, String givenName, String hkid, String homePhone, String officePhone, String phone, String surname, SerializationConstructorMarker serializationConstructorMarker) {
         // 831 is bits 0-5 plus bits 8 and 9 (63 + 256 + 512). For example, input without Phone
         // gives a mask of 1023 - 256 = 767, and 767 & 831 = 575, so decoding fails with a
         // missing-field error for that element.
-        if (831 != (i & 831)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 831, $serializer.INSTANCE.getDescriptor());
+        if (831 != (seen & 831)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 831, $serializer.INSTANCE.getDescriptor());
         }
-        this.address = address2;
-        this.dob = localDate;
-        this.email = str;
-        this.gender = str2;
-        this.givenName = str3;
-        this.hkid = str4;
+        this.address = address;
+        this.dob = dob;
+        this.email = email;
+        this.gender = gender;
+        this.givenName = givenName;
+        this.hkid = hkid;
         // An optional phone whose bit is clear is stored as null, whatever argument was passed.
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.homePhone = null;
         } else {
-            this.homePhone = str5;
+            this.homePhone = homePhone;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.officePhone = null;
         } else {
-            this.officePhone = str6;
+            this.officePhone = officePhone;
         }
-        this.phone = str7;
-        this.surname = str8;
+        this.phone = phone;
+        this.surname = surname;
     }
 
     // Optional phones are written only when set or when defaults are to be encoded.
@@ -325,7 +325,7 @@ public final class PolicyHolder {
         }
         PolicyHolder policyHolder = (PolicyHolder) obj;
         // All ten fields must match. A null phone matches only another null.
-        if (!Intrinsics.areEqual((Object) this.address, (Object) policyHolder.address) || !Intrinsics.areEqual((Object) this.dob, (Object) policyHolder.dob) || !Intrinsics.areEqual((Object) this.email, (Object) policyHolder.email) || !Intrinsics.areEqual((Object) this.gender, (Object) policyHolder.gender) || !Intrinsics.areEqual((Object) this.givenName, (Object) policyHolder.givenName) || !Intrinsics.areEqual((Object) this.hkid, (Object) policyHolder.hkid) || !Intrinsics.areEqual((Object) this.homePhone, (Object) policyHolder.homePhone) || !Intrinsics.areEqual((Object) this.officePhone, (Object) policyHolder.officePhone) || !Intrinsics.areEqual((Object) this.phone, (Object) policyHolder.phone) || !Intrinsics.areEqual((Object) this.surname, (Object) policyHolder.surname)) {
+        if (!Intrinsics.areEqual(this.address, policyHolder.address) || !Intrinsics.areEqual(this.dob, policyHolder.dob) || !Intrinsics.areEqual(this.email, policyHolder.email) || !Intrinsics.areEqual(this.gender, policyHolder.gender) || !Intrinsics.areEqual(this.givenName, policyHolder.givenName) || !Intrinsics.areEqual(this.hkid, policyHolder.hkid) || !Intrinsics.areEqual(this.homePhone, policyHolder.homePhone) || !Intrinsics.areEqual(this.officePhone, policyHolder.officePhone) || !Intrinsics.areEqual(this.phone, policyHolder.phone) || !Intrinsics.areEqual(this.surname, policyHolder.surname)) {
             return false;
         }
         return true;

@@ -83,7 +83,7 @@ public final class PropertyAddress {
             Object line2;
             Object line3;
             Object line4;
-            int i;
+            int seen;
             if (beginStructure.decodeSequentially()) {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 district = beginStructure.decodeNullableSerializableElement(descriptor2, 0, stringSerializer, null);
@@ -92,35 +92,35 @@ public final class PropertyAddress {
                 line3 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, stringSerializer, null);
                 line4 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, stringSerializer, null);
                 // 31 is 2^5 - 1, which marks all five elements as read.
-                i = 31;
+                seen = 31;
             } else {
-                i = 0;
-                boolean z = true;
+                seen = 0;
+                boolean reading = true;
                 line1 = null;
                 line2 = null;
                 line3 = null;
                 line4 = null;
-                while (z) {
+                while (reading) {
                     // -1 ends the structure, and an index above 4 throws UnknownFieldException, so
                     // this chain and the descriptor must change together.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
-                        z = false;
+                        reading = false;
                     } else if (decodeElementIndex == 0) {
                         district = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, district);
-                        i |= 1;
+                        seen |= 1;
                     } else if (decodeElementIndex == 1) {
                         line1 = beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, line1);
-                        i |= 2;
+                        seen |= 2;
                     } else if (decodeElementIndex == 2) {
                         line2 = beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, line2);
-                        i |= 4;
+                        seen |= 4;
                     } else if (decodeElementIndex == 3) {
                         line3 = beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, line3);
-                        i |= 8;
+                        seen |= 8;
                     } else if (decodeElementIndex == 4) {
                         line4 = beginStructure.decodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, line4);
-                        i |= 16;
+                        seen |= 16;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
@@ -128,7 +128,7 @@ public final class PropertyAddress {
             }
             beginStructure.endStructure(descriptor2);
             // A missing element never fails here; its clear bit makes the constructor store null.
-            return new PropertyAddress(i, (String) district, (String) line1, (String) line2, (String) line3, (String) line4, (SerializationConstructorMarker) null);
+            return new PropertyAddress(seen, (String) district, (String) line1, (String) line2, (String) line3, (String) line4, (SerializationConstructorMarker) null);
         }
 
         @Override
@@ -157,42 +157,42 @@ public final class PropertyAddress {
     }
 
     // Each set bit in the mask leaves the matching argument at its default of null.
-    public PropertyAddress(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PropertyAddress(String district, String line1, String line2, String line3, String line4, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // For example, a mask of 3 nulls district and line1 and keeps the last three arguments as
         // passed.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5);
+        this((mask & 1) != 0 ? null : district, (mask & 2) != 0 ? null : line1, (mask & 4) != 0 ? null : line2, (mask & 8) != 0 ? null : line3, (mask & 16) != 0 ? null : line4);
     }
 
     // Used by the deserializer; elements missing from the mask become null.
-    public PropertyAddress(int i, String str, String str2, String str3, String str4, String str5, SerializationConstructorMarker serializationConstructorMarker) {
+    public PropertyAddress(int seen, String district, String line1, String line2, String line3, String line4, SerializationConstructorMarker serializationConstructorMarker) {
         // Masking with 0 always gives 0, so this check never throws: no element is required.
-        if ((i & 0) != 0) {
-            PluginExceptionsKt.throwMissingFieldException(i, 0, $serializer.INSTANCE.getDescriptor());
+        if ((seen & 0) != 0) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
         }
-        if ((i & 1) == 0) {
+        if ((seen & 1) == 0) {
             this.district = null;
         } else {
-            this.district = str;
+            this.district = district;
         }
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.line1 = null;
         } else {
-            this.line1 = str2;
+            this.line1 = line1;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.line2 = null;
         } else {
-            this.line2 = str3;
+            this.line2 = line2;
         }
-        if ((i & 8) == 0) {
+        if ((seen & 8) == 0) {
             this.line3 = null;
         } else {
-            this.line3 = str4;
+            this.line3 = line3;
         }
-        if ((i & 16) == 0) {
+        if ((seen & 16) == 0) {
             this.line4 = null;
         } else {
-            this.line4 = str5;
+            this.line4 = line4;
         }
     }
 
@@ -238,12 +238,12 @@ public final class PropertyAddress {
     /**
      * Stores the values as given; any of them may be null.
      */
-    public PropertyAddress(String str, String str2, String str3, String str4, String str5) {
-        this.district = str;
-        this.line1 = str2;
-        this.line2 = str3;
-        this.line3 = str4;
-        this.line4 = str5;
+    public PropertyAddress(String district, String line1, String line2, String line3, String line4) {
+        this.district = district;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.line3 = line3;
+        this.line4 = line4;
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class PropertyAddress {
             return false;
         }
         PropertyAddress propertyAddress = (PropertyAddress) obj;
-        if (!Intrinsics.areEqual((Object) this.district, (Object) propertyAddress.district) || !Intrinsics.areEqual((Object) this.line1, (Object) propertyAddress.line1) || !Intrinsics.areEqual((Object) this.line2, (Object) propertyAddress.line2) || !Intrinsics.areEqual((Object) this.line3, (Object) propertyAddress.line3) || !Intrinsics.areEqual((Object) this.line4, (Object) propertyAddress.line4)) {
+        if (!Intrinsics.areEqual(this.district, propertyAddress.district) || !Intrinsics.areEqual(this.line1, propertyAddress.line1) || !Intrinsics.areEqual(this.line2, propertyAddress.line2) || !Intrinsics.areEqual(this.line3, propertyAddress.line3) || !Intrinsics.areEqual(this.line4, propertyAddress.line4)) {
             return false;
         }
         return true;

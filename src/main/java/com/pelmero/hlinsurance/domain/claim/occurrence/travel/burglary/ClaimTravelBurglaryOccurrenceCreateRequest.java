@@ -35,7 +35,7 @@ import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Request to create a travel burglary occurrence. Every field is optional on the wire. A missing
- * field takes its default: empty list, null, "", LocalDateTime.Y(), "", null.
+ * field takes its default: empty list, null, "", LocalDateTime.now(), "", null.
  */
 @kotlinx.serialization.Serializable
 public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Serializable {
@@ -233,7 +233,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
             this.description = description;
         }
         if(((seen & 8) == 0)) {
-            // The default comes from LocalDateTime.Y() at the moment of decoding, not from a stored
+            // The default comes from LocalDateTime.now() at the moment of decoding, not from a stored
             // constant.
             LocalDateTime localDateTime = LocalDateTime.now();
             this.occurDateTime = localDateTime;
@@ -273,12 +273,12 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
      * Mask bits follow the serial indices. For example, mask 0b100100 (36) replaces description
      * with "" and policeReport with null and keeps the other arguments.
      */
-    public ClaimTravelBurglaryOccurrenceCreateRequest(List list, CoveredByOtherInsurance coveredByOtherInsurance, String str, LocalDateTime localDateTime, String str2, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(((mask & 1) != 0) ? CollectionsKt.emptyList() : list,
+    public ClaimTravelBurglaryOccurrenceCreateRequest(List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(((mask & 1) != 0) ? CollectionsKt.emptyList() : claimDetails,
                 ((mask & 2) != 0) ? null : coveredByOtherInsurance,
-                ((mask & 4) != 0) ? "" : str,
-                ((mask & 8) != 0) ? LocalDateTime.now() : localDateTime,
-                ((mask & 16) != 0) ? "" : str2,
+                ((mask & 4) != 0) ? "" : description,
+                ((mask & 8) != 0) ? LocalDateTime.now() : occurDateTime,
+                ((mask & 16) != 0) ? "" : place,
                 ((mask & 32) != 0) ? null : policeReport);
     }
 
@@ -405,7 +405,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.description, "")) {
             output.encodeStringElement(serialDesc, 2, self.description);
         }
-        // occurDateTime is written unless it equals the value LocalDateTime.Y() returns during this call.
+        // occurDateTime is written unless it equals the value LocalDateTime.now() returns during this call.
         // The check is made only when the format does not already ask for defaults.
         boolean z = output.shouldEncodeElementDefault(serialDesc, 3);
         if(!z) {
