@@ -54,7 +54,7 @@ public final class ProductDetailFragment2 extends BaseFragment<ProductDetailView
 
     @Override
     public ProductDetailViewModel createViewModel() {
-        // The provider is created on H1() rather than on this fragment, so the instance is shared
+        // The provider is created on requireActivity() rather than on this fragment, so the instance is shared
         // by every screen using the same owner.
         ViewModel vm = new ViewModelProvider(requireActivity()).get(ProductDetailViewModel
                 .class);

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Base for order step screens; reads productType and productCode from arguments in F0 and shares
+ * Base for order step screens; reads productType and productCode from arguments in onCreate and shares
  * one OrderViewModel across the activity.
  */
 public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, androidx.viewbinding.ViewBinding> {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one reusable dialog that is built in F0, so showConfirmDialog must not be called before
+ * Holds one reusable dialog that is built in onCreate, so showConfirmDialog must not be called before
  * then.
  */
 public final class ConfirmDialogFragment extends Fragment {

@@ -325,7 +325,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.effectiveDateMediator = mediator;
 
         MutableLiveData<org.threeten.bp.LocalDate> limit = new MutableLiveData<org.threeten.bp.LocalDate>();
-        // Initial limit is today plus 18 by m0; the mediator above replaces its own value on each
+        // Initial limit is today less 18 years; the mediator above replaces its own value on each
         // effective-date change but this field keeps the initial value.
         limit.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         this.effectiveDateLimit = limit;
