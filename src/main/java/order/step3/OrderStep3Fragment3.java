@@ -237,7 +237,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
 
     @Override
     public void onPause() {
-        // Marks this step inactive when the fragment stops being shown and active again in c1, so
+        // Marks this step inactive when the fragment stops being shown and active again in onResume, so
         // the parent order flow knows which step is current.
         getViewModel().setStepActive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE, false);
         super.onPause();
@@ -274,7 +274,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding3 = null;
         }
-        orderStep3EducationDataBinding3.insuredPersonForm.setInsuredPersonMaxDateOfBirth(overseasStudentViewModel.getLatestEffectiveDate());
+        orderStep3EducationDataBinding3.insuredPersonForm.setInsuredPersonMaxDateOfBirth(overseasStudentViewModel.getInsuredMaxBirthDate());
         overseasStudentViewModel.getEducationValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindEducationData(this, (ValueBox) valueBox));
         overseasStudentViewModel.getInsuredValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindInsuredPersonData(this, (ValueBox) valueBox));
         // The other-country flag drives the form's default choice, and the form's listener below

@@ -89,7 +89,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final long maxEffectiveDayOffset = 90;
     /**
-     * Offset passed to birthDateForAgeLimit to derive the date of birth that addressField
+     * Offset passed to birthDateForAgeLimit to derive the date of birth that maxBirthDateField
      * publishes to the applicant detail section.
      */
     private final long ageCheckDayOffset = 99;
@@ -100,9 +100,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final int ageLimit = 50;
     /**
-     * Offset added to today in getLatestEffectiveDate.
+     * Years taken off today in getInsuredMaxBirthDate.
      */
-    private final int effectiveDayOffset = 11;
+    private final int insuredMinAge = 11;
     
     /**
      * Upper bound on the typed country name length; the next-step check rejects longer values, so
@@ -182,12 +182,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Fed only from effectiveDateField in the constructor; it emits a birth date derived from the
      * chosen effective date.
      */
-    private final MediatorLiveData<LocalDate> addressField = new MediatorLiveData<>();
+    private final MediatorLiveData<LocalDate> maxBirthDateField = new MediatorLiveData<>();
 
     /**
-     * Set once in the constructor from today with 18 added by m0, and never changed by resetState.
+     * Set once in the constructor to today less 18 years, and never changed by resetState.
      */
-    private final MutableLiveData<LocalDate> marketingConsentField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> minBirthDateField = new MutableLiveData<>();
     
     /**
      * The questionnaire shown at the questionnaire step; each answer callback writes straight into
@@ -287,13 +287,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         orderApi = ((HlApplication) application).getOverseasStudentOrderService();
 
         // Falls back to today when there is no effective date or no adjusted date
-        addressField.addSource(effectiveDateField, it -> {
+        maxBirthDateField.addSource(effectiveDateField, it -> {
             LocalDate ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
-            addressField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
+            maxBirthDateField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
         });
         
         // Set once here; resetState leaves this field alone.
-        marketingConsentField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
+        minBirthDateField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         
         // Must run after the fields above exist, since it writes to all of them.
         resetForm();
@@ -465,11 +465,10 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     /**
-     * Today plus effectiveDayOffset (11) by m0; for today 1 March that gives 12 March.
+     * Today less insuredMinAge (11) years; for 1 March 2024 that gives 1 March 2013.
      */
-    public final LocalDate getLatestEffectiveDate() {
-        LocalDate latestEffectiveDate = DateUtilsKt.getHongKongToday().minusYears(effectiveDayOffset);
-        return latestEffectiveDate;
+    public final LocalDate getInsuredMaxBirthDate() {
+        return DateUtilsKt.getHongKongToday().minusYears(insuredMinAge);
     }
     
     @Override
@@ -752,7 +751,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         return new OrderStep3Fragment.FormItem[]{
             new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(),
-                getGendersLive(), addressField, marketingConsentField, null,
+                getGendersLive(), maxBirthDateField, minBirthDateField, null,
                 new Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
@@ -852,8 +851,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         }
 
         LocalDate currentEffectiveDate = Objects.requireNonNull(effectiveDateField.getValue());
-        // One unit added by C0, then a day taken off, so the period ends the day before; e.g. an
-        // effective date of 1 March 2024 gives 28 February 2025 if C0 adds a year.
+        // One year added, then a day taken off, so the period ends the day before; e.g. an
+        // effective date of 1 March 2024 gives 28 February 2025.
         LocalDate policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).plusYears(1L).minusDays(1L);
         OrderRow.DateRangeRow periodRow = new OrderRow.DateRangeRow(R.string.overseas_student_claimable_policy_period, currentEffectiveDate, policyEndDate);
         details.add(periodRow);
@@ -1068,7 +1067,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     /**
-     * Listener for the effective date picker; the new date also drives addressField.
+     * Listener for the effective date picker; the new date also drives maxBirthDateField.
      */
     final class EffectiveDateChanged extends Lambda<Unit> implements Function1<LocalDate, Unit> {
         EffectiveDateChanged() {
