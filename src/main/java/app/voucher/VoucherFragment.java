@@ -154,7 +154,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             Voucher voucher = this.usingVouchers.get(index);
             if (voucher.getType() == InputSource.Input) {
                 final AppCompatEditText appCompatEditText = new AppCompatEditText(requireContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = appCompatEditText.getResources().getDimensionPixelSize(R.dimen.voucher_input_field_margin_top);
                 appCompatEditText.setLayoutParams(layoutParams);
                 appCompatEditText.setSingleLine(true);
@@ -218,19 +218,19 @@ public final class VoucherFragment extends BaseOrderFragment {
         }
         if (!hasVouchers) {
             voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_enter_voucher_manually);
-            voucherFragment.binding.selectExistsVoucherText.setVisibility(8);
-            voucherFragment.binding.userVoucherContainer.setVisibility(8);
+            voucherFragment.binding.selectExistsVoucherText.setVisibility(View.GONE);
+            voucherFragment.binding.userVoucherContainer.setVisibility(View.GONE);
             return;
         }
         voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_or_enter_voucher_manually);
-        voucherFragment.binding.selectExistsVoucherText.setVisibility(0);
-        voucherFragment.binding.userVoucherContainer.setVisibility(0);
+        voucherFragment.binding.selectExistsVoucherText.setVisibility(View.VISIBLE);
+        voucherFragment.binding.userVoucherContainer.setVisibility(View.VISIBLE);
         // Switches are rebuilt on every update so repeated emissions do not stack duplicates.
         voucherFragment.binding.userVoucherContainer.removeAllViews();
         for (final Voucher voucher : list) {
             if (Objects.equals(voucher.isActive(), Boolean.TRUE)) {
                 final VoucherSwitchView voucherSwitchView = new VoucherSwitchView(voucherFragment.requireContext(), null);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, voucherSwitchView.getResources().getDimensionPixelSize(R.dimen.voucher_checkbox_margin_top), 0, 0);
                 voucherSwitchView.setLayoutParams(layoutParams);
                 voucherSwitchView.setVoucher(voucher);
@@ -272,8 +272,8 @@ public final class VoucherFragment extends BaseOrderFragment {
         // hidden as for an empty list.
         if (viewGroup.getChildCount() == 0) {
             voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_enter_voucher_manually);
-            voucherFragment.binding.selectExistsVoucherText.setVisibility(8);
-            voucherFragment.binding.userVoucherContainer.setVisibility(8);
+            voucherFragment.binding.selectExistsVoucherText.setVisibility(View.GONE);
+            voucherFragment.binding.userVoucherContainer.setVisibility(View.GONE);
         }
     }
 
@@ -309,7 +309,7 @@ public final class VoucherFragment extends BaseOrderFragment {
                 return Unit.INSTANCE;
             });
             voucherFragment.hideStatusViews();
-            voucherFragment.binding.voucherNoNetwork.setVisibility(0);
+            voucherFragment.binding.voucherNoNetwork.setVisibility(View.VISIBLE);
         } else if (uiState instanceof OrderViewModel.UiState.VoucherRequestErrorState) {
             Context requireContext = voucherFragment.requireContext();
             AlertDialog.Builder themedAlertDialogBuilder = new ThemedAlertDialogBuilder(requireContext);
@@ -319,7 +319,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             themedAlertDialogBuilder.show();
         } else {
             voucherFragment.hideStatusViews();
-            voucherFragment.binding.voucherContent.setVisibility(0);
+            voucherFragment.binding.voucherContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -340,8 +340,8 @@ public final class VoucherFragment extends BaseOrderFragment {
     private final void hideStatusViews() {
         // INVISIBLE keeps both views' layout space, so switching between them does not shift the
         // screen.
-        this.binding.voucherContent.setVisibility(4);
-        this.binding.voucherNoNetwork.setVisibility(4);
+        this.binding.voucherContent.setVisibility(View.INVISIBLE);
+        this.binding.voucherNoNetwork.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -384,9 +384,9 @@ public final class ApplicantFragment extends Fragment {
         gender.setErrorVisible(!((ApplicantFormState)it.getValue()).getGender().getResult().booleanValue());
 
         SecurePickerField occupation = fragment.binding.spouseOccupationPicker;
-        // 0 is View.VISIBLE and 8 is View.GONE. The occupation field is shown only while the
+        // The occupation field is shown only while the
         // shared flag is true.
-        int visibility = ((Boolean)((ApplicantFormState)it.getValue()).isRequiredOccupation().getValue()).booleanValue() ? 0 : 8;
+        int visibility = ((Boolean)((ApplicantFormState)it.getValue()).isRequiredOccupation().getValue()).booleanValue() ? View.VISIBLE : View.GONE;
         occupation.setVisibility(visibility);
         ValueBox selectedOccupation = (ValueBox)((ApplicantFormState)it.getValue()).getOccupation().getValue();
         if(selectedOccupation != null) {
@@ -512,7 +512,7 @@ public final class ApplicantFragment extends Fragment {
 
         SecurePickerField occupation = this.binding.spouseOccupationPicker;
         // Hidden at start. bindState shows it once the state's isRequiredOccupation flag is true.
-        occupation.setVisibility(8);
+        occupation.setVisibility(View.GONE);
         occupation.setLabel(R.string.order_step3_profession);
         occupation.setHint(R.string.order_step3_profession_hint);
         occupation.setPickerTitle(R.string.order_step3_profession_hint);

@@ -263,9 +263,9 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
         });
         final SecureInputField emailInput = ((ChildFriendInfoBinding) this.getBinding2()).emailField;
-        // 8 is View.GONE. The email, mobile and student fields start hidden, and the form observer
+        // The email, mobile and student fields start hidden, and the form observer
         // shows them according to the shared flag references.
-        emailInput.setVisibility(8);
+        emailInput.setVisibility(View.GONE);
         emailInput.setLabel(R.string.order_step3_contact_email);
         emailInput.setHint(R.string.order_step3_contact_email_hint);
         emailInput.setError(R.string.error_message_email_format_incorrect);
@@ -283,7 +283,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
         });
         final SecureInputField mobileInput = ((ChildFriendInfoBinding) this.getBinding2()).mobileField;
-        mobileInput.setVisibility(8);
+        mobileInput.setVisibility(View.GONE);
         mobileInput.setLabel(R.string.order_step3_contact_mobile_no);
         mobileInput.setHint(R.string.order_step3_contact_mobile_no_hint);
         mobileInput.setError(R.string.error_message_mobile_format_incorrect);
@@ -300,7 +300,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
         });
         final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) this.getBinding2()).fullTimeStudentField;
-        studentInput.setVisibility(8);
+        studentInput.setVisibility(View.GONE);
         studentInput.setLabel(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
         studentInput.setPickerTitle(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
         studentInput.setHint(R.string.order_step3_picker_please_select_hint);
@@ -393,17 +393,17 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 }
                 genderInput.setErrorVisible(!data.getValue().getGender().getResult().booleanValue());
                 final SecureInputField emailInput = ((ChildFriendInfoBinding) getBinding2()).emailField;
-                // 0 is View.VISIBLE and 8 is View.GONE. The email and mobile fields are shown only
+                // The email and mobile fields are shown only
                 // while the shared flag is true.
-                emailInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
+                emailInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 emailInput.setText((ValueBox) data.getValue().getEmail().getValue());
                 emailInput.setErrorVisible(data.getValue().getEmail().getResult() != Validity.Valid);
                 final SecureInputField mobileInput = ((ChildFriendInfoBinding) getBinding2()).mobileField;
-                mobileInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
+                mobileInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 mobileInput.setText((ValueBox) data.getValue().getMobile().getValue());
                 mobileInput.setErrorVisible(!data.getValue().getMobile().getResult().booleanValue());
                 final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) getBinding2()).fullTimeStudentField;
-                studentInput.setVisibility(!((Boolean) data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? 8 : 0);
+                studentInput.setVisibility(!((Boolean) data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? View.GONE : View.VISIBLE);
                 final ValueBox<Boolean> value2 = (ValueBox) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue();
                 // A null student answer leaves the picker's current value unchanged.
                 if (value2 != null) {
@@ -423,7 +423,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         final Bundle args = this.getArguments();
         Intrinsics.checkNotNull(args);
         final OrderFragment.OrderType value = companion.fromOrdinal(args.getInt("productType"));
-        // The view model is scoped to the H1() owner instead of this fragment. The "productType"
+        // The view model is scoped to the requireActivity() owner instead of this fragment. The "productType"
         // argument selects which OrderType it is created for.
         return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(this.requireActivity()), value);
     }

@@ -66,7 +66,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         View buttonPrimary = fragmentOrderStep3Binding.loginToGetDiscountButton;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. The login-for-discount button shows
         // only while the user is not registered. A null value would throw on unboxing.
-        buttonPrimary.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
+        buttonPrimary.setVisibility(bool.booleanValue() ^ true ? View.VISIBLE : View.GONE);
     }
 
     private static final void bindAddressValidity$lambda$1(AddressInformationView addressInformationView, ValueBox valueBox) {
@@ -81,7 +81,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // A null value compares unequal to TRUE, so a switch with no visibility value yet stays
         // GONE (8).
         boolean areEqual = Objects.equals(bool, Boolean.TRUE);
-        secureSwitchField.setVisibility(areEqual ? 0 : 8);
+        secureSwitchField.setVisibility(areEqual ? View.VISIBLE : View.GONE);
     }
 
     private static final void bindSwitchExtraText$lambda$4(SecureSwitchField secureSwitchField, ValueBox valueBox) {
@@ -150,7 +150,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
 
     private static final void bindAddressVisibility$lambda$21(AddressInformationView addressInformationView, Boolean bool) {
         boolean areEqual = Objects.equals(bool, Boolean.TRUE);
-        addressInformationView.setVisibility(areEqual ? 0 : 8);
+        addressInformationView.setVisibility(areEqual ? View.VISIBLE : View.GONE);
     }
 
     private static final void bindLocalRegions$lambda$22(AddressInformationView addressInformationView, List list) {

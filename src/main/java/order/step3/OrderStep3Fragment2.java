@@ -280,7 +280,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
                     currentBinding = null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE: a checked switch hides the address form.
-                currentBinding.addressInformationView.setVisibility(checked ? 8 : 0);
+                currentBinding.addressInformationView.setVisibility(checked ? View.GONE : View.VISIBLE);
                 // Stores the choice in the view model as well, so it comes back through the
                 // observer below when the view is recreated.
                 dhViewModel.setMailingAddressSameAsProfile(checked);

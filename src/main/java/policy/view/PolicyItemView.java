@@ -83,9 +83,8 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
         this.policyClickCallback = (Function2) NoOpPolicyClickCallback.INSTANCE;
 
         this.setOrientation(LinearLayout.HORIZONTAL);
-        // The row takes the full parent width, shown here as -1, and a fixed height from
-        // resources.
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getResources().getDimensionPixelSize(R.dimen.profile_policy_item_height)));
+        // The row takes the full parent width and a fixed height from resources.
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getResources().getDimensionPixelSize(R.dimen.profile_policy_item_height)));
     }
 
     // Kotlin default-argument constructor: bit 2 of the mask means attrs was omitted

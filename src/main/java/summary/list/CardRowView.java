@@ -3,6 +3,7 @@ package summary.list;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,15 +45,15 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
     public final void bindModel(SummaryView.SummaryItem model) {
         Unit unit;
         // The highlight and both label/value pairs are cleared first, so nothing from a previous
-        // bind remains. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        // bind remains.
         Intrinsics.checkNotNullParameter(model, "model");
         ((SummaryCardBinding) getBinding()).policyNoTitle.setText(R.string.summary_card_view_policy_no);
         ((SummaryCardBinding) getBinding()).highlight.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).highlight.setVisibility(8);
+        ((SummaryCardBinding) getBinding()).highlight.setVisibility(View.GONE);
         ((SummaryCardBinding) getBinding()).first.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).firstTitle.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).first.setVisibility(0);
-        ((SummaryCardBinding) getBinding()).firstTitle.setVisibility(0);
+        ((SummaryCardBinding) getBinding()).first.setVisibility(View.VISIBLE);
+        ((SummaryCardBinding) getBinding()).firstTitle.setVisibility(View.VISIBLE);
         ((SummaryCardBinding) getBinding()).second.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).secondTitle.setText((CharSequence) null);
         // Non-card items get only the cleared fields. Title, icon and policy number keep whatever
@@ -91,7 +92,7 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
             } else if (model instanceof SummaryView.SummaryItem.TravelCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_travel_period);
                 ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.TravelCardView) model).getPeriod());
-                ((SummaryCardBinding) getBinding()).highlight.setVisibility(0);
+                ((SummaryCardBinding) getBinding()).highlight.setVisibility(View.VISIBLE);
                 ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getPlan());
             } else if (model instanceof SummaryView.SummaryItem.UnknownCardView) {
                 String expiryDate = ((SummaryView.SummaryItem.UnknownCardView) model).getPeriod();
@@ -105,19 +106,19 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
                     ((SummaryCardBinding) getBinding()).first.setText(expiryDate);
                     TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
                     Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
-                    firstTitleView.setVisibility(0);
+                    firstTitleView.setVisibility(View.VISIBLE);
                     TextView firstView = ((SummaryCardBinding) getBinding()).first;
                     Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
-                    firstView.setVisibility(0);
+                    firstView.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     TextView firstView = ((SummaryCardBinding) getBinding()).first;
                     Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
-                    firstView.setVisibility(8);
+                    firstView.setVisibility(View.GONE);
                     TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
                     Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
-                    firstTitleView.setVisibility(8);
+                    firstTitleView.setVisibility(View.GONE);
                 }
             }
         }

@@ -30,11 +30,11 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
 
     /**
      * When the switch is visible, a row tap toggles it and reports through onCheckedChanged, and
-     * onClicked is not called. Visibility 0 is View.VISIBLE.
+     * onClicked is not called.
      */
     private static final void onRowClick(SwitchRowView switchRowView, View view) {
         Intrinsics.checkNotNullParameter(switchRowView, "this$0");
-        if (switchRowView.getBinding().switchButton.getVisibility() == 0) {
+        if (switchRowView.getBinding().switchButton.getVisibility() == View.VISIBLE) {
             switchRowView.getBinding().switchButton.setChecked(!switchRowView.getBinding().switchButton.isChecked());
             return;
         }
@@ -133,13 +133,13 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         if (model instanceof SummaryView.SummaryItem.SwitchItem) {
             View switchView = getBinding().switchButton;
             Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.switchButton");
-            switchView.setVisibility(0);
+            switchView.setVisibility(View.VISIBLE);
             getBinding().switchButton.setChecked(((SummaryView.SummaryItem.SwitchItem) model).isChecked());
         } else {
             View switchView = getBinding().switchButton;
             Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.switchButton");
-            // Visibility 8 is View.GONE, so non-switch rows route taps to onClicked.
-            switchView.setVisibility(8);
+            // Hidden, so non-switch rows route taps to onClicked.
+            switchView.setVisibility(View.GONE);
         }
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -148,7 +148,7 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         if (addition != null) {
             View additionView = getBinding().additionText;
             Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.additionText");
-            additionView.setVisibility(0);
+            additionView.setVisibility(View.VISIBLE);
             getBinding().additionText.setText(addition);
             unit = Unit.INSTANCE;
         } else {
@@ -157,12 +157,12 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         if (unit == null) {
             View additionView = getBinding().additionText;
             Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.additionText");
-            additionView.setVisibility(8);
+            additionView.setVisibility(View.GONE);
         }
         View arrowView = getBinding().arrowImage;
         Intrinsics.checkNotNullExpressionValue(arrowView, "this.binding.arrowImage");
         // Only single-line rows (which open another screen) show the arrow.
-        arrowView.setVisibility(model.getType() != SummaryView.SummaryItem.ItemType.SingleLine ? 8 : 0);
+        arrowView.setVisibility(model.getType() != SummaryView.SummaryItem.ItemType.SingleLine ? View.GONE : View.VISIBLE);
         ImageView imageView = getBinding().iconImage;
         Context iconContext = getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "context");

@@ -308,13 +308,12 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             text == null
         )
         {
-            // Visibility 8 is GONE, so the hidden message takes no layout space. 0 below is
-            // VISIBLE.
-            fragment.binding.promotionMessageView.setVisibility(8);
+            // GONE, so the hidden message takes no layout space.
+            fragment.binding.promotionMessageView.setVisibility(View.GONE);
             return;
         }
         TextView promotionMessageView = fragment.binding.promotionMessageView;
-        promotionMessageView.setVisibility(0);
+        promotionMessageView.setVisibility(View.VISIBLE);
         promotionMessageView.setText(text);
     }
 
@@ -342,7 +341,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
         {
             // Registered users get one action. The done button is hidden, and the sign-up/login
             // button is reused as "done", which tracks the finish step before leaving.
-            fragment.binding.doneButton.setVisibility(8);
+            fragment.binding.doneButton.setVisibility(View.GONE);
             fragment.binding.signUpOrLoginButton.setText(R.string.done);
             fragment.binding.signUpOrLoginButton.setOnClickListener
             (
@@ -355,12 +354,12 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 }
             );
             TextView memberCaptionView = fragment.binding.memberCaptionView;
-            memberCaptionView.setVisibility(0);
+            memberCaptionView.setVisibility(View.VISIBLE);
             // The caption is rebuilt on every true emission. Its link leads to the profile tab of
             // the main screen.
             memberCaptionView.setText(fragment.createCaptionWithLink());
         } else {
-            fragment.binding.memberCaptionView.setVisibility(8);
+            fragment.binding.memberCaptionView.setVisibility(View.GONE);
             Button button;
             View.OnClickListener clickListener;
             // A guest with an existing account is offered login, anyone else sign up
@@ -493,12 +492,12 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 == null
                 )
             {
-                fragment.binding.voucherView.setVisibility(8);
-                fragment.binding.voucherCaptionView.setVisibility(8);
+                fragment.binding.voucherView.setVisibility(View.GONE);
+                fragment.binding.voucherCaptionView.setVisibility(View.GONE);
             } else {
                 fragment.binding.voucherView.setVoucher((Voucher) CollectionsKt.first(successState.getVouchers()));
-                fragment.binding.voucherView.setVisibility(0);
-                fragment.binding.voucherCaptionView.setVisibility(0);
+                fragment.binding.voucherView.setVisibility(View.VISIBLE);
+                fragment.binding.voucherCaptionView.setVisibility(View.VISIBLE);
                 fragment.binding.voucherView.setVoucherCodeSelecteable(true);
             }
             if
@@ -507,9 +506,9 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                  == null
             )
             {
-                fragment.binding.transactionIdView.setVisibility(8);
+                fragment.binding.transactionIdView.setVisibility(View.GONE);
             } else {
-                fragment.binding.transactionIdView.setVisibility(0);
+                fragment.binding.transactionIdView.setVisibility(View.VISIBLE);
                 TextView textView = fragment.binding.transactionIdView;
                 String string = fragment.getString(R.string.order_success_transaction_id);
                 Object[] objArr = new Object[1];
@@ -532,10 +531,10 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                     == null
             )
             {
-                fragment.binding.policyNoView.setVisibility(8);
+                fragment.binding.policyNoView.setVisibility(View.GONE);
             } else
                 {
-                fragment.binding.policyNoView.setVisibility(0);
+                fragment.binding.policyNoView.setVisibility(View.VISIBLE);
                 TextView textView2 = fragment.binding.policyNoView;
                 String string2 = fragment.getString(R.string.order_success_policy_no);
                 Object[] objArr2 = new Object[1];

@@ -105,11 +105,11 @@ public class CreditCardFragment extends Fragment {
         binding.isCardHolder.setDefaultValue(defaultValue);
         // The profile name and the save-card option only apply when the user is the card holder
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE. Only an explicit TRUE shows the fields.
+        // Only an explicit TRUE shows the fields.
         if (Boolean.TRUE.equals(isCardHolder)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         binding.cardHolderFullName.setVisibility(visibility);
@@ -483,9 +483,9 @@ public class CreditCardFragment extends Fragment {
                 // Visibility depends only on whether the view model exposes the LiveData, not on
                 // its value. It is set once here and not updated later.
                 if (vm.isCardHolder() != null) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 cardHolderSwitch.setVisibility(visibility);
@@ -553,9 +553,9 @@ public class CreditCardFragment extends Fragment {
                 // Shown whenever the card-holder LiveData exists. updateCardHolderSwitch then
                 // hides it again unless the value is TRUE.
                 if (vm.isCardHolder() != null) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 fullNameField.setVisibility(visibility);
@@ -597,9 +597,9 @@ public class CreditCardFragment extends Fragment {
                 // isSubmitting is read only once, at view creation. Later changes do not show or
                 // hide this field.
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 inputField.setVisibility(visibility);
@@ -637,9 +637,9 @@ public class CreditCardFragment extends Fragment {
                 }
 
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 inputField.setVisibility(visibility);
@@ -677,9 +677,9 @@ public class CreditCardFragment extends Fragment {
                 }
 
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 inputField.setVisibility(visibility);
@@ -719,9 +719,9 @@ public class CreditCardFragment extends Fragment {
                 }
 
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 inputField.setVisibility(visibility);
@@ -758,9 +758,9 @@ public class CreditCardFragment extends Fragment {
                 }
 
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 bank.setVisibility(visibility);
@@ -803,9 +803,9 @@ public class CreditCardFragment extends Fragment {
                 }
 
                 if (vm.isGuestCheckout()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 yearMonthPicker.setVisibility(visibility);
@@ -837,7 +837,7 @@ public class CreditCardFragment extends Fragment {
                 });
                 // Hidden by default, and shown only when the view model exposes isLoading.
                 // Card-holder updates can hide it again.
-                visibility = 8;
+                visibility = View.GONE;
                 vm = this.viewModel;
                 if (vm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -846,7 +846,7 @@ public class CreditCardFragment extends Fragment {
 
                 LiveData<Boolean> saveCardData = vm.getSaveCard();
                 if (saveCardData != null) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
 
                 saveCardSwitch.setVisibility(visibility);
