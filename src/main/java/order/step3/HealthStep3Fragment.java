@@ -67,8 +67,6 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // The 1 is a default-argument mask, so the null in the second position is ignored and the view
-    // model's default is used.
     getViewModel().loadData();
     // The cast fails with ClassCastException if this fragment is hosted by any other order view
     // model type.
@@ -81,25 +79,25 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       }
 
       /**
-       * A checked switch gives visibility 8 (GONE), and unchecked gives 0 (VISIBLE).
+       * A checked switch hides the address form, and unchecked shows it.
        */
       public final void onChanged(boolean it) {
         FragmentOrderStep3HomeAssistantDataBinding binding = HealthStep3Fragment.this.binding;
         if (binding == null) {
           throw new UninitializedPropertyAccessException("binding");
         }
-        AddressInformationView view1 = binding.addressForm;
-        int var5 = 0;
+        AddressInformationView addressForm = binding.addressForm;
+        int visibility = View.VISIBLE;
         if (it) {
-          var5 = 8;
+          visibility = View.GONE;
         }
-        view1.setVisibility(var5);
+        addressForm.setVisibility(visibility);
         viewModel.setUseCustomAddress(it);
       }
 
       @Override
-      public Object invoke(Object var1) {
-        this.onChanged(((Boolean)var1).booleanValue());
+      public Object invoke(Object checked) {
+        this.onChanged(((Boolean)checked).booleanValue());
         return Unit.INSTANCE;
       }
     }
@@ -107,56 +105,56 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
     // Local regions come from order options, so the address view's region list fills in only after
     // the options arrive.
     this.getViewModel().getOrderOptions().observe(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
-      FragmentOrderStep3HomeAssistantDataBinding var10000 = this.binding;
-      if (var10000 == null) {
+      FragmentOrderStep3HomeAssistantDataBinding binding = this.binding;
+      if (binding == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
-      SwitchField var10 = var10000.sameAsMailingAddressSwitch;
-      var10.setLabel(R.string.order_step3_same_as_mailing_address);
+      SwitchField sameAsMailingSwitch = binding.sameAsMailingAddressSwitch;
+      sameAsMailingSwitch.setLabel(R.string.order_step3_same_as_mailing_address);
       // The switch default is read from the same flag that the listener writes, so the two stay in
       // step across recreation.
-      var10.setDefaultValue(Boolean.valueOf(viewModel.isUseCustomAddress()));
-      var10.setOnCheckedChangedListener((Function1)mailingListener);
+      sameAsMailingSwitch.setDefaultValue(Boolean.valueOf(viewModel.isUseCustomAddress()));
+      sameAsMailingSwitch.setOnCheckedChangedListener((Function1)mailingListener);
       // Called once by hand so the address view's visibility matches the stored flag before the
       // user touches the switch.
       mailingListener.invoke(viewModel.isUseCustomAddress());
       viewModel.getAddressState().getValueLive().observe(getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
       viewModel.getAddressState().getValidationLive().observe(getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
-      var10000 = this.binding;
-      if (var10000 == null) {
+      binding = this.binding;
+      if (binding == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
 
-      AddressInformationView var11 = var10000.addressForm;
-      var11.setTitle(R.string.order_step3_applicant_address);
+      AddressInformationView addressForm = binding.addressForm;
+      addressForm.setTitle(R.string.order_step3_applicant_address);
       // Address edits go back to the view model, which feeds getAddressState and so the observers
       // above.
-      var11.setOnAddressChangedListener((Function1< ? super ValueBox<AddressInformationView.AddressData>, Unit>)(new MailingAddressListener(viewModel)));
-      var10000 = this.binding;
-      if (var10000 == null) {
+      addressForm.setOnAddressChangedListener((Function1< ? super ValueBox<AddressInformationView.AddressData>, Unit>)(new MailingAddressListener(viewModel)));
+      binding = this.binding;
+      if (binding == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
-      ProductInfoRow var13 = var10000.productInfo.productInfoRow;
+      ProductInfoRow productInfoRow = binding.productInfo.productInfoRow;
       // Read once, not observed; a name set later is not shown.
-      var13.setProductName((String)this.getViewModel().getNameLive().getValue());
-      this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
-      this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
-      var10000 = this.binding;
-      if (var10000 == null) {
+      productInfoRow.setProductName((String)this.getViewModel().getNameLive().getValue());
+      this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, plan));
+      this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(productInfoRow, visible));
+      binding = this.binding;
+      if (binding == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
 
-      PriceEstimateRow var12 = var10000.productInfo.priceEstimateRow;
+      PriceEstimateRow priceEstimateRow = binding.productInfo.priceEstimateRow;
       // ExtraInfo selects the layout variant of the price row for this step.
-      var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
-      this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
-      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
+      priceEstimateRow.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
+      this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(priceEstimateRow, price));
+      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(priceEstimateRow, price));
       // Each amount update also reads the levy-ready flag and levy rate at that moment; both must already
       // hold values or checkNotNull throws.
-      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
-      this.getViewModel().getTotalExcludeLevyLive().observe(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
+      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(priceEstimateRow, instance, price));
+      this.getViewModel().getTotalExcludeLevyLive().observe(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(priceEstimateRow, instance, price));
       // The voucher button is always enabled on this step.
-      var12.setButtonEnable(true);
+      priceEstimateRow.setButtonEnable(true);
       final class UseVoucherListener extends Lambda implements Function0 {
         UseVoucherListener() {
           super(0);
@@ -164,8 +162,6 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
 
         public final void useVoucher() {
           HealthStep3Fragment.this.getViewModel().trackVoucherStep(HealthStep3Fragment.this.getProductType());
-          // The 2 mask leaves the third argument at its default, so only false is passed
-          // explicitly.
           HealthStep3Fragment.this.getViewModel().goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
         }
 
@@ -175,14 +171,14 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
           return Unit.INSTANCE;
         }
       }
-      var12.setOnClickUseVoucherListener((Function0 < Unit >)(new UseVoucherListener()));
-      var10000 = this.binding;
-      if (var10000 == null) {
+      priceEstimateRow.setOnClickUseVoucherListener((Function0 < Unit >)(new UseVoucherListener()));
+      binding = this.binding;
+      if (binding == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
 
       // Proceeding is gated only on a valid address; an invalid tap does nothing here.
-      var10000.productInfo.nextStepButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
+      binding.productInfo.nextStepButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
   }
 
    /**
@@ -197,95 +193,90 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       return $this.getViewModel();
    }
 
-   private static final void applyLocalRegions(HealthStep3Fragment this$0, OrderOptions optionList) {
-      FragmentOrderStep3HomeAssistantDataBinding var2 = this$0.binding;
-      if (var2 == null) {
+   private static final void applyLocalRegions(HealthStep3Fragment fragment, OrderOptions optionList) {
+      FragmentOrderStep3HomeAssistantDataBinding binding = fragment.binding;
+      if (binding == null) {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      var2.addressForm.setLocalRegions(optionList.getLocalRegions());
+      binding.addressForm.setLocalRegions(optionList.getLocalRegions());
    }
 
    /**
     * Throws if the levy-ready flag or levy rate has no value yet, even when the amount itself is non-null.
     */
-   private static final void bindEstimateWithVoucher(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
-      PriceEstimateRow var10001 = $this_apply;
+   private static final void bindEstimateWithVoucher(PriceEstimateRow row, HealthStep3Fragment fragment, BigDecimal it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().isLevyReady().getValue();
-      Intrinsics.checkNotNull(var10002);
-      boolean var2 = ((Boolean)var10002).booleanValue();
-      var10002 = this$0.getViewModel().getLevyRateLive().getValue();
-      Intrinsics.checkNotNull(var10002);
-      ((PriceEstimateRow)var10001).setLevyPrice(it, var2, (String)var10002);
+      Object value = fragment.getViewModel().isLevyReady().getValue();
+      Intrinsics.checkNotNull(value);
+      boolean levyReady = ((Boolean)value).booleanValue();
+      value = fragment.getViewModel().getLevyRateLive().getValue();
+      Intrinsics.checkNotNull(value);
+      row.setLevyPrice(it, levyReady, (String)value);
    }
 
    /**
-    * Needs a save-card value before it can run.
+    * Throws if the levy-ready flag has no value yet.
     */
-   private static final void bindTotalWithDiscount(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
-      PriceEstimateRow var10001 = $this_apply;
+   private static final void bindTotalWithDiscount(PriceEstimateRow row, HealthStep3Fragment fragment, BigDecimal it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().isLevyReady().getValue();
-      Intrinsics.checkNotNull(var10002);
-      ((PriceEstimateRow)var10001).setExcludeLevyPrice(it, (Boolean)var10002);
+      Object levyReady = fragment.getViewModel().isLevyReady().getValue();
+      Intrinsics.checkNotNull(levyReady);
+      row.setExcludeLevyPrice(it, (Boolean)levyReady);
    }
 
-   private static final void bindGrossPrice(PriceEstimateRow $this_apply, BigDecimal it) {
-      PriceEstimateRow var10000 = $this_apply;
+   private static final void bindGrossPrice(PriceEstimateRow row, BigDecimal it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      ((PriceEstimateRow)var10000).setGrossPrice(it);
+      row.setGrossPrice(it);
    }
 
-   private static final void bindTotalPrice(PriceEstimateRow $this_apply, BigDecimal it) {
-      PriceEstimateRow var10000 = $this_apply;
+   private static final void bindTotalPrice(PriceEstimateRow row, BigDecimal it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      ((PriceEstimateRow)var10000).setTotalPrice(it);
+      row.setTotalPrice(it);
    }
 
-   private static final void onApplyClick(HomeAssistantOrderViewModel $haViewModel, HealthStep3Fragment this$0, View it) {
+   private static final void onApplyClick(HomeAssistantOrderViewModel $haViewModel, HealthStep3Fragment fragment, View it) {
       Intrinsics.checkNotNullParameter($haViewModel, "$haViewModel");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Tracking happens only on a valid tap, so a blocked tap records no applicant-step event.
       if ($haViewModel.hasValidAddress()) {
-         this$0.getViewModel().trackApplicantStep(this$0.getProductType());
-         (this$0.getViewModel()).goToNextStep();
+         fragment.getViewModel().trackApplicantStep(fragment.getProductType());
+         fragment.getViewModel().goToNextStep();
       }
    }
 
    /**
     * The address view itself renders the boxed value, including an empty one.
     */
-   private static final void bindApplicantAddress(HealthStep3Fragment this$0, ValueBox value) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FragmentOrderStep3HomeAssistantDataBinding var2 = this$0.binding;
-      if (var2 == null) {
+   private static final void bindApplicantAddress(HealthStep3Fragment fragment, ValueBox value) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      FragmentOrderStep3HomeAssistantDataBinding binding = fragment.binding;
+      if (binding == null) {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      var2.addressForm.bindAddress(value);
+      binding.addressForm.bindAddress(value);
    }
 
-   private static final void bindAddressInfo(HealthStep3Fragment this$0, AddressInformationView.ValidationError2 var1) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FragmentOrderStep3HomeAssistantDataBinding var2 = this$0.binding;
-      if (var2 == null) {
+   private static final void bindAddressInfo(HealthStep3Fragment fragment, AddressInformationView.ValidationError2 error) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      FragmentOrderStep3HomeAssistantDataBinding binding = fragment.binding;
+      if (binding == null) {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      AddressInformationView var10000 = var2.addressForm;
-      Intrinsics.checkNotNullExpressionValue(var1, "it");
-      var10000.showValidationError(var1);
+      AddressInformationView addressForm = binding.addressForm;
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      addressForm.showValidationError(error);
    }
 
-   private static final void bindPlan(ProductInfoRow $this_apply, CoveragePlan it) {
-      $this_apply.setPlan(it);
+   private static final void bindPlan(ProductInfoRow row, CoveragePlan it) {
+      row.setPlan(it);
    }
 
-   private static final void bindHasPlan(ProductInfoRow $this_apply, Boolean it) {
-      ProductInfoRow var10000 = $this_apply;
+   private static final void bindHasPlan(ProductInfoRow row, Boolean it) {
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      var10000.setPlanVisible(it);
+      row.setPlanVisible(it);
    }
 
    /**
