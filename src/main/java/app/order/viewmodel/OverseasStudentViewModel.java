@@ -89,7 +89,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final long maxEffectiveDayOffset = 90;
     /**
-     * Offset passed to birthDateForAgeLimit to derive the date of birth that maxBirthDateField
+     * Offset passed to birthDateForAgeLimit to derive the date of birth that minBirthDateField
      * publishes to the applicant detail section.
      */
     private final long ageCheckDayOffset = 99;
@@ -182,12 +182,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Fed only from effectiveDateField in the constructor; it emits a birth date derived from the
      * chosen effective date.
      */
-    private final MediatorLiveData<LocalDate> maxBirthDateField = new MediatorLiveData<>();
+    private final MediatorLiveData<LocalDate> minBirthDateField = new MediatorLiveData<>();
 
     /**
      * Set once in the constructor to today less 18 years, and never changed by resetState.
      */
-    private final MutableLiveData<LocalDate> minBirthDateField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> maxBirthDateField = new MutableLiveData<>();
     
     /**
      * The questionnaire shown at the questionnaire step; each answer callback writes straight into
@@ -287,13 +287,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         orderApi = ((HlApplication) application).getOverseasStudentOrderService();
 
         // Falls back to today when there is no effective date or no adjusted date
-        maxBirthDateField.addSource(effectiveDateField, it -> {
+        minBirthDateField.addSource(effectiveDateField, it -> {
             LocalDate ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
-            maxBirthDateField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
+            minBirthDateField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
         });
         
         // Set once here; resetState leaves this field alone.
-        minBirthDateField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
+        maxBirthDateField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         
         // Must run after the fields above exist, since it writes to all of them.
         resetForm();
@@ -751,7 +751,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         return new OrderStep3Fragment.FormItem[]{
             new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(),
-                getGendersLive(), maxBirthDateField, minBirthDateField, null,
+                getGendersLive(), minBirthDateField, maxBirthDateField, null,
                 new Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
@@ -1067,7 +1067,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     /**
-     * Listener for the effective date picker; the new date also drives maxBirthDateField.
+     * Listener for the effective date picker; the new date also drives minBirthDateField.
      */
     final class EffectiveDateChanged extends Lambda<Unit> implements Function1<LocalDate, Unit> {
         EffectiveDateChanged() {
