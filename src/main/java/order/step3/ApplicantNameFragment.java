@@ -309,7 +309,7 @@ public final class ApplicantNameFragment extends Fragment {
         // from the stored entry.
         jointHkidField.resetField();
         ApplicantNameFragment applicantNameFragment = this;
-        ((FieldPairHandle) getViewModel().getJointItems().get(this.index)).getLiveData().observe(getViewLifecycleOwner(), it -> bindJointData$lambda$6(applicantNameFragment, (ValueBox) it));
+        ((FieldPairHandle) getViewModel().getJointItems().get(this.index)).getLiveData().observe(getViewLifecycleOwner(), it -> bindJointData(applicantNameFragment, (ValueBox) it));
         // The base call comes last here, after all fields are set up.
         super.onViewCreated(view, savedInstanceState);
     }
@@ -318,11 +318,11 @@ public final class ApplicantNameFragment extends Fragment {
      * Takes the view model value as the local copy, so later edits start from it. It then refills
      * the three fields and shows an error under each field that fails validation.
      */
-    private static final void bindJointData$lambda$6(ApplicantNameFragment this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void bindJointData(ApplicantNameFragment fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.jointData = it;
-        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding = this$0.binding;
+        fragment.jointData = it;
+        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding = fragment.binding;
         FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding2 = null;
         if (fragmentOrderStep3JointInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -331,7 +331,7 @@ public final class ApplicantNameFragment extends Fragment {
         SecureInputField secureInputField = fragmentOrderStep3JointInfoBinding.jointSurnameField;
         secureInputField.setText((ValueBox) ((JointData) it.getValue()).getSurname().getValue());
         secureInputField.setErrorVisible(!((JointData) it.getValue()).getSurname().getResult().booleanValue());
-        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding3 = this$0.binding;
+        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding3 = fragment.binding;
         if (fragmentOrderStep3JointInfoBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentOrderStep3JointInfoBinding3 = null;
@@ -339,7 +339,7 @@ public final class ApplicantNameFragment extends Fragment {
         SecureInputField secureInputField2 = fragmentOrderStep3JointInfoBinding3.jointGivenNameField;
         secureInputField2.setText((ValueBox) ((JointData) it.getValue()).getGivenName().getValue());
         secureInputField2.setErrorVisible(!((JointData) it.getValue()).getGivenName().getResult().booleanValue());
-        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding4 = this$0.binding;
+        FragmentOrderStep3JointInfoBinding fragmentOrderStep3JointInfoBinding4 = fragment.binding;
         if (fragmentOrderStep3JointInfoBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {

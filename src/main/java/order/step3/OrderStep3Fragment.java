@@ -61,34 +61,34 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
     /**
      * Observer for the registered flag. It toggles the login-for-discount button.
      */
-    private static final void bindLoginButtonVisibility$lambda$0(OrderStep3Fragment orderStep3Fragment, Boolean bool) {
+    private static final void bindLoginButtonVisibility(OrderStep3Fragment orderStep3Fragment, Boolean bool) {
         FragmentOrderStep3Binding fragmentOrderStep3Binding = orderStep3Fragment.binding;
         View buttonPrimary = fragmentOrderStep3Binding.loginToGetDiscountButton;
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. The login-for-discount button shows
+        // The login-for-discount button shows
         // only while the user is not registered. A null value would throw on unboxing.
         buttonPrimary.setVisibility(bool.booleanValue() ^ true ? View.VISIBLE : View.GONE);
     }
 
-    private static final void bindAddressValidity$lambda$1(AddressInformationView addressInformationView, ValueBox valueBox) {
+    private static final void bindAddressValidity(AddressInformationView addressInformationView, ValueBox valueBox) {
         addressInformationView.bindAddress(valueBox);
     }
 
-    private static final void bindAddressError$lambda$2(AddressInformationView addressInformationView, AddressInformationView.ValidationError2 validationError2) {
+    private static final void bindAddressError(AddressInformationView addressInformationView, AddressInformationView.ValidationError2 validationError2) {
         addressInformationView.showValidationError(validationError2);
     }
 
-    private static final void bindSwitchVisibility$lambda$3(SecureSwitchField secureSwitchField, Boolean bool) {
+    private static final void bindSwitchVisibility(SecureSwitchField secureSwitchField, Boolean bool) {
         // A null value compares unequal to TRUE, so a switch with no visibility value yet stays
         // GONE (8).
         boolean areEqual = Objects.equals(bool, Boolean.TRUE);
         secureSwitchField.setVisibility(areEqual ? View.VISIBLE : View.GONE);
     }
 
-    private static final void bindSwitchExtraText$lambda$4(SecureSwitchField secureSwitchField, ValueBox valueBox) {
+    private static final void bindSwitchExtraText(SecureSwitchField secureSwitchField, ValueBox valueBox) {
         secureSwitchField.setExtraText(valueBox);
     }
 
-    private static final void bindSwitchValue$lambda$5(SecureSwitchField secureSwitchField, ValueBox valueBox) {
+    private static final void bindSwitchValue(SecureSwitchField secureSwitchField, ValueBox valueBox) {
         secureSwitchField.setDefaultValue(valueBox);
         // The boxed value is unboxed, so a ValueBox holding null would throw. The extra text is
         // visible exactly when the switch is on.
@@ -101,7 +101,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
      * dialog. Any other state runs nothing. The cast assumes the item is a ButtonItem, which holds
      * because only that branch installs this handler.
      */
-    private static final void onProceedClicked$lambda$14(OrderStep3Fragment orderStep3Fragment, FormItem formItem, ConfirmDialogFragment confirmDialogFragment, View view) {
+    private static final void onProceedClicked(OrderStep3Fragment orderStep3Fragment, FormItem formItem, ConfirmDialogFragment confirmDialogFragment, View view) {
         OrderViewModel.UiMessage value = orderStep3Fragment.getViewModel().getLoadingState();
         if (value instanceof OrderViewModel.UiMessage.DismissMessage) {
             Function1<View, Unit> onClickListener = ((FormItem.ButtonItem) formItem).getOnClickListener();
@@ -124,56 +124,56 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         orderStep3Fragment.scrollToView(fragmentOrderStep3Binding.scrollView);
     }
 
-    private static final void bindProfessions$lambda$15(OrderApplicantDetailView orderApplicantDetailView, List list) {
+    private static final void bindProfessions(OrderApplicantDetailView orderApplicantDetailView, List list) {
         orderApplicantDetailView.setProfessions(list);
     }
 
-    private static final void bindMinimumBirthDate$lambda$16(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
+    private static final void bindMinimumBirthDate(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
         orderApplicantDetailView.setMinimumBirthDate(calendarDate);
     }
 
-    private static final void bindMaximumBirthDate$lambda$17(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
+    private static final void bindMaximumBirthDate(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
         orderApplicantDetailView.setMaximumBirthDate(calendarDate);
     }
 
-    private static final void bindGenders$lambda$18(OrderApplicantDetailView orderApplicantDetailView, List list) {
+    private static final void bindGenders(OrderApplicantDetailView orderApplicantDetailView, List list) {
         orderApplicantDetailView.setGenders(list);
     }
 
-    private static final void bindApplicantDetailError$lambda$19(OrderApplicantDetailView orderApplicantDetailView, ValueBox valueBox) {
+    private static final void bindApplicantDetailError(OrderApplicantDetailView orderApplicantDetailView, ValueBox valueBox) {
         orderApplicantDetailView.setProfile(valueBox);
     }
 
-    private static final void bindContactInfoError$lambda$20(ContactInformationView contactInformationView, ValueBox valueBox) {
+    private static final void bindContactInfoError(ContactInformationView contactInformationView, ValueBox valueBox) {
         contactInformationView.setContactInfo(valueBox);
     }
 
-    private static final void bindAddressVisibility$lambda$21(AddressInformationView addressInformationView, Boolean bool) {
+    private static final void bindAddressVisibility(AddressInformationView addressInformationView, Boolean bool) {
         boolean areEqual = Objects.equals(bool, Boolean.TRUE);
         addressInformationView.setVisibility(areEqual ? View.VISIBLE : View.GONE);
     }
 
-    private static final void bindLocalRegions$lambda$22(AddressInformationView addressInformationView, List list) {
+    private static final void bindLocalRegions(AddressInformationView addressInformationView, List list) {
         addressInformationView.setLocalRegions(list);
     }
 
-    private static final void bindPlan$lambda$23$lambda$6(ProductInfoRow productInfoRow, CoveragePlan coveragePlan) {
+    private static final void bindPlan(ProductInfoRow productInfoRow, CoveragePlan coveragePlan) {
         productInfoRow.setPlan(coveragePlan);
     }
 
-    private static final void bindProductEnabled$lambda$23$lambda$7(ProductInfoRow productInfoRow, Boolean bool) {
+    private static final void bindProductEnabled(ProductInfoRow productInfoRow, Boolean bool) {
         productInfoRow.setPlanVisible(bool);
     }
 
-    private static final void bindGrossPrice$lambda$23$lambda$8(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
+    private static final void bindGrossPrice(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
         priceEstimateRow.setGrossPrice(bigDecimal);
     }
 
-    private static final void bindTotalPrice$lambda$23$lambda$9(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
+    private static final void bindTotalPrice(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
         priceEstimateRow.setTotalPrice(bigDecimal);
     }
 
-    private static final void bindEstimateWithVoucher$lambda$23$lambda$10(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
+    private static final void bindEstimateWithVoucher(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
         // Both live values must already be set when an amount-payable value arrives.
         // requireNonNull throws otherwise, so the view model has to fill the levy-ready flag and levy rate
         // before emitting amounts.
@@ -185,7 +185,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         priceEstimateRow.setLevyPrice(bigDecimal, booleanValue, value2);
     }
 
-    private static final void bindEstimateWithoutVoucher$lambda$23$lambda$11(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
+    private static final void bindEstimateWithoutVoucher(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
         // Same precondition as the estimate with voucher: the levy-ready flag must be non-null before this
         // observer fires.
         Boolean value = orderStep3Fragment.getViewModel().isLevyReady().getValue();
@@ -193,7 +193,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value);
     }
 
-    private static final void onLoginClicked$lambda$24(OrderStep3Fragment orderStep3Fragment, View view) {
+    private static final void onLoginClicked(OrderStep3Fragment orderStep3Fragment, View view) {
         // The step is tracked before navigating, so the event is recorded even if navigation
         // fails.
         orderStep3Fragment.getViewModel().trackLoginStep(orderStep3Fragment.getProductType());
@@ -234,7 +234,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // The mask value 4 makes the third trailing parameter (null here) take its default. The
         // dialog helper is shared across recreations through the saved bundle.
         ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) FragmentViewModels.getOrCreate$default(this, Reflection.getOrCreateKotlinClass(ConfirmDialogFragment.class), bundle, null, 4, null);
-        getViewModel().getRegisteredLive().observe(getViewLifecycleOwner(), bool -> bindLoginButtonVisibility$lambda$0(this, bool));
+        getViewModel().getRegisteredLive().observe(getViewLifecycleOwner(), bool -> bindLoginButtonVisibility(this, bool));
         OrderViewModel viewModel = getViewModel();
         // Kotlin default-argument call: the first argument uses its default
         viewModel.loadData();
@@ -249,21 +249,21 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 if (applicantDetailItem.getProfessionOptions() == null) {
                     orderApplicantDetailView.setProfessionPolicy(null);
                 } else {
-                    applicantDetailItem.getProfessionOptions().observe(getViewLifecycleOwner(), list -> bindProfessions$lambda$15(orderApplicantDetailView, list));
+                    applicantDetailItem.getProfessionOptions().observe(getViewLifecycleOwner(), list -> bindProfessions(orderApplicantDetailView, list));
                     orderApplicantDetailView.setProfessionPolicy((CoveragePlan) getViewModel().getSelectedPlanLive().getValue());
                 }
                 LiveData<LocalDate> minimumBirthDate = applicantDetailItem.getMinimumBirthDate();
                 // Birth-date bounds are optional, so a null LiveData means no bound is applied
                 // rather than an error.
                 if (minimumBirthDate != null) {
-                    minimumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMinimumBirthDate$lambda$16(orderApplicantDetailView, calendarDate));
+                    minimumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMinimumBirthDate(orderApplicantDetailView, calendarDate));
                 }
                 LiveData<LocalDate> maximumBirthDate = applicantDetailItem.getMaximumBirthDate();
                 if (maximumBirthDate != null) {
-                    maximumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMaximumBirthDate$lambda$17(orderApplicantDetailView, calendarDate));
+                    maximumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMaximumBirthDate(orderApplicantDetailView, calendarDate));
                 }
-                applicantDetailItem.getGenders().observe(getViewLifecycleOwner(), list -> bindGenders$lambda$18(orderApplicantDetailView, list));
-                applicantDetailItem.getDetails().observe(getViewLifecycleOwner(), valueBox -> bindApplicantDetailError$lambda$19(orderApplicantDetailView, valueBox));
+                applicantDetailItem.getGenders().observe(getViewLifecycleOwner(), list -> bindGenders(orderApplicantDetailView, list));
+                applicantDetailItem.getDetails().observe(getViewLifecycleOwner(), valueBox -> bindApplicantDetailError(orderApplicantDetailView, valueBox));
                 // Edits flow back to the view model through this listener. The LiveData observers
                 // carry values the other way.
                 orderApplicantDetailView.setOnProfileChangedListener(applicantDetailItem.getOnDetailsChangedListener());
@@ -276,7 +276,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             } else if (formItem instanceof FormItem.ContactInfoItem) {
                 FormItem.ContactInfoItem contactInfoItem = (FormItem.ContactInfoItem) formItem;
                 ContactInformationView contactInformationView = (ContactInformationView) view.findViewById(contactInfoItem.getId());
-                contactInfoItem.getInfo().observe(getViewLifecycleOwner(), valueBox -> bindContactInfoError$lambda$20(contactInformationView, valueBox));
+                contactInfoItem.getInfo().observe(getViewLifecycleOwner(), valueBox -> bindContactInfoError(contactInformationView, valueBox));
                 contactInformationView.setOnInfoChangedListener(contactInfoItem.getOnInfoChangedListener());
                 contactInformationView.setOnViewFocusListener((Function1<View, Unit>) errorView -> {
                     showError(errorView);
@@ -287,12 +287,12 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 AddressInformationView addressInformationView = (AddressInformationView) view.findViewById(addressItem.getId());
                 // Every address item gets the same mailing-address title.
                 addressInformationView.setTitle(R.string.order_step3_contact_mailing_address);
-                addressItem.getVisible().observe(getViewLifecycleOwner(), bool -> bindAddressVisibility$lambda$21(addressInformationView, bool));
-                addressItem.getLocalRegions().observe(getViewLifecycleOwner(), list -> bindLocalRegions$lambda$22(addressInformationView, list));
+                addressItem.getVisible().observe(getViewLifecycleOwner(), bool -> bindAddressVisibility(addressInformationView, bool));
+                addressItem.getLocalRegions().observe(getViewLifecycleOwner(), list -> bindLocalRegions(addressInformationView, list));
                 // The value and the validation error come from two separate streams of the same
                 // field pair, so they can update independently.
-                addressItem.getAddress().getValueLive().observe(getViewLifecycleOwner(), valueBox -> bindAddressValidity$lambda$1(addressInformationView, valueBox));
-                addressItem.getAddress().getErrorLive().observe(getViewLifecycleOwner(), validationError2 -> bindAddressError$lambda$2(addressInformationView, validationError2));
+                addressItem.getAddress().getValueLive().observe(getViewLifecycleOwner(), valueBox -> bindAddressValidity(addressInformationView, valueBox));
+                addressItem.getAddress().getErrorLive().observe(getViewLifecycleOwner(), validationError2 -> bindAddressError(addressInformationView, validationError2));
                 addressInformationView.setOnAddressChangedListener(addressItem.getOnAddressChangedListener());
                 addressInformationView.setViewListener((Function1<View, Unit>) errorView -> {
                     showError(errorView);
@@ -303,13 +303,13 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 SecureSwitchField secureSwitchField = (SecureSwitchField) view.findViewById(secureSwitchItem.getId());
                 // The label is a resource id.
                 secureSwitchField.setLabel(secureSwitchItem.getLabel());
-                secureSwitchItem.getVisible().observe(getViewLifecycleOwner(), bool -> bindSwitchVisibility$lambda$3(secureSwitchField, bool));
-                secureSwitchItem.getExtraText().observe(getViewLifecycleOwner(), valueBox -> bindSwitchExtraText$lambda$4(secureSwitchField, valueBox));
-                secureSwitchItem.getValue().observe(getViewLifecycleOwner(), valueBox -> bindSwitchValue$lambda$5(secureSwitchField, valueBox));
+                secureSwitchItem.getVisible().observe(getViewLifecycleOwner(), bool -> bindSwitchVisibility(secureSwitchField, bool));
+                secureSwitchItem.getExtraText().observe(getViewLifecycleOwner(), valueBox -> bindSwitchExtraText(secureSwitchField, valueBox));
+                secureSwitchItem.getValue().observe(getViewLifecycleOwner(), valueBox -> bindSwitchValue(secureSwitchField, valueBox));
                 secureSwitchField.setOnCheckedChangedListener(secureSwitchItem.getOnCheckedChangedListener());
             } else if (formItem instanceof FormItem.ButtonItem) {
                 ((LocalizedButton) view.findViewById(((FormItem.ButtonItem) formItem).getId()))
-                        .setOnClickListener(clickedView -> onProceedClicked$lambda$14(this, formItem, confirmDialogFragment, clickedView));
+                        .setOnClickListener(clickedView -> onProceedClicked(this, formItem, confirmDialogFragment, clickedView));
             }
         }
         // The product-info include exposes its binding as an untyped value, so it is cast to the
@@ -318,12 +318,12 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // The product name is read once and not observed. A name set after this point is not
         // shown.
         productInfoRow.setProductName(getViewModel().getNameLive().getValue());
-        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), coveragePlan -> bindPlan$lambda$23$lambda$6(productInfoRow, coveragePlan));
-        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindProductEnabled$lambda$23$lambda$7(productInfoRow, bool));
+        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), coveragePlan -> bindPlan(productInfoRow, coveragePlan));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindProductEnabled(productInfoRow, bool));
         final PriceEstimateRow priceEstimateRow = ((OrderStep3ProductInformationBinding) this.binding.productInfoView.getBinding1()).priceEstimateRow;
         // The row must know the order type and step before price values arrive.
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ApplicantInfo);
-        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), bigDecimal -> bindGrossPrice$lambda$23$lambda$8(priceEstimateRow, bigDecimal));
+        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), bigDecimal -> bindGrossPrice(priceEstimateRow, bigDecimal));
         // The total price row follows a different source depending on the product type
         LiveData<BigDecimal> liveData;
         // HospitalCash, Accident and HomeContent show the total premium. Every other product type
@@ -338,11 +338,11 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 liveData = getViewModel().getAmountPayableLive();
                 break;
         }
-        liveData.observe(getViewLifecycleOwner(), bigDecimal -> bindTotalPrice$lambda$23$lambda$9(priceEstimateRow, bigDecimal));
+        liveData.observe(getViewLifecycleOwner(), bigDecimal -> bindTotalPrice(priceEstimateRow, bigDecimal));
         // Amount-payable values drive the levy line, using the current levy-ready flag and levy
         // rate at the moment each value arrives.
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithVoucher$lambda$23$lambda$10(priceEstimateRow, this, bigDecimal));
-        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithoutVoucher$lambda$23$lambda$11(priceEstimateRow, this, bigDecimal));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithVoucher(priceEstimateRow, this, bigDecimal));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithoutVoucher(priceEstimateRow, this, bigDecimal));
         // The voucher button is enabled unconditionally on this step.
         priceEstimateRow.setButtonEnable(true);
         priceEstimateRow.setOnClickUseVoucherListener(() -> {
@@ -351,13 +351,11 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             getViewModel().goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             return Unit.INSTANCE;
         });
-        this.binding.loginToGetDiscountButton.setOnClickListener(clickedView -> onLoginClicked$lambda$24(this, clickedView));
+        this.binding.loginToGetDiscountButton.setOnClickListener(clickedView -> onLoginClicked(this, clickedView));
     }
 
     @Override // app.order.viewmodel.BaseOrderFragment
     public void onBackPressed() {
-        // The mask value 1 makes the first parameter take its default, so the false passed here is
-        // ignored.
         getViewModel().goBack();
     }
 
@@ -398,14 +396,14 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
              * The listener arrives with a wildcard type and is stored after an unchecked cast to
              * the exact function type.
              */
-            public AddressItem(int i, LiveData<Boolean> liveData, FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> fieldPairHandle, LiveData<List<LocalRegion>> liveData2, Function1<? super ValueBox<AddressInformationView.AddressData>, Unit> function1, Function0<Unit> function0) {
+            public AddressItem(int id, LiveData<Boolean> isVisible, FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> address, LiveData<List<LocalRegion>> localRegions, Function1<? super ValueBox<AddressInformationView.AddressData>, Unit> onAddressChangedListener, Function0<Unit> onResetAddressValidity) {
                 super(null);
-                this.id = i;
-                this.isVisible = liveData;
-                this.address = fieldPairHandle;
-                this.localRegions = liveData2;
-                this.onAddressChangedListener = (Function1<ValueBox<AddressInformationView.AddressData>, Unit>) (Function1) function1;
-                this.onResetAddressValidity = function0;
+                this.id = id;
+                this.isVisible = isVisible;
+                this.address = address;
+                this.localRegions = localRegions;
+                this.onAddressChangedListener = (Function1<ValueBox<AddressInformationView.AddressData>, Unit>) (Function1) onAddressChangedListener;
+                this.onResetAddressValidity = onResetAddressValidity;
             }
 
             /**
@@ -500,21 +498,21 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             private final LiveData<List<Occupation>> professionOptions;
             private final Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onDetailsChangedListener;
 
-            public ApplicantDetailItem(int i, LiveData<ValueBox<OrderApplicantDetailView.ApplicantDetails>> liveData, LiveData<List<Gender>> liveData2, LiveData<LocalDate> liveData3, LiveData<LocalDate> liveData4, LiveData<List<Occupation>> liveData5, Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> function1) {
+            public ApplicantDetailItem(int id, LiveData<ValueBox<OrderApplicantDetailView.ApplicantDetails>> details, LiveData<List<Gender>> genders, LiveData<LocalDate> minimumBirthDate, LiveData<LocalDate> maximumBirthDate, LiveData<List<Occupation>> professionOptions, Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onDetailsChangedListener) {
                 super(null);
-                this.id = i;
-                this.details = liveData;
-                this.genders = liveData2;
-                this.minimumBirthDate = liveData3;
-                this.maximumBirthDate = liveData4;
-                this.professionOptions = liveData5;
-                this.onDetailsChangedListener = (Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>) (Function1) function1;
+                this.id = id;
+                this.details = details;
+                this.genders = genders;
+                this.minimumBirthDate = minimumBirthDate;
+                this.maximumBirthDate = maximumBirthDate;
+                this.professionOptions = professionOptions;
+                this.onDetailsChangedListener = (Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>) (Function1) onDetailsChangedListener;
             }
 
             // Kotlin default-argument constructor: masked birth dates and profession options become null
-            public ApplicantDetailItem(int i, LiveData liveData, LiveData liveData2, LiveData liveData3, LiveData liveData4, LiveData liveData5, Function1 function1, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-                this(i, liveData, liveData2, (i2 & 8) != 0 ? null : liveData3, (i2 & 0x10) != 0 ? null : liveData4,
-                        (i2 & 0x20) != 0 ? null : liveData5, function1);
+            public ApplicantDetailItem(int id, LiveData details, LiveData genders, LiveData minimumBirthDate, LiveData maximumBirthDate, LiveData professionOptions, Function1 onDetailsChangedListener, int mask, DefaultConstructorMarker marker) {
+                this(id, details, genders, (mask & 8) != 0 ? null : minimumBirthDate, (mask & 0x10) != 0 ? null : maximumBirthDate,
+                        (mask & 0x20) != 0 ? null : professionOptions, onDetailsChangedListener);
             }
 
             @Override
@@ -612,10 +610,10 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             private final int id;
             private final Function1<View, Unit> onClickListener;
 
-            public ButtonItem(int i, Function1<? super View, Unit> function1) {
+            public ButtonItem(int id, Function1<? super View, Unit> onClickListener) {
                 super(null);
-                this.id = i;
-                this.onClickListener = (Function1<View, Unit>) function1;
+                this.id = id;
+                this.onClickListener = (Function1<View, Unit>) onClickListener;
             }
 
             @Override
@@ -667,11 +665,11 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             private final LiveData<ValueBox<OrderViewModel.ContactInfo>> info;
             private final Function1<ValueBox<OrderViewModel.ContactInfo>, Unit> onInfoChangedListener;
 
-            public ContactInfoItem(int i, LiveData<ValueBox<OrderViewModel.ContactInfo>> liveData, Function1<? super ValueBox<OrderViewModel.ContactInfo>, Unit> function1) {
+            public ContactInfoItem(int id, LiveData<ValueBox<OrderViewModel.ContactInfo>> info, Function1<? super ValueBox<OrderViewModel.ContactInfo>, Unit> onInfoChangedListener) {
                 super(null);
-                this.id = i;
-                this.info = liveData;
-                this.onInfoChangedListener = (Function1<ValueBox<OrderViewModel.ContactInfo>, Unit>) (Function1) function1;
+                this.id = id;
+                this.info = info;
+                this.onInfoChangedListener = (Function1<ValueBox<OrderViewModel.ContactInfo>, Unit>) (Function1) onInfoChangedListener;
             }
 
             @Override
@@ -732,14 +730,14 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             private final LiveData<Boolean> isVisible;
             private final LiveData<ValueBox<Boolean>> value;
 
-            public SecureSwitchItem(int i, int i2, LiveData<Boolean> liveData, LiveData<ValueBox<Boolean>> liveData2, LiveData<ValueBox<String>> liveData3, Function1<? super ValueBox<Boolean>, Unit> function1) {
+            public SecureSwitchItem(int id, int label, LiveData<Boolean> isVisible, LiveData<ValueBox<Boolean>> value, LiveData<ValueBox<String>> extraText, Function1<? super ValueBox<Boolean>, Unit> onCheckedChangedListener) {
                 super(null);
-                this.id = i;
-                this.label = i2;
-                this.isVisible = liveData;
-                this.value = liveData2;
-                this.extraText = liveData3;
-                this.onCheckedChangedListener = (Function1<ValueBox<Boolean>, Unit>) (Function1) function1;
+                this.id = id;
+                this.label = label;
+                this.isVisible = isVisible;
+                this.value = value;
+                this.extraText = extraText;
+                this.onCheckedChangedListener = (Function1<ValueBox<Boolean>, Unit>) (Function1) onCheckedChangedListener;
             }
 
             @Override

@@ -58,22 +58,22 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Fills the choice lists (genders, nationalities, local regions) each time the order options
      * change; it runs again on every new options value.
      */
-    private static final void bindOptions$lambda$3(OrderStep3Fragment2 this$0, OrderOptions it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
+    private static final void bindOptions(OrderStep3Fragment2 fragment, OrderOptions it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         DomesticHelperDataBinding domesticHelperDataBinding2 = null;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding = null;
         }
         domesticHelperDataBinding.domesticHelperInfoView.setGenders(it.getGenders());
-        DomesticHelperDataBinding domesticHelperDataBinding3 = this$0.binding;
+        DomesticHelperDataBinding domesticHelperDataBinding3 = fragment.binding;
         if (domesticHelperDataBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding3 = null;
         }
         domesticHelperDataBinding3.domesticHelperInfoView.setNationalitiesOptions(it.getNationalities().getOptions());
-        DomesticHelperDataBinding domesticHelperDataBinding4 = this$0.binding;
+        DomesticHelperDataBinding domesticHelperDataBinding4 = fragment.binding;
         if (domesticHelperDataBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -86,10 +86,10 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Rebinds the helper form from the view model, passing the waiting period end each time so the
      * form sees the current value rather than the one read at setup.
      */
-    private static final void bindDomesticHelperInfo$lambda$5(OrderStep3Fragment2 this$0, DomesticHelperOrderViewModel $dhViewModel, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void bindDomesticHelperInfo(OrderStep3Fragment2 fragment, DomesticHelperOrderViewModel $dhViewModel, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter($dhViewModel, "$dhViewModel");
-        DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
+        DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding = null;
@@ -99,58 +99,56 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         domesticHelperInfoView.bindDomesticHelper(it, $dhViewModel.getWaitingPeriodEnd());
     }
 
-    private static final void showGrossPrice$lambda$7(PriceEstimateRow $this_apply, BigDecimal it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+    private static final void showGrossPrice(PriceEstimateRow row, BigDecimal it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        $this_apply.setGrossPrice(it);
+        row.setGrossPrice(it);
     }
 
-    private static final void showTotalPrice$lambda$8(PriceEstimateRow $this_apply, BigDecimal it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+    private static final void showTotalPrice(PriceEstimateRow row, BigDecimal it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        $this_apply.setTotalPrice(it);
+        row.setTotalPrice(it);
     }
 
     /**
      * Requires the levy-ready flag to be set; a null flag throws here instead of being treated as
      * false.
      */
-    private static final void showGrossPriceWithFlag$lambda$9(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showExcludeLevyPrice(PriceEstimateRow row, OrderStep3Fragment2 fragment, BigDecimal it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Boolean value = this$0.getViewModel().isLevyReady().getValue();
+        Boolean value = fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
-        $this_apply.setExcludeLevyPrice(it, value.booleanValue());
+        row.setExcludeLevyPrice(it, value.booleanValue());
     }
 
     /**
      * Needs both the levy-ready flag and the levy rate to be set before a payable amount arrives;
      * either one null throws.
      */
-    private static final void showTotalPriceWithVoucher$lambda$10(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void showEstimateWithVoucher(PriceEstimateRow row, OrderStep3Fragment2 fragment, BigDecimal it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Boolean value = this$0.getViewModel().isLevyReady().getValue();
+        Boolean value = fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean flag = value.booleanValue();
-        String value2 = this$0.getViewModel().getLevyRateLive().getValue();
+        String value2 = fragment.getViewModel().getLevyRateLive().getValue();
         Intrinsics.checkNotNull(value2);
-        $this_apply.setLevyPrice(it, flag, value2);
+        row.setLevyPrice(it, flag, value2);
     }
 
     /**
      * Saves only when the applicant data passes validation; otherwise nothing is tracked or saved.
      */
-    private static final void onViewCreated$lambda$6$lambda$5(DomesticHelperOrderViewModel $dhViewModel, OrderStep3Fragment2 this$0, View view) {
+    private static final void onNextStepClick(DomesticHelperOrderViewModel $dhViewModel, OrderStep3Fragment2 fragment, View view) {
         Intrinsics.checkNotNullParameter($dhViewModel, "$dhViewModel");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if ($dhViewModel.checkApplicantValidity()) {
-            this$0.getViewModel().trackApplicantStep(this$0.getProductType());
-            // The false and the mask 1 mean this call passes false itself rather than taking the
-            // default for that first parameter.
-            (this$0.getViewModel()).goToNextStep();
+            fragment.getViewModel().trackApplicantStep(fragment.getProductType());
+            fragment.getViewModel().goToNextStep();
         }
     }
 
@@ -158,9 +156,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Pushes the view model value into the switch as its default state, so the switch follows the
      * stored choice when the view is recreated.
      */
-    private static final void onViewCreated$lambda$6$lambda$11(OrderStep3Fragment2 this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
+    private static final void bindSameAsMailingDefault(OrderStep3Fragment2 fragment, Boolean it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding = null;
@@ -170,9 +168,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         switchField.setDefaultValue(it.booleanValue());
     }
 
-    private static final void onViewCreated$lambda$6$lambda$12(OrderStep3Fragment2 this$0, ValueBox it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
+    private static final void bindApplicantAddress(OrderStep3Fragment2 fragment, ValueBox it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding = null;
@@ -180,9 +178,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         domesticHelperDataBinding.addressInformationView.bindAddress(it);
     }
 
-    private static final void onViewCreated$lambda$6$lambda$14(OrderStep3Fragment2 this$0, AddressInformationView.ValidationError2 it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
+    private static final void bindAddressError(OrderStep3Fragment2 fragment, AddressInformationView.ValidationError2 it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             domesticHelperDataBinding = null;
@@ -192,15 +190,15 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         addressInformationView.showValidationError(it);
     }
 
-    private static final void onViewCreated$lambda$6$lambda$16$lambda$15(ProductInfoRow $this_apply, CoveragePlan it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        $this_apply.setPlan(it);
+    private static final void bindPlan(ProductInfoRow row, CoveragePlan it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
+        row.setPlan(it);
     }
 
-    private static final void onViewCreated$lambda$6$lambda$16$lambda$17(ProductInfoRow $this_apply, Boolean it) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+    private static final void bindHasPlan(ProductInfoRow row, Boolean it) {
+        Intrinsics.checkNotNullParameter(row, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        $this_apply.setPlanVisible(it.booleanValue());
+        row.setPlanVisible(it.booleanValue());
     }
 
     @Override
@@ -244,7 +242,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         // helper kind; any other kind throws ClassCastException.
         DomesticHelperOrderViewModel dhViewModel = (DomesticHelperOrderViewModel) getViewModel();
         OrderStep3Fragment2 orderStep3Fragment2 = this;
-        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions$lambda$3(orderStep3Fragment2, options));
+        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions(orderStep3Fragment2, options));
         DomesticHelperDataBinding domesticHelperDataBinding = this.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +251,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         // Sets the earliest allowed helper date of birth once, at setup, from the waiting period
         // end.
         domesticHelperDataBinding.domesticHelperInfoView.setDomesticHelperMinimumDateOfBirth(dhViewModel.getWaitingPeriodEnd());
-        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo$lambda$5(orderStep3Fragment2, dhViewModel, it));
+        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo(orderStep3Fragment2, dhViewModel, it));
         DomesticHelperDataBinding domesticHelperDataBinding3 = this.binding;
         if (domesticHelperDataBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,7 +277,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE: a checked switch hides the address form.
+                // A checked switch hides the address form.
                 currentBinding.addressInformationView.setVisibility(checked ? View.GONE : View.VISIBLE);
                 // Stores the choice in the view model as well, so it comes back through the
                 // observer below when the view is recreated.
@@ -293,9 +291,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
             }
         }
         switchField.setOnCheckedChangedListener(new CheckedChangedListener());
-        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$11(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$12(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$14(orderStep3Fragment2, it));
+        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> bindSameAsMailingDefault(orderStep3Fragment2, it));
+        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindApplicantAddress(orderStep3Fragment2, it));
+        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> bindAddressError(orderStep3Fragment2, it));
         DomesticHelperDataBinding domesticHelperDataBinding5 = this.binding;
         if (domesticHelperDataBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -312,8 +310,8 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         ProductInfoRow productInfoRow = domesticHelperDataBinding6.productInfoView.productInfoRow;
         // Reads the product name once; later changes to the name do not update this row.
         productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
-        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$16$lambda$15(productInfoRow, it));
-        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$16$lambda$17(productInfoRow, it));
+        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), it -> bindPlan(productInfoRow, it));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), it -> bindHasPlan(productInfoRow, it));
         DomesticHelperDataBinding domesticHelperDataBinding7 = this.binding;
         if (domesticHelperDataBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,10 +319,10 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         }
         PriceEstimateRow priceEstimateRow = domesticHelperDataBinding7.productInfoView.priceEstimateRow;
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
-        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), it -> showGrossPrice$lambda$7(priceEstimateRow, it));
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPrice$lambda$8(priceEstimateRow, it));
-        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showGrossPriceWithFlag$lambda$9(priceEstimateRow, orderStep3Fragment2, it));
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPriceWithVoucher$lambda$10(priceEstimateRow, orderStep3Fragment2, it));
+        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), it -> showGrossPrice(priceEstimateRow, it));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPrice(priceEstimateRow, it));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showExcludeLevyPrice(priceEstimateRow, orderStep3Fragment2, it));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showEstimateWithVoucher(priceEstimateRow, orderStep3Fragment2, it));
         // The voucher button is always enabled on this step.
         priceEstimateRow.setButtonEnable(true);
         // Opens the voucher step
@@ -341,8 +339,6 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
 
             public final void onUseVoucher() {
                 OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this).trackVoucherStep(OrderStep3Fragment2.this.getProductType());
-                // The mask 2 leaves the last argument of moveToStep at its default; only the
-                // target step is given here.
                 (OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             }
         }
@@ -353,9 +349,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         } else {
             domesticHelperDataBinding2 = domesticHelperDataBinding8;
         }
-        // The save button goes through the validity check in onViewCreated$lambda$6$lambda$5
+        // The save button goes through the validity check in onNextStepClick
         // before anything is saved.
-        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onViewCreated$lambda$6$lambda$5(dhViewModel, orderStep3Fragment2, clickedView));
+        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onNextStepClick(dhViewModel, orderStep3Fragment2, clickedView));
     }
 
     public void resetStep() {
