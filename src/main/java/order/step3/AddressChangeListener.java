@@ -27,8 +27,8 @@ final class AddressChangeListener extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.updateApplicantAddress((ValueBox)var1);
+   public Object invoke(Object value) {
+      this.updateApplicantAddress((ValueBox)value);
       return Unit.INSTANCE;
    }
 

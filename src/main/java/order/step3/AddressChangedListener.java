@@ -28,8 +28,8 @@ final class AddressChangedListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onAddressChanged((ValueBox) p1);
+    public Object invoke(Object value) {
+        onAddressChanged((ValueBox) value);
         return Unit.INSTANCE;
     }
 }

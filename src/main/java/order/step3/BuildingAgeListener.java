@@ -25,8 +25,8 @@ final class BuildingAgeListener extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.updateBuildingAge((ValueBox)var1);
+   public Object invoke(Object value) {
+      this.updateBuildingAge((ValueBox)value);
       return Unit.INSTANCE;
    }
 

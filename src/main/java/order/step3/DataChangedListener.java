@@ -28,8 +28,8 @@ final class DataChangedListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        onDataChanged((ValueBox) p1);
+    public Object invoke(Object value) {
+        onDataChanged((ValueBox) value);
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ final class GroundFloorListener extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.updateGroundFloor((ValueBox)var1);
+   public Object invoke(Object value) {
+      this.updateGroundFloor((ValueBox)value);
       return Unit.INSTANCE;
    }
 

@@ -28,8 +28,8 @@ final class MailingAddressListener extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object var1) {
-      this.updateAddress((ValueBox)var1);
+   public Object invoke(Object value) {
+      this.updateAddress((ValueBox)value);
       return Unit.INSTANCE;
    }
 
