@@ -24,19 +24,19 @@ public class OrderFragmentArgs implements NavArgs {
         if (!bundle.containsKey("productId")) {
             throw new IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("productId");
-        if (string == null) {
+        String productId = bundle.getString("productId");
+        if (productId == null) {
             throw new IllegalArgumentException("Argument \"productId\" is marked as non-null but was passed a null value.");
         }
-        orderFragmentArgs.arguments.put("productId", string);
+        orderFragmentArgs.arguments.put("productId", productId);
         if (!bundle.containsKey("productType")) {
             throw new IllegalArgumentException("Required argument \"productType\" is missing and does not have an android:defaultValue");
         }
-        String string2 = bundle.getString("productType");
-        if (string2 == null) {
+        String productType = bundle.getString("productType");
+        if (productType == null) {
             throw new IllegalArgumentException("Argument \"productType\" is marked as non-null but was passed a null value.");
         }
-        orderFragmentArgs.arguments.put("productType", string2);
+        orderFragmentArgs.arguments.put("productType", productType);
         // productSubType and productCode must be present as keys, but their values may be null.
         if (!bundle.containsKey("productSubType")) {
             throw new IllegalArgumentException("Required argument \"productSubType\" is missing and does not have an android:defaultValue");

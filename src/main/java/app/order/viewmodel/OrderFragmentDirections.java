@@ -17,10 +17,10 @@ public class OrderFragmentDirections {
     }
 
     /**
-     * i is loginType and i2 is comeFromWhere, in that order; both are always stored.
+     * Both loginType and comeFromWhere are always stored.
      */
-    public static GoToSignUpLoginFromOrder toSignUpLoginFromOrder(int i, int i2) {
-        return new GoToSignUpLoginFromOrder(i, i2);
+    public static GoToSignUpLoginFromOrder toSignUpLoginFromOrder(int loginType, int comeFromWhere) {
+        return new GoToSignUpLoginFromOrder(loginType, comeFromWhere);
     }
 
     public static class GoToMainFromOrder implements NavDirections {
@@ -35,8 +35,8 @@ public class OrderFragmentDirections {
             this.arguments = new HashMap();
         }
 
-        public GoToMainFromOrder setTab(int i) {
-            this.arguments.put("tab", Integer.valueOf(i));
+        public GoToMainFromOrder setTab(int tab) {
+            this.arguments.put("tab", Integer.valueOf(tab));
             return this;
         }
 
@@ -89,15 +89,15 @@ public class OrderFragmentDirections {
             return R.id.go_to_sign_up_login_from_order;
         }
 
-        private GoToSignUpLoginFromOrder(int i, int i2) {
+        private GoToSignUpLoginFromOrder(int loginType, int comeFromWhere) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            hashMap.put("loginType", Integer.valueOf(i));
-            hashMap.put("comeFromWhere", Integer.valueOf(i2));
+            hashMap.put("loginType", Integer.valueOf(loginType));
+            hashMap.put("comeFromWhere", Integer.valueOf(comeFromWhere));
         }
 
-        public GoToSignUpLoginFromOrder setRedirect(String str) {
-            this.arguments.put("redirect", str);
+        public GoToSignUpLoginFromOrder setRedirect(String redirect) {
+            this.arguments.put("redirect", redirect);
             return this;
         }
 
