@@ -33,10 +33,10 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
      * Runs on each emission of the questions list. A null emission returns early and leaves the
      * adapter's current rows unchanged.
      */
-    private static final void onQuestionsChanged(PromotionQuestionAdapter adapter, PromotionQuestionFragment this$0, List questions) {
+    private static final void onQuestionsChanged(PromotionQuestionAdapter adapter, PromotionQuestionFragment fragment, List questions) {
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Object obj = null;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object firstSwitch = null;
         if (questions == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
                 // Only a SwitchItem whose question reports getIsFirst is picked; other item types
                 // are skipped even if earlier in the list.
                 if ((item instanceof PromotionQuestionItem.SwitchItem) && ((PromotionQuestionItem.SwitchItem) item).getQuestion().getIsFirst()) {
-                    obj = next;
+                    firstSwitch = next;
                     break;
                 }
             } else {
@@ -59,17 +59,17 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
         }
         // When no such switch exists, the next step button keeps whatever enabled state it already
         // had.
-        PromotionQuestionItem.SwitchItem switchItem = obj instanceof PromotionQuestionItem.SwitchItem ? (PromotionQuestionItem.SwitchItem) obj : null;
+        PromotionQuestionItem.SwitchItem switchItem = firstSwitch instanceof PromotionQuestionItem.SwitchItem ? (PromotionQuestionItem.SwitchItem) firstSwitch : null;
         if (switchItem == null) {
             return;
         }
         // From here on, the button follows the value of the chosen switch's answer.
-        switchItem.getTypedAnswer().getValue().observe(this$0.getViewLifecycleOwner(), enabled -> onSubmitEnabledChanged(this$0, enabled));
+        switchItem.getTypedAnswer().getValue().observe(fragment.getViewLifecycleOwner(), enabled -> onSubmitEnabledChanged(fragment, enabled));
     }
 
-    private static final void onSubmitEnabledChanged(PromotionQuestionFragment this$0, Boolean enabled) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentOrderStepPromotionBinding fragmentOrderStepPromotionBinding = this$0.binding;
+    private static final void onSubmitEnabledChanged(PromotionQuestionFragment fragment, Boolean enabled) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentOrderStepPromotionBinding fragmentOrderStepPromotionBinding = fragment.binding;
         if (fragmentOrderStepPromotionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentOrderStepPromotionBinding = null;
@@ -79,11 +79,11 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
         fragmentOrderStepPromotionBinding.nextStepButton.setEnabled(enabled != null);
     }
 
-    private static final void onSubmitClicked(PromotionQuestionFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onSubmitClicked(PromotionQuestionFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The answers live in the question items, which buildMarketingPromotion reads; only the step is tracked here.
-        this$0.getViewModel().trackPromotionStep(this$0.getProductType());
-        (this$0.getViewModel()).goToNextStep();
+        fragment.getViewModel().trackPromotionStep(fragment.getProductType());
+        fragment.getViewModel().goToNextStep();
     }
 
     @Override

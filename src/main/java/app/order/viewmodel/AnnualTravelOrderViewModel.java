@@ -282,22 +282,22 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     private final void selectDefaultPlan() {
         CoveragePlan coveragePlan;
-        CoveragePlan obj;
+        CoveragePlan plan;
         List<CoveragePlan> sortedPlans = (List<CoveragePlan>) getPlansLive().getValue();
         if (sortedPlans != null) {
             Iterator<CoveragePlan> it = sortedPlans.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    plan = null;
                     break;
                 } else {
-                    obj = it.next();
-                    if (obj.isT1()) {
+                    plan = it.next();
+                    if (plan.isT1()) {
                         break;
                     }
                 }
             }
-            coveragePlan = obj;
+            coveragePlan = plan;
             if (coveragePlan != null) {
                 setSelectedPlan(coveragePlan);
             }
@@ -414,8 +414,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             Iterator<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> it =
             childrenData.iterator();
             while (it.hasNext()) {
-                MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> obj = it.next();
-                ValueBox value = obj.getValue();
+                MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> childField = it.next();
+                ValueBox value = childField.getValue();
                 Intrinsics.checkNotNull(value);
 
                 Person person = ((ChildFriendInfoFragment.FormData) value.getValue()).toPerson();
@@ -447,18 +447,18 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ArrayList arrayList = new ArrayList();
         Iterator<ValueBox<ChildFriendInfoFragment.FormData>> it = list.iterator();
         while (it.hasNext()) {
-            ValueBox<ChildFriendInfoFragment.FormData> obj = it.next();
-            ValueBox value = (ValueBox) obj.getValue().getDayOfBirth().getValue();
+            ValueBox<ChildFriendInfoFragment.FormData> child = it.next();
+            ValueBox value = (ValueBox) child.getValue().getDayOfBirth().getValue();
 
             LocalDate day;
-            boolean toe;
+            boolean tooOld;
             if (value != null && (day = (LocalDate) value.getValue()) != null) {
-                toe = !isTooOldForDiamond(day);
+                tooOld = !isTooOldForDiamond(day);
             } else {
-                toe = false;
+                tooOld = false;
             }
-            if (toe) {
-                arrayList.add(obj);
+            if (tooOld) {
+                arrayList.add(child);
             }
         }
         return arrayList;
@@ -909,19 +909,19 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         String s = String.valueOf(1);
         ValueBox valueBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(valueBox);
-        String kHID = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
+        String applicantHkid = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
 
         // the verified person whose id matches the applicant's certificate number
         Iterator<VerifiedInsuredPersonInfo> it = verifiedInsuredPersons.iterator();
-        VerifiedInsuredPersonInfo obj;
+        VerifiedInsuredPersonInfo person;
         do {
             if (!it.hasNext()) {
-                obj = null;
+                person = null;
                 break;
             }
-            obj = it.next();
-        } while (!Intrinsics.areEqual(obj.getHkid(), kHID));
-        VerifiedInsuredPersonInfo vn = obj;
+            person = it.next();
+        } while (!Intrinsics.areEqual(person.getHkid(), applicantHkid));
+        VerifiedInsuredPersonInfo verifiedPerson = person;
         ValueBox applicantBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(applicantBox);
         ValueBox contactBox = (ValueBox) getContactInfoField().getValue();
@@ -932,7 +932,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List<CoveragePlan> sortedPlans;
         CoveragePlan sortedPlan;
         // The plan is shown only if the plan code matches one of the loaded plans.
-        if (vn != null && (planCode = vn.getProductPlan()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+        if (verifiedPerson != null && (planCode = verifiedPerson.getProductPlan()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
             Intrinsics.checkNotNullExpressionValue(sortedPlans, "value");
             Iterator<CoveragePlan> planIterator = sortedPlans.iterator();
             CoveragePlan found;
@@ -949,7 +949,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         }
         OrderAmount premium;
         BigDecimal amount;
-        if (vn != null && (premium = vn.getTotalPremium()) != null) {
+        if (verifiedPerson != null && (premium = verifiedPerson.getTotalPremium()) != null) {
             amount = premium.getAmount();
         } else {
             amount = null;
@@ -1286,8 +1286,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 arrayList.add(new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_children_friend_too_old_for_diamond));
 
                 Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tooOldChildren, 10));
-                for (ValueBox<ChildFriendInfoFragment.FormData> obj : tooOldChildren) {
-                    String childSummary = formatChildSummary(obj.getValue());
+                for (ValueBox<ChildFriendInfoFragment.FormData> child : tooOldChildren) {
+                    String childSummary = formatChildSummary(child.getValue());
                     arrayList2.add(new UiMessage.UiMessageContent.StringText(childSummary));
                 }
                 arrayList.addAll(arrayList2);
