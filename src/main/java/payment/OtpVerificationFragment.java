@@ -126,25 +126,25 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
     getViewModel().goBack();
   }
 
-  private static void onSendCodeResult(OtpVerificationFragment this$0, ValueBox<String> it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    final var viewModel = this$0.getViewModel();
+  private static void onSendCodeResult(OtpVerificationFragment fragment, ValueBox<String> it) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    final var viewModel = fragment.getViewModel();
     Intrinsics.checkNotNullExpressionValue(it, "it");
     viewModel.setOtpPrefix(it);
   }
 
-  private static void onVerifyCodeResult(OtpVerificationFragment this$0, ValueBox<String> it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    final var viewModel = this$0.getViewModel();
+  private static void onVerifyCodeResult(OtpVerificationFragment fragment, ValueBox<String> it) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    final var viewModel = fragment.getViewModel();
     Intrinsics.checkNotNullExpressionValue(it, "it");
     viewModel.setOtpCode(it);
   }
 
-  private static void onCodeConfirmed(OtpVerificationFragment this$0, OtpInputViewModel.ConfirmState state) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static void onCodeConfirmed(OtpVerificationFragment fragment, OtpInputViewModel.ConfirmState state) {
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The order is submitted only on IsConfirmed; every other confirm state is ignored.
     if (state == OtpInputViewModel.ConfirmState.IsConfirmed) {
-      this$0.getViewModel().createOrder();
+      fragment.getViewModel().createOrder();
     }
   }
 

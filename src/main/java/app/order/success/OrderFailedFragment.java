@@ -39,10 +39,10 @@ public final class OrderFailedFragment extends BaseOrderFragment {
      * The click is logged before finishOrder resets the view model, so the log still sees the
      * current product type.
      */
-    private static final void onFinishClick(OrderFailedFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().trackFinishStep(this$0.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
-        this$0.finishOrder();
+    private static final void onFinishClick(OrderFailedFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().trackFinishStep(fragment.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
+        fragment.finishOrder();
     }
 
     @Override // androidx.fragment.app.Fragment

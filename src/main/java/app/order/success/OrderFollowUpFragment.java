@@ -28,9 +28,9 @@ import app.order.viewmodel.OrderFragmentDirections;
 public final class OrderFollowUpFragment extends BaseOrderFragment {
     private OrderFollowUpBinding binding;
 
-    private static final void onFinishClick(OrderFollowUpFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finishOrder();
+    private static final void onFinishClick(OrderFollowUpFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.finishOrder();
     }
 
     @Override // androidx.fragment.app.Fragment

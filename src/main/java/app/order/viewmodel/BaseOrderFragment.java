@@ -74,9 +74,9 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
      * dialog is shared across emissions, so only one error dialog is shown at a time; an empty
      * list shows nothing.
      */
-    private static final void showErrorDialog(Ref.ObjectRef<android.app.Dialog> dialog, BaseOrderFragment this$0, List it) {
+    private static final void showErrorDialog(Ref.ObjectRef<android.app.Dialog> dialog, BaseOrderFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.isEmpty()) {
             return;
@@ -85,7 +85,7 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
         if (alertDialog == null ? false : alertDialog.isShowing()) {
             return;
         }
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Dismissing the dialog clears the errors, which stops the same list from opening the
         // dialog again.
@@ -97,18 +97,18 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
             }
 
             public final void run() {
-                this$0.getViewModel().clearErrors();
+                fragment.getViewModel().clearErrors();
             }
         });
         errorDialog.show();
         dialog.element = errorDialog;
     }
 
-    private static final void onDialogEvent(BaseOrderFragment this$0, OrderViewModel.UiState uiState) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDialogEvent(BaseOrderFragment fragment, OrderViewModel.UiState uiState) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(uiState, OrderViewModel.UiState.NeedVerifyOrderState.INSTANCE)) {
             // This verify call gets a no-op completion callback.
-            this$0.getViewModel().verifyOrder(EmptyAction.INSTANCE, true);
+            fragment.getViewModel().verifyOrder(EmptyAction.INSTANCE, true);
         }
     }
 

@@ -397,17 +397,17 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         return new HomeContentOrderInfo(planCode, helpers, areaCode, (org.threeten.bp.LocalDate) date);
     }
 
-    private static final void applyDateLimit(MediatorLiveData $this_apply, HomeContentOrderViewModel this$0, org.threeten.bp.LocalDate it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void applyDateLimit(MediatorLiveData mediator, HomeContentOrderViewModel viewModel, org.threeten.bp.LocalDate it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
         org.threeten.bp.LocalDate limit;
         // it is the effective date chosen in step 1; the result is what the applicant step uses as
         // its date bound.
-        if (it == null || (limit = DateUtilsKt.birthDateForAgeLimit(it, this$0.maxEffectiveDays)) == null) {
+        if (it == null || (limit = DateUtilsKt.birthDateForAgeLimit(it, viewModel.maxEffectiveDays)) == null) {
             limit = DateUtilsKt.getHongKongToday();
         }
-        $this_apply.setValue(limit);
+        mediator.setValue(limit);
     }
 
     /**

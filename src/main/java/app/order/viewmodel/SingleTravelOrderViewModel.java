@@ -476,16 +476,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Feeds maxReturnDate with the earliest date insuranceDays years before departure; the
      * selected-plan argument is not used. Fails if departure is unset.
      */
-    private static final void updateMinBirthDate(MediatorLiveData $this_apply, SingleTravelOrderViewModel this$0, CoveragePlan plan) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateMinBirthDate(MediatorLiveData mediator, SingleTravelOrderViewModel viewModel, CoveragePlan plan) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
-        long maxAge = this$0.getInsuranceDays();
+        long maxAge = viewModel.getInsuranceDays();
         DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
-        Object departure = this$0._departureDate.getValue();
+        Object departure = viewModel._departureDate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        $this_apply.setValue(DateRangeCalculator.resolvePeriodStart$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
+        mediator.setValue(DateRangeCalculator.resolvePeriodStart$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
     }
 
     /**
