@@ -85,7 +85,7 @@ public final class QuestionData {
 			return false;
 		}
 
-		if (!Intrinsics.areEqual((Object) this.onAnswerChanged, (Object) data.onAnswerChanged)) {
+		if (!Intrinsics.areEqual(this.onAnswerChanged, data.onAnswerChanged)) {
 			return false;
 		}
 

@@ -136,14 +136,14 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         switch (this.mode) {
             case Children:
-                ((ChildFriendInfoBinding) this.getBinding2()).infoTitle.setText(R.string.child_info_title);
+                this.getBinding2().infoTitle.setText(R.string.child_info_title);
                 break;
             case Friend:
-                ((ChildFriendInfoBinding) this.getBinding2()).infoTitle.setText(R.string.friend_info_title);
+                this.getBinding2().infoTitle.setText(R.string.friend_info_title);
                 break;
         }
         {
-            final SecureInputField surnameInput = ((ChildFriendInfoBinding) this.getBinding2()).surnameField;
+            final SecureInputField surnameInput = this.getBinding2().surnameField;
             surnameInput.setLabel(R.string.order_step3_applicant_surname);
             surnameInput.setHint(R.string.order_step3_applicant_surname_hint);
             surnameInput.setError(R.string.error_message_must_be_english);
@@ -161,7 +161,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             });
         }
         {
-            final SecureInputField givenNameInput = ((ChildFriendInfoBinding) this.getBinding2()).givenNameField;
+            final SecureInputField givenNameInput = this.getBinding2().givenNameField;
             givenNameInput.setLabel(R.string.order_step3_applicant_given_name);
             givenNameInput.setHint(R.string.order_step3_applicant_given_name_hint);
             givenNameInput.setError(R.string.error_message_must_be_english);
@@ -179,7 +179,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             });
         }
         {
-            final SecureInputField hkidInput = ((ChildFriendInfoBinding) this.getBinding2()).hkidField;
+            final SecureInputField hkidInput = this.getBinding2().hkidField;
             hkidInput.setLabel(R.string.order_step3_applicant_hkid_no);
             hkidInput.setHint(R.string.order_step3_applicant_hkid_no_hint);
             hkidInput.setError(R.string.error_message_hkid_incorrect);
@@ -199,7 +199,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             hkidInput.resetField();
         }
         {
-            final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) this.getBinding2()).dayOfBirthPicker;
+            final SecureDatePickerField dayOfBirthInput = this.getBinding2().dayOfBirthPicker;
             dayOfBirthInput.setLabel(R.string.order_step3_applicant_birthday);
             dayOfBirthInput.setHint(R.string.order_step3_applicant_birthday_hint);
             dayOfBirthInput.setError(R.string.error_message_cannot_blank);
@@ -223,7 +223,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         final Observer<List<Gender>> gendersObserver = new Observer<List<Gender>>() {
             @Override
             public final void onChanged(final List<Gender> it) {
-                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderPicker;
+                final SecurePickerField genderInput = getBinding2().genderPicker;
                 final List<Gender> list = it;
                 // Pre-sizes the list to the gender count, or 10 when the size is unknown.
                 final ArrayList<String> list2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -235,7 +235,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
         };
         genders.observe(viewLifecycleOwner, gendersObserver);
-        final SecurePickerField genderInput = ((ChildFriendInfoBinding) this.getBinding2()).genderPicker;
+        final SecurePickerField genderInput = this.getBinding2().genderPicker;
         genderInput.setLabel(R.string.order_step3_applicant_gender);
         genderInput.setHint(R.string.order_step3_applicant_gender_hint);
         genderInput.setError(R.string.error_message_cannot_blank);
@@ -262,7 +262,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 notifyFormChanged(formData, false);
             }
         });
-        final SecureInputField emailInput = ((ChildFriendInfoBinding) this.getBinding2()).emailField;
+        final SecureInputField emailInput = this.getBinding2().emailField;
         // The email, mobile and student fields start hidden, and the form observer
         // shows them according to the shared flag references.
         emailInput.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 return Unit.INSTANCE;
             }
         });
-        final SecureInputField mobileInput = ((ChildFriendInfoBinding) this.getBinding2()).mobileField;
+        final SecureInputField mobileInput = this.getBinding2().mobileField;
         mobileInput.setVisibility(View.GONE);
         mobileInput.setLabel(R.string.order_step3_contact_mobile_no);
         mobileInput.setHint(R.string.order_step3_contact_mobile_no_hint);
@@ -299,7 +299,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 return Unit.INSTANCE;
             }
         });
-        final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) this.getBinding2()).fullTimeStudentField;
+        final SecureYesNoPickerField studentInput = this.getBinding2().fullTimeStudentField;
         studentInput.setVisibility(View.GONE);
         studentInput.setLabel(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
         studentInput.setPickerTitle(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
@@ -340,7 +340,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        final SecureDatePickerField dayOfBirthPicker = ((ChildFriendInfoBinding) this.getBinding2()).dayOfBirthPicker;
+        final SecureDatePickerField dayOfBirthPicker = this.getBinding2().dayOfBirthPicker;
         final LocalDate min = countableDateRange.getMin();
         // Each bound is applied only when the range defines it. A null min or max leaves that side
         // of the picker open.
@@ -359,22 +359,22 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             @Override
             public final void onChanged(final ValueBox<FormData> data) {
                 formData = data;
-                final SecureInputField surnameInput = ((ChildFriendInfoBinding) getBinding2()).surnameField;
+                final SecureInputField surnameInput = getBinding2().surnameField;
                 // Writing the text back may fire the field's text listener again, depending on
                 // SecureInputField; each listener call re-sends the snapshot with userDriven
                 // false.
                 surnameInput.setText((ValueBox) data.getValue().getSurname().getValue());
                 surnameInput.setErrorVisible(!data.getValue().getSurname().getResult().booleanValue());
-                final SecureInputField givenNameInput = ((ChildFriendInfoBinding) getBinding2()).givenNameField;
+                final SecureInputField givenNameInput = getBinding2().givenNameField;
                 givenNameInput.setText((ValueBox) data.getValue().getGivenName().getValue());
                 givenNameInput.setErrorVisible(!data.getValue().getGivenName().getResult().booleanValue());
-                final SecureInputField hkidInput = ((ChildFriendInfoBinding) getBinding2()).hkidField;
+                final SecureInputField hkidInput = getBinding2().hkidField;
                 hkidInput.setText((ValueBox) data.getValue().getHkid().getValue());
                 hkidInput.setErrorVisible(!data.getValue().getHkid().getResult().booleanValue());
-                final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) getBinding2()).dayOfBirthPicker;
+                final SecureDatePickerField dayOfBirthInput = getBinding2().dayOfBirthPicker;
                 dayOfBirthInput.setDate((ValueBox) data.getValue().getDayOfBirth().getValue());
                 dayOfBirthInput.setErrorVisible(data.getValue().getDayOfBirth().getResult() != AdultValidity.Valid);
-                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderPicker;
+                final SecurePickerField genderInput = getBinding2().genderPicker;
                 final ValueBox<Gender> value = (ValueBox) data.getValue().getGender().getValue();
                 // A null gender box leaves the picker's current selection unchanged. A gender
                 // missing from the loaded list clears the selection.
@@ -392,17 +392,17 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                     }
                 }
                 genderInput.setErrorVisible(!data.getValue().getGender().getResult().booleanValue());
-                final SecureInputField emailInput = ((ChildFriendInfoBinding) getBinding2()).emailField;
+                final SecureInputField emailInput = getBinding2().emailField;
                 // The email and mobile fields are shown only
                 // while the shared flag is true.
                 emailInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 emailInput.setText((ValueBox) data.getValue().getEmail().getValue());
                 emailInput.setErrorVisible(data.getValue().getEmail().getResult() != Validity.Valid);
-                final SecureInputField mobileInput = ((ChildFriendInfoBinding) getBinding2()).mobileField;
+                final SecureInputField mobileInput = getBinding2().mobileField;
                 mobileInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                 mobileInput.setText((ValueBox) data.getValue().getMobile().getValue());
                 mobileInput.setErrorVisible(!data.getValue().getMobile().getResult().booleanValue());
-                final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) getBinding2()).fullTimeStudentField;
+                final SecureYesNoPickerField studentInput = getBinding2().fullTimeStudentField;
                 studentInput.setVisibility(!((Boolean) data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? View.GONE : View.VISIBLE);
                 final ValueBox<Boolean> value2 = (ValueBox) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue();
                 // A null student answer leaves the picker's current value unchanged.

@@ -42,13 +42,13 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
     }
 
     public final void bind(final Policy data) {
-        ((ProfilePolicyItemBinding) this.getBinding()).policyTitle.setText((CharSequence) data.getTitle());
-        ((ProfilePolicyItemBinding) this.getBinding()).policyNumber.setText((CharSequence) data.getPolicyNumber());
+        this.getBinding().policyTitle.setText(data.getTitle());
+        this.getBinding().policyNumber.setText(data.getPolicyNumber());
         String expiryText;
         if (data.isExpiryDateVisible()) {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDateLabel.setVisibility(View.VISIBLE);
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate.setVisibility(View.VISIBLE);
-            TextView expiryView = ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate;
+            this.getBinding().policyExpiredDateLabel.setVisibility(View.VISIBLE);
+            this.getBinding().policyExpiredDate.setVisibility(View.VISIBLE);
+            TextView expiryView = this.getBinding().policyExpiredDate;
             LocalDate expiryDate = data.getExpiryDate();
             // Shows "-" when the expiry date is missing or when formatting returns null.
             if (expiryDate == null || (expiryText = DateUtilsKt.formatDateShortSpaced(expiryDate)) == null) {
@@ -57,15 +57,15 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
             expiryView.setText((CharSequence) expiryText);
         } else {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDateLabel.setVisibility(View.GONE);
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate.setVisibility(View.GONE);
+            this.getBinding().policyExpiredDateLabel.setVisibility(View.GONE);
+            this.getBinding().policyExpiredDate.setVisibility(View.GONE);
         }
 
         final InsuranceType category = InsuranceType.Companion.fromCode(data.getCategoryCode());
         if (category instanceof InsuranceType.UnknownType) {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.GONE);
+            this.getBinding().policyArrowImage.setVisibility(View.GONE);
         } else {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.VISIBLE);
+            this.getBinding().policyArrowImage.setVisibility(View.VISIBLE);
         }
 
         // The listener captures the category and data of this bind, so rebinding replaces it.

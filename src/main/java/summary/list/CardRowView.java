@@ -47,53 +47,53 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
         // The highlight and both label/value pairs are cleared first, so nothing from a previous
         // bind remains.
         Intrinsics.checkNotNullParameter(model, "model");
-        ((SummaryCardBinding) getBinding()).policyNoTitle.setText(R.string.summary_card_view_policy_no);
-        ((SummaryCardBinding) getBinding()).highlight.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).highlight.setVisibility(View.GONE);
-        ((SummaryCardBinding) getBinding()).first.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).firstTitle.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).first.setVisibility(View.VISIBLE);
-        ((SummaryCardBinding) getBinding()).firstTitle.setVisibility(View.VISIBLE);
-        ((SummaryCardBinding) getBinding()).second.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).secondTitle.setText((CharSequence) null);
+        getBinding().policyNoTitle.setText(R.string.summary_card_view_policy_no);
+        getBinding().highlight.setText((CharSequence) null);
+        getBinding().highlight.setVisibility(View.GONE);
+        getBinding().first.setText((CharSequence) null);
+        getBinding().firstTitle.setText((CharSequence) null);
+        getBinding().first.setVisibility(View.VISIBLE);
+        getBinding().firstTitle.setVisibility(View.VISIBLE);
+        getBinding().second.setText((CharSequence) null);
+        getBinding().secondTitle.setText((CharSequence) null);
         // Non-card items get only the cleared fields. Title, icon and policy number keep whatever
         // was set before.
         if (model instanceof SummaryView.SummaryItem.CardViewItem) {
             SummaryView.SummaryItem.CardViewItem cardViewItem = (SummaryView.SummaryItem.CardViewItem) model;
-            ((SummaryCardBinding) getBinding()).title.setText(cardViewItem.getName());
-            ImageView imageView = ((SummaryCardBinding) getBinding()).icon;
+            getBinding().title.setText(cardViewItem.getName());
+            ImageView imageView = getBinding().icon;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             imageView.setImageDrawable(model.getIcon(context));
-            ((SummaryCardBinding) getBinding()).policyNo.setText(cardViewItem.getPolicyNumber());
+            getBinding().policyNo.setText(cardViewItem.getPolicyNumber());
             // Each card type picks its own labels. A card type not listed here keeps both fields
             // empty.
             if (model instanceof SummaryView.SummaryItem.DomesticHelperCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getPeriod());
+                getBinding().firstTitle.setText(R.string.summary_card_view_insurance_period);
+                getBinding().first.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeBuildingCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getPeriod());
+                getBinding().firstTitle.setText(R.string.summary_card_view_insurance_period);
+                getBinding().first.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeAssistanceCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_working_hours);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
-                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getPeriod());
+                getBinding().firstTitle.setText(R.string.summary_card_view_working_hours);
+                getBinding().first.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
+                getBinding().secondTitle.setText(R.string.summary_card_view_insurance_period);
+                getBinding().second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.WorkingHolidayCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_country);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
-                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getPeriod());
+                getBinding().firstTitle.setText(R.string.summary_card_view_country);
+                getBinding().first.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
+                getBinding().secondTitle.setText(R.string.summary_card_view_insurance_period);
+                getBinding().second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.OverseaStudentCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_country);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getCountry());
-                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getPeriod());
+                getBinding().firstTitle.setText(R.string.summary_card_view_country);
+                getBinding().first.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getCountry());
+                getBinding().secondTitle.setText(R.string.summary_card_view_insurance_period);
+                getBinding().second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.TravelCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_travel_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.TravelCardView) model).getPeriod());
-                ((SummaryCardBinding) getBinding()).highlight.setVisibility(View.VISIBLE);
-                ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getPlan());
+                getBinding().firstTitle.setText(R.string.summary_card_view_travel_period);
+                getBinding().first.setText(((SummaryView.SummaryItem.TravelCardView) model).getPeriod());
+                getBinding().highlight.setVisibility(View.VISIBLE);
+                getBinding().highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getPlan());
             } else if (model instanceof SummaryView.SummaryItem.UnknownCardView) {
                 String expiryDate = ((SummaryView.SummaryItem.UnknownCardView) model).getPeriod();
                 // unit stays null exactly when there is no expiry date, which selects the hiding
@@ -102,21 +102,21 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
                 // Among the card types, only this branch changes the visibility of the first field. It shows the title
                 // and value together when a date exists and hides both otherwise.
                 if (expiryDate != null) {
-                    ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_expiry_date);
-                    ((SummaryCardBinding) getBinding()).first.setText(expiryDate);
-                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
+                    getBinding().firstTitle.setText(R.string.summary_card_view_expiry_date);
+                    getBinding().first.setText(expiryDate);
+                    TextView firstTitleView = getBinding().firstTitle;
                     Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
                     firstTitleView.setVisibility(View.VISIBLE);
-                    TextView firstView = ((SummaryCardBinding) getBinding()).first;
+                    TextView firstView = getBinding().first;
                     Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
                     firstView.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    TextView firstView = ((SummaryCardBinding) getBinding()).first;
+                    TextView firstView = getBinding().first;
                     Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
                     firstView.setVisibility(View.GONE);
-                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
+                    TextView firstTitleView = getBinding().firstTitle;
                     Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
                     firstTitleView.setVisibility(View.GONE);
                 }

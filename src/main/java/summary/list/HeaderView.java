@@ -42,7 +42,7 @@ public final class HeaderView extends BindingLinearLayout<SummaryHeaderBinding> 
      */
     public final void bindModel(SummaryView.SummaryItem model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        TextView textView = ((SummaryHeaderBinding) getBinding()).headerText;
+        TextView textView = getBinding().headerText;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setText(model.getTitle(context));

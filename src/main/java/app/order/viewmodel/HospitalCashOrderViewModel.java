@@ -492,7 +492,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();
         // The applicant's occupation must be filled in, or this chain throws.
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
-        HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        HospitalCashOrderInfo info = buildOrderInfo$default(this, null, 1, null);
         Set<Voucher> vouchers = getSelectedVouchers();
         MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         // Both underwriting answers must be given before this runs. resetForm sets them to null,
@@ -695,7 +695,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object applicant = getApplicantDetailField().getValue();
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
-        HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        HospitalCashOrderInfo info = buildOrderInfo$default(this, null, 1, null);
         Set<Voucher> vouchers = getSelectedVouchers();
         MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         Object noOtherInsurance = noOtherInsuranceAnswer.getAnswer().getValue();
@@ -943,7 +943,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     @Override
     protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         HospitalCashService service = getOrderService();
-        HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        HospitalCashOrderInfo info = buildOrderInfo$default(this, null, 1, null);
         PolicyHolder holder = buildPolicyHolder();
         Object applicant = getApplicantDetailField().getValue();
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();

@@ -779,7 +779,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             friendValues.add((ValueBox) value);
         }
         singleTravelOrderService.submitOrder(verifyCode, policyHolder, marketingPromotion, person, childValues, friendValues,
-                buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
+                buildTravelOrderInfo$default(this, null, 1, null), getSelectedVouchers(),
                 (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
     }
 
@@ -1546,7 +1546,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         ValueBox spouse = null;
-        SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, null, 1, null);
         PolicyHolder policyHolder = buildPolicyHolder();
         if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             Object spouseValue = this.spouseField.getValue();

@@ -82,18 +82,18 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
       // Cards starting with 4 get the Visa icon and cards starting with 52 the Mastercard icon.
       // Any other card shows neither icon.
       if (ValidatorsKt.startsWith4(wallet.getMaskedCardNumber())) {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.VISIBLE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.GONE);
+         this.getBinding().visaIcon.setVisibility(View.VISIBLE);
+         this.getBinding().masterIcon.setVisibility(View.GONE);
       } else if (ValidatorsKt.startsWith52(wallet.getMaskedCardNumber())) {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.GONE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.VISIBLE);
+         this.getBinding().visaIcon.setVisibility(View.GONE);
+         this.getBinding().masterIcon.setVisibility(View.VISIBLE);
       } else {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.GONE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.GONE);
+         this.getBinding().visaIcon.setVisibility(View.GONE);
+         this.getBinding().masterIcon.setVisibility(View.GONE);
       }
 
 
-      TextView bankAndNumberTextView = ((WalletItemBinding)this.getBinding()).bankAndNumber;
+      TextView bankAndNumberTextView = this.getBinding().bankAndNumber;
 
       SpannableStringBuilder textBuilder = new SpannableStringBuilder();
       StringBuilder labelBuilder = new StringBuilder();
