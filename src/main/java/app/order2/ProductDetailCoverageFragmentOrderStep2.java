@@ -140,8 +140,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         Object[] objects = new Object[1];
         BigDecimal bigDecimal = (BigDecimal) getViewModel().getTotalPremiumLive().getValue();
         objects[0] = bigDecimal != null ? PriceFormatter.formatPrice(bigDecimal) : null;
-        String string = String.format(pattern, Arrays.copyOf(objects, 1));
-        return string;
+        return String.format(pattern, Arrays.copyOf(objects, 1));
       });
       it.setLevyPrice(() -> {
         BigDecimal bigDecimal = (BigDecimal) getViewModel().getAmountPayableLive().getValue();
@@ -156,8 +155,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
           formatted = null;
         }
         objects[0] = formatted;
-        String string = String.format(pattern, Arrays.copyOf(objects, 1));
-        return string;
+        return String.format(pattern, Arrays.copyOf(objects, 1));
       });
       it.setPriceVisible(() -> (Boolean) getViewModel().isLevyReady().getValue());
       it.setLevyRate(() -> (String) getViewModel().getLevyRateLive().getValue());

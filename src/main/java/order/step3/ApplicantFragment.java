@@ -276,8 +276,7 @@ public final class ApplicantFragment extends Fragment {
             if((mask & 64) != 0) {
                 occupation = state.occupation;
             }
-            ApplicantFormState formState = state.copy(surname, givenName, hkid, dayOfBirth, gender, isRequiredOccupation, occupation);
-            return formState;
+            return state.copy(surname, givenName, hkid, dayOfBirth, gender, isRequiredOccupation, occupation);
         }
 
         @Override

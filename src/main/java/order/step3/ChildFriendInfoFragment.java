@@ -128,8 +128,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
 
     @Override
     public ChildFriendInfoBinding createBinding2(final LayoutInflater layoutInflater, final ViewGroup container) {
-        final ChildFriendInfoBinding inflate = ChildFriendInfoBinding.inflate(layoutInflater, container, false);
-        return inflate;
+        return ChildFriendInfoBinding.inflate(layoutInflater, container, false);
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
     @Override
     public ProfilePolicyItemBinding createBinding(LayoutInflater layoutInflater) {
-        ProfilePolicyItemBinding binding = ProfilePolicyItemBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return ProfilePolicyItemBinding.inflate(layoutInflater, this, true);
     }
 
     private final void onPolicyItemClicked(InsuranceType policyCategory, PolicyItemView itemView, Policy data, View clickedView) {

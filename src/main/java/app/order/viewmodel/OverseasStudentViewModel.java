@@ -484,8 +484,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         LocalDate effectiveDate = this.effectiveDateField.getValue();
         Objects.requireNonNull(effectiveDate);
         
-        LocalDate d = DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
-        return d;
+        return DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
     }
     
     /**
@@ -497,8 +496,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     }
     
     public final LiveData<Boolean> getOtherCountryFlag() {
-        LiveData<Boolean> liveData = this.otherCountryFlagLive;
-        return liveData;
+        return this.otherCountryFlagLive;
     }
 
     /**
