@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -185,10 +186,10 @@ public final class VoucherFragment extends BaseOrderFragment {
                         current[0] = updated;
                     }
                 });
-                // Codes are forced to upper case on entry; 4096 requests a capital-letter keyboard
-                // as well.
+                // Codes are forced to upper case on entry; the input type requests a capital-letter
+                // keyboard as well.
                 appCompatEditText.setFilters(new InputFilter.AllCaps[]{new InputFilter.AllCaps()});
-                appCompatEditText.setInputType(4096);
+                appCompatEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 this.binding.manualVoucherContainer.addView(appCompatEditText);
             }
         }

@@ -1,7 +1,9 @@
 package order.step3;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -56,8 +58,8 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
     }
 
     /**
-     * Only the title resource part is bold; the extra text follows a space in normal weight. Style
-     * 1 is bold, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the span edges does not
+     * Only the title resource part is bold; the extra text follows a space in normal weight.
+     * The span is exclusive at both ends, so text typed at the span edges does not
      * take on the bold style.
      */
     protected final void renderText(String text) {
@@ -65,9 +67,9 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
         // titleResId must be set before this runs; the resource lookup fails while it is still 0.
         String string = getResources().getString(this.titleResId);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(titleResId)");
-        StyleSpan styleSpan = new StyleSpan(1);
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         SpannableString spannableString = new SpannableString(string + " " + text);
-        spannableString.setSpan(styleSpan, 0, string.length(), 33);
+        spannableString.setSpan(styleSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         getBinding().title.setText(spannableString);
     }
 

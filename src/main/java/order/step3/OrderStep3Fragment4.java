@@ -281,8 +281,6 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
 
             public void onUseVoucher() {
                 getViewModel().trackVoucherStep(getProductType());
-                // Default-argument call: mask 2 leaves the second parameter to its default, so the
-                // passed false is not what the step receives.
                 getViewModel().goToStep(OrderStep.VoucherStep.INSTANCE);
             }
         });
@@ -314,7 +312,6 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
 
     @Override
     public void onBackPressed() {
-        // Back marks the order inactive through the default-argument helper with mask 1.
         getViewModel().goBack();
     }
 

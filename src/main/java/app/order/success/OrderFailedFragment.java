@@ -94,9 +94,9 @@ public final class OrderFailedFragment extends BaseOrderFragment {
         }
         TextView captionView = orderFailedBinding.captionText;
         captionView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Flag 63 is FROM_HTML_MODE_COMPACT; with LinkMovementMethod set, links in the caption can
+        // With LinkMovementMethod set, links in the caption can
         // be tapped.
-        captionView.setText(Html.fromHtml(getString(R.string.order_failed_caption), 63));
+        captionView.setText(Html.fromHtml(getString(R.string.order_failed_caption), Html.FROM_HTML_MODE_COMPACT));
         OrderFailedBinding orderFailedBinding3 = this.binding;
         if (orderFailedBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -58,8 +58,8 @@ public final class OrderFollowUpFragment extends BaseOrderFragment {
         }
         TextView captionView = orderFollowUpBinding.caption;
         captionView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Flag 63 is FROM_HTML_MODE_COMPACT; LinkMovementMethod makes caption links tappable.
-        captionView.setText(Html.fromHtml(getString(R.string.order_follow_up_caption), 63));
+        // LinkMovementMethod makes caption links tappable.
+        captionView.setText(Html.fromHtml(getString(R.string.order_follow_up_caption), Html.FROM_HTML_MODE_COMPACT));
         OrderFollowUpBinding orderFollowUpBinding3 = this.binding;
         if (orderFollowUpBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

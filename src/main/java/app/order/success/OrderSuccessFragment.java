@@ -290,10 +290,10 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 ds.setColor(ds.linkColor);
             }
         };
-        // Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the span's end would join the
+        // Inclusive at the start, so text typed at the span's start would join the
         // link. The start and end come from the range built above, so the span covers exactly the
         // target text.
-        spanned.setSpan(clickableSpan, range.getFirst(), range.getLast(), 17);
+        spanned.setSpan(clickableSpan, range.getFirst(), range.getLast(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return (Spanned) spanned;
     }
 

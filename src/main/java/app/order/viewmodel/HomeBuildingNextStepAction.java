@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after step 1 validation passes and moves the flow on through goBack$default.
+ * Runs after step 1 validation passes and moves the flow on through goToNextStep.
  */
 final class HomeBuildingNextStepAction extends Lambda implements Function0 {
 	final HomeBuildingOrderViewModel owner;

@@ -3,7 +3,9 @@ package app.payment.creditcard;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -100,11 +102,10 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
       String bankName = wallet.getBank();
 
       // Builds a label such as "Bank •••• 1234": a missing bank name leaves just a leading space.
-      // StyleSpan(1) is bold, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
       bankAndNumberTextView.setText(
               textBuilder
                       .append(labelBuilder.append(bankName == null ? "" : bankName).append(' ').toString(), null, 0)
-                      .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(1), 18)
+                      .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
       );
 
    }
