@@ -241,8 +241,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -258,8 +258,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -275,8 +275,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -292,8 +292,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -309,8 +309,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -326,8 +326,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -719,8 +719,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((BigDecimal) p1);
+			public Object invoke(Object value) {
+				accept((BigDecimal) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -737,8 +737,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -752,8 +752,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((LocalDate) p1);
+			public Object invoke(Object value) {
+				accept((LocalDate) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -796,8 +796,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((View) p1);
+			public Object invoke(Object value) {
+				accept((View) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -905,8 +905,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -922,8 +922,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -937,8 +937,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -954,8 +954,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -995,8 +995,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((View) p1);
+			public Object invoke(Object value) {
+				accept((View) value);
 				return Unit.INSTANCE;
 			}
 		}
