@@ -106,14 +106,14 @@ public final class VoucherFragment extends BaseOrderFragment {
         // view are not added twice.
         this.usingVouchers.clear();
         this.usingVouchers.addAll(getViewModel().getSelectedVouchers());
-        ArrayList<Voucher> arrayList = new ArrayList<>();
-        for (Voucher next : this.usingVouchers) {
-            if (next.getType() == InputSource.Input) {
-                arrayList.add(next);
+        ArrayList<Voucher> inputVouchers = new ArrayList<>();
+        for (Voucher voucher : this.usingVouchers) {
+            if (voucher.getType() == InputSource.Input) {
+                inputVouchers.add(voucher);
             }
         }
         // Fill the remaining manual input slots with empty vouchers
-        int size = this.inputFieldCount - arrayList.size();
+        int size = this.inputFieldCount - inputVouchers.size();
         for (int i = 0; i < size; i++) {
             this.usingVouchers.add(new Voucher("", null, null, null, null, null, InputSource.Input, 62, null));
         }
@@ -253,11 +253,11 @@ public final class VoucherFragment extends BaseOrderFragment {
                         selected = null;
                         break;
                     }
-                    Voucher next = iterator.next();
+                    Voucher candidate = iterator.next();
                     // Only User vouchers count, so a manual field holding the same code does not
                     // turn the switch on.
-                    if (Objects.equals(next.getVoucherNo(), voucher.getVoucherNo()) && next.getType() == InputSource.User) {
-                        selected = next;
+                    if (Objects.equals(candidate.getVoucherNo(), voucher.getVoucherNo()) && candidate.getType() == InputSource.User) {
+                        selected = candidate;
                         break;
                     }
                 }
@@ -350,12 +350,12 @@ public final class VoucherFragment extends BaseOrderFragment {
      * vouchers alike, go to the view model in list order.
      */
     private final void submitUsingVouchers() {
-        ArrayList<Voucher> arrayList = new ArrayList<>();
-        for (Voucher next : this.usingVouchers) {
-            if (!Objects.equals(next.getVoucherNo(), "")) {
-                arrayList.add(next);
+        ArrayList<Voucher> enteredVouchers = new ArrayList<>();
+        for (Voucher voucher : this.usingVouchers) {
+            if (!Objects.equals(voucher.getVoucherNo(), "")) {
+                enteredVouchers.add(voucher);
             }
         }
-        getViewModel().applyVouchers(arrayList);
+        getViewModel().applyVouchers(enteredVouchers);
     }
 }

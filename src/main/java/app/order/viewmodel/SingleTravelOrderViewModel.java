@@ -948,11 +948,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         ChildrenCountHandler childrenCountHandler = new ChildrenCountHandler();
         LiveData<Integer> childCountLiveData = getChildCountLiveData();
-        Integer num = 0;
-        Integer num2 = 4;
+        Integer minChildren = 0;
+        Integer maxChildren = 4;
         // Children may be picked from 0 to 4.
         widgetDataArr[4] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_children,
-                R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, num, num2);
+                R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, minChildren, maxChildren);
         final class FriendCountHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             FriendCountHandler() {
                 super(1);
@@ -970,11 +970,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         FriendCountHandler friendCountHandler = new FriendCountHandler();
         LiveData<Integer> friendCountLiveData = getFriendCountLiveData();
-        Integer num3 = 0;
+        Integer minFriends = 0;
         // Friends may be picked from 0 to 6.
-        Integer num4 = 6;
+        Integer maxFriends = 6;
         widgetDataArr[5] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_relatives_and_friends,
-                R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, num3, num4);
+                R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, minFriends, maxFriends);
         final class TravelDatesHandler extends Lambda implements kotlin.jvm.functions.Function2 {
             TravelDatesHandler() {
                 super(2);
