@@ -230,11 +230,11 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite the name, this returns true when the date is allowed: when no plan is selected, when
+     * Returns true when the date is allowed: when no plan is selected, when
      * the plan is T1, or when the date lies within the diamondMaxAge period ending on the
      * effective date. Callers negate it to find members who are too old.
      */
-    private boolean isTooOldForDiamond(LocalDate localDate) {
+    private boolean isWithinDiamondAge(LocalDate localDate) {
         CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
 
         boolean ex;
@@ -338,10 +338,10 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite its name, this shows no dialog. It resets the plan to the default T1 plan, and it is
+     * Resets the plan to the default T1 plan; it is
      * the retry action of the too-old messages.
      */
-    public static final void showTooOldDialog(AnnualTravelOrderViewModel viewModel) {
+    public static final void resetToDefaultPlan(AnnualTravelOrderViewModel viewModel) {
         viewModel.selectDefaultPlan();
     }
 
@@ -440,7 +440,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite the name, this keeps the children who are too old for the selected plan. A child
+     * Keeps the children who are too old for the selected plan. A child
      * whose birth date is missing is left out.
      */
     private final List<ValueBox<ChildFriendInfoFragment.FormData>> filterTooOldChildren(List<ValueBox<ChildFriendInfoFragment.FormData>> list) {
@@ -453,7 +453,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             LocalDate day;
             boolean tooOld;
             if (value != null && (day = (LocalDate) value.getValue()) != null) {
-                tooOld = !isTooOldForDiamond(day);
+                tooOld = !isWithinDiamondAge(day);
             } else {
                 tooOld = false;
             }
@@ -523,7 +523,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                         || (dateOfBirthField = applicantDetails.getDayOfBirth()) == null
                         || (dateOfBirthBox = (ValueBox) dateOfBirthField.getValue()) == null
                         || (dateOfBirth = (LocalDate) dateOfBirthBox.getValue()) == null
-                        || isTooOldForDiamond(dateOfBirth)) {
+                        || isWithinDiamondAge(dateOfBirth)) {
                     tooOldForDiamond = false;
                 }
                 if (tooOldForDiamond) {
@@ -532,7 +532,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                           new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)
                        ),
                        () -> {
-                           AnnualTravelOrderViewModel.showTooOldDialog(this);
+                           AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                            return Unit.INSTANCE;
                        }
                     );
@@ -544,7 +544,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
 
     /**
      * Same check for the signed-in case, using the profile's birth date. A profile with a null
-     * birth date is passed to isTooOldForDiamond as is.
+     * birth date is passed to isWithinDiamondAge as is.
      */
     @Override
     public UiMessage getLoadingStateSecond() {
@@ -552,11 +552,11 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
 
-            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
+            if (userProfile != null && !isWithinDiamondAge((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
                 return new UiMessage.RetryMessage(
                    CollectionsKt.listOf(new UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                    () -> {
-                       AnnualTravelOrderViewModel.showTooOldDialog(this);
+                       AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                        return Unit.INSTANCE;
                    }
                 );
@@ -1258,7 +1258,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                         ValueBox dateOfBirthBox = (ValueBox) dateOfBirthField.getValue();
                         if (dateOfBirthBox != null) {
                             LocalDate effectiveDate = (LocalDate) dateOfBirthBox.getValue();
-                            if (effectiveDate != null && !isTooOldForDiamond(effectiveDate)) {
+                            if (effectiveDate != null && !isWithinDiamondAge(effectiveDate)) {
                                 spouseTooOld = true;
                             }
                         }
@@ -1270,7 +1270,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                    CollectionsKt.listOf(
                       new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                    () -> {
-                       AnnualTravelOrderViewModel.showTooOldDialog(this);
+                       AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                        return Unit.INSTANCE;
                    });
             }
