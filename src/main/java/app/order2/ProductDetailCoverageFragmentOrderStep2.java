@@ -86,10 +86,10 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     if (area == null) {
       area = null;
     }
-    List<CoveragePlan> plans = (List<CoveragePlan>) getViewModel().getPlansLive().getValue();
+    List<CoveragePlan> plans = getViewModel().getPlansLive().getValue();
     // A single available plan is selected automatically
     if (plans != null && plans.size() == 1) {
-      List<CoveragePlan> currentPlans = (List<CoveragePlan>) getViewModel().getPlansLive().getValue();
+      List<CoveragePlan> currentPlans = getViewModel().getPlansLive().getValue();
       getViewModel().setSelectedPlan(currentPlans != null ? (CoveragePlan) CollectionsKt.firstOrNull(currentPlans) : null);
     }
     if (it != null) {
@@ -108,7 +108,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
           default: {
             // For all other product types, an unset gross premium also gives null, so the line is
             // left out.
-            BigDecimal bigDecimal = (BigDecimal) getViewModel().getGrossPremiumLive().getValue();
+            BigDecimal bigDecimal = getViewModel().getGrossPremiumLive().getValue();
             if (bigDecimal != null) {
               String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
               Object[] objects = { PriceFormatter.formatPrice(bigDecimal) };
@@ -138,12 +138,12 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       it.setTotalPrice(() -> {
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
-        BigDecimal bigDecimal = (BigDecimal) getViewModel().getTotalPremiumLive().getValue();
+        BigDecimal bigDecimal = getViewModel().getTotalPremiumLive().getValue();
         objects[0] = bigDecimal != null ? PriceFormatter.formatPrice(bigDecimal) : null;
         return String.format(pattern, Arrays.copyOf(objects, 1));
       });
       it.setLevyPrice(() -> {
-        BigDecimal bigDecimal = (BigDecimal) getViewModel().getAmountPayableLive().getValue();
+        BigDecimal bigDecimal = getViewModel().getAmountPayableLive().getValue();
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
         String formatted;
@@ -157,8 +157,8 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         objects[0] = formatted;
         return String.format(pattern, Arrays.copyOf(objects, 1));
       });
-      it.setPriceVisible(() -> (Boolean) getViewModel().isLevyReady().getValue());
-      it.setLevyRate(() -> (String) getViewModel().getLevyRateLive().getValue());
+      it.setPriceVisible(() -> getViewModel().isLevyReady().getValue());
+      it.setLevyRate(() -> getViewModel().getLevyRateLive().getValue());
       // Joins the resolved labels of the info items, or null when there are none
       it.setSecondaryGrossPrice(() -> {
         List<InfoItem> infoItems = getViewModel().getPlanInfoItems();

@@ -136,7 +136,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       }
       ProductInfoRow productInfoRow = binding.productInfo.productInfoRow;
       // Read once, not observed; a name set later is not shown.
-      productInfoRow.setProductName((String)this.getViewModel().getNameLive().getValue());
+      productInfoRow.setProductName(this.getViewModel().getNameLive().getValue());
       this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, plan));
       this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(productInfoRow, visible));
       binding = this.binding;

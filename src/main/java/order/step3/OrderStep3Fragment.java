@@ -250,7 +250,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                     orderApplicantDetailView.setProfessionPolicy(null);
                 } else {
                     applicantDetailItem.getProfessionOptions().observe(getViewLifecycleOwner(), list -> bindProfessions(orderApplicantDetailView, list));
-                    orderApplicantDetailView.setProfessionPolicy((CoveragePlan) getViewModel().getSelectedPlanLive().getValue());
+                    orderApplicantDetailView.setProfessionPolicy(getViewModel().getSelectedPlanLive().getValue());
                 }
                 LiveData<LocalDate> minimumBirthDate = applicantDetailItem.getMinimumBirthDate();
                 // Birth-date bounds are optional, so a null LiveData means no bound is applied

@@ -309,7 +309,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         }
         ProductInfoRow productInfoRow = domesticHelperDataBinding6.productInfoView.productInfoRow;
         // Reads the product name once; later changes to the name do not update this row.
-        productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
+        productInfoRow.setProductName(getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), it -> bindPlan(productInfoRow, it));
         getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), it -> bindHasPlan(productInfoRow, it));
         DomesticHelperDataBinding domesticHelperDataBinding7 = this.binding;

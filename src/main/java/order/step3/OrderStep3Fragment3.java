@@ -87,7 +87,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         // The levy-ready flag must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value.booleanValue());
     }
@@ -108,12 +108,12 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
         // The levy rate is passed as a string and shown alongside the levy amount, so it must be
         // set before the first levy value is emitted.
-        String value2 = (String) orderStep3Fragment3.getViewModel().getLevyRateLive().getValue();
+        String value2 = orderStep3Fragment3.getViewModel().getLevyRateLive().getValue();
         Intrinsics.checkNotNull(value2);
         priceEstimateRow.setLevyPrice(bigDecimal, booleanValue, value2);
     }
@@ -332,7 +332,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         final ProductInfoRow productInfoRow = orderStep3EducationDataBinding6.productInfo.productInfoRow;
         // The product name is read once rather than observed, so later changes to the name are not
         // shown.
-        productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
+        productInfoRow.setProductName(getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
         getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding7 = this.binding;

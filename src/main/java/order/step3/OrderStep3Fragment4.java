@@ -211,7 +211,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
         ProductInfoRow productInfoRow = binding.productInfo.productInfoRow;
         // The product name is read once when the view is created; later changes to the name are
         // not observed.
-        productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
+        productInfoRow.setProductName(getViewModel().getNameLive().getValue());
 
         getViewModel().getSelectedPlanLive().observe(
                 getViewLifecycleOwner(),
@@ -254,7 +254,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                     estimateRow.setLevyPrice(
                             levyPrice,
                             Objects.requireNonNull((Boolean) getViewModel().getSaveCardLive().getValue()),
-                            Objects.requireNonNull((String) getViewModel().getLevyRateLive().getValue())
+                            Objects.requireNonNull(getViewModel().getLevyRateLive().getValue())
                     );
                 }
         );

@@ -163,7 +163,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     }
 
     ProductInfoRow productInfoRow = binding.productInfo.productInfoRow;
-    productInfoRow.setProductName((String)this.getViewModel().getNameLive().getValue());
+    productInfoRow.setProductName(this.getViewModel().getNameLive().getValue());
     this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, plan));
     this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(productInfoRow, visible));
     binding = this.binding;

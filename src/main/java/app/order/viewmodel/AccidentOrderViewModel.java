@@ -876,7 +876,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // The plan is only shown when a plan is marked as selected. A null flag also means no
         // plan.
         CoveragePlan plan = planSelected != null
-                ? ConditionalKt.runIf(planSelected.booleanValue(), () -> (CoveragePlan) getSelectedPlanLive().getValue())
+                ? ConditionalKt.runIf(planSelected.booleanValue(), () -> getSelectedPlanLive().getValue())
                 : null;
         BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox, contactBox, address, plan,
@@ -956,9 +956,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
         OrderRow.TotalPriceRow totalRow;
         if (hasLevy) {
             list = new ArrayList<>();
-            String productName = (String) getNameLive().getValue();
+            String productName = getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));
@@ -1019,9 +1019,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
             totalRow = new OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             list = new ArrayList<>();
-            String productName = (String) getNameLive().getValue();
+            String productName = getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));

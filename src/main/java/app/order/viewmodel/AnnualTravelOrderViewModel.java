@@ -235,7 +235,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * effective date. Callers negate it to find members who are too old.
      */
     private boolean isWithinDiamondAge(LocalDate localDate) {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
 
         boolean ex;
         if (coveragePlan == null) {
@@ -283,7 +283,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final void selectDefaultPlan() {
         CoveragePlan coveragePlan;
         CoveragePlan plan;
-        List<CoveragePlan> sortedPlans = (List<CoveragePlan>) getPlansLive().getValue();
+        List<CoveragePlan> sortedPlans = getPlansLive().getValue();
         if (sortedPlans != null) {
             Iterator<CoveragePlan> it = sortedPlans.iterator();
             while (true) {
@@ -471,7 +471,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final AnnualTravelOrderInfo buildOrderInfo(CoveragePlan coveragePlan) {
         String coveragePlanCode;
         if (coveragePlan == null || (coveragePlanCode = coveragePlan.getCode()) == null) {
-            coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+            coveragePlan = getSelectedPlanLive().getValue();
             Intrinsics.checkNotNull(coveragePlan);
             coveragePlanCode = coveragePlan.getCode();
         }
@@ -509,7 +509,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public UiMessage getLoadingState() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             if (getUserProfileField().getValue() == null) {
                 ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailField().getLiveData().getValue();
@@ -548,7 +548,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public UiMessage getLoadingStateSecond() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
 
@@ -932,7 +932,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List<CoveragePlan> sortedPlans;
         CoveragePlan sortedPlan;
         // The plan is shown only if the plan code matches one of the loaded plans.
-        if (verifiedPerson != null && (planCode = verifiedPerson.getProductPlan()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+        if (verifiedPerson != null && (planCode = verifiedPerson.getProductPlan()) != null && (sortedPlans = getPlansLive().getValue()) != null) {
             Intrinsics.checkNotNullExpressionValue(sortedPlans, "value");
             Iterator<CoveragePlan> planIterator = sortedPlans.iterator();
             CoveragePlan found;
@@ -997,7 +997,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             String planCode2;
             List<CoveragePlan> sortedPlans2;
             CoveragePlan sortedPlan2;
-            if (vn2 != null && (planCode2 = vn2.getProductPlan()) != null && (sortedPlans2 = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+            if (vn2 != null && (planCode2 = vn2.getProductPlan()) != null && (sortedPlans2 = getPlansLive().getValue()) != null) {
                 Intrinsics.checkNotNullExpressionValue(sortedPlans2, "value");
                 Iterator<CoveragePlan> planIterator2 = sortedPlans2.iterator();
                 CoveragePlan found2;
@@ -1081,8 +1081,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ArrayList<OrderRow> result = new ArrayList<>();
 
         result.add(
-           new OrderRow.PlanTitleRow((String) getNameLive().getValue(),
-              (Boolean) getHasMultiplePlans().getValue(), (CoveragePlan) getSelectedPlanLive().getValue()));
+           new OrderRow.PlanTitleRow(getNameLive().getValue(),
+              getHasMultiplePlans().getValue(), getSelectedPlanLive().getValue()));
         LocalDate effectiveDateData = this.mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDateData);
         LocalDate lastDate = this.mutEffectiveDate.getValue();
@@ -1119,7 +1119,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             result.add(new OrderRow.MarketingProgramDiscountRow(
                R.string.order_step_promotion_discount, discountText));
         }
-        BigDecimal totalCoveragePremiumInit = (BigDecimal) getTotalPremiumLive().getValue();
+        BigDecimal totalCoveragePremiumInit = getTotalPremiumLive().getValue();
         Intrinsics.checkNotNull(totalCoveragePremiumInit);
         result.add(new OrderRow.DiscountRow(
            R.string.order_step_voucher_discount,
@@ -1127,7 +1127,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         if (withLevy) {
             BigDecimal totalExcludeLevy = (BigDecimal) getVerifyTotalExcludeLevy().getValue();
             Intrinsics.checkNotNull(totalExcludeLevy);
-            Boolean marketingVisible = (Boolean) getHasMultiplePlans().getValue();
+            Boolean marketingVisible = getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(marketingVisible);
             String subtitle = (String) getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(subtitle);
@@ -1245,7 +1245,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public UiMessage getState() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
 
             boolean spouseTooOld = false;

@@ -683,10 +683,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       ValueBox applicant = (ValueBox) Objects.requireNonNull(this.getApplicantDetailField().getValue());
       ValueBox contact = (ValueBox) Objects.requireNonNull(this.getContactInfoField().getValue());
       ValueBox<String> addressText = this.getAddressText();
-      Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
+      Boolean planVisible = this.getHasMultiplePlans().getValue();
       CoveragePlan plan;
       if (planVisible != null) {
-         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> (CoveragePlan) this.getSelectedPlanLive().getValue());
+         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> this.getSelectedPlanLive().getValue());
       } else {
          plan = null;
       }
@@ -723,9 +723,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
       if (marketingVisible) {
          rows = new ArrayList<>();
-         String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+         String name = this.getNameLive().getValue();
+         Boolean planVisible = this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
@@ -769,9 +769,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       } else {
          rows = new ArrayList<>();
-         String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+         String name = this.getNameLive().getValue();
+         Boolean planVisible = this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));

@@ -1046,7 +1046,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		Intrinsics.checkNotNull(contact);
 		ValueBox contactBox = (ValueBox) contact;
 		ValueBox<String> profileAddress = this.getAddressText();
-		Boolean levyReady = (Boolean) this.isLevyReady().getValue();
+		Boolean levyReady = this.isLevyReady().getValue();
 		final class SelectedPlan extends Lambda<CoveragePlan> implements Function0<CoveragePlan> {
 			SelectedPlan() {
 				super(0);
@@ -1054,7 +1054,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			@Override
 			public final CoveragePlan invoke() {
-				return (CoveragePlan) HomeBuildingOrderViewModel.this.getSelectedPlanLive().getValue();
+				return HomeBuildingOrderViewModel.this.getSelectedPlanLive().getValue();
 			}
 		}
 		// The plan is shown only when the levy is ready. A null flag gives no plan.
@@ -1134,9 +1134,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		OrderRow.TotalPriceRow totalRow;
 		if (marketingVisible) {
 			rows = new ArrayList<>();
-			String label = (String) this.getNameLive().getValue();
-			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+			String label = this.getNameLive().getValue();
+			Boolean levyReady = this.isLevyReady().getValue();
+			CoveragePlan plan = this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
 			Intrinsics.checkNotNull(amount);
@@ -1178,9 +1178,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_building_confirm_payment_final, (BigDecimal) total);
 		} else {
 			rows = new ArrayList<>();
-			String label = (String) this.getNameLive().getValue();
-			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+			String label = this.getNameLive().getValue();
+			Boolean levyReady = this.isLevyReady().getValue();
+			CoveragePlan plan = this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
 			Intrinsics.checkNotNull(amount);

@@ -1021,7 +1021,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             @Override
             public final CoveragePlan invoke() {
-                return (CoveragePlan) HomeContentOrderViewModel.this.getSelectedPlanLive().getValue();
+                return HomeContentOrderViewModel.this.getSelectedPlanLive().getValue();
             }
         }
         // The plan is passed to the applicant row only when the mailing switch is true; a null
@@ -1070,9 +1070,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         if (marketingVisible) {
             rows = new ArrayList<>();
 
-            String name = (String) getNameLive().getValue();
+            String name = getNameLive().getValue();
             Boolean switchValue = (getMailingSwitchField().getValue() != null ? getMailingSwitchField().getValue().getValue() : null);
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
             int areaLabel = this.getAreaTypeLabel();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
@@ -1137,9 +1137,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         } else {
             rows = new ArrayList<>();
 
-            String name = (String) getNameLive().getValue();
+            String name = getNameLive().getValue();
             Boolean switchValue = (getMailingSwitchField().getValue() != null ? getMailingSwitchField().getValue().getValue() : null);
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
 
             int areaLabel = this.getAreaTypeLabel();

@@ -909,9 +909,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object contactValue = getContactInfoField().getValue();
         ValueBox contactInfo = (ValueBox) contactValue;
         ValueBox<String> addressText = getAddressText();
-        Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
+        Boolean showPlan = getHasMultiplePlans().getValue();
         // The plan is shown only when the plan-detail flag is TRUE. Otherwise it is null.
-        CoveragePlan plan = showPlan != null ? (CoveragePlan) ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> (CoveragePlan) getSelectedPlanLive().getValue()) : null;
+        CoveragePlan plan = showPlan != null ? (CoveragePlan) ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> getSelectedPlanLive().getValue()) : null;
         BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contactInfo, addressText, plan, firstPremium,
                 R.string.order_premium_hospital_cash_summary_payable_title));
@@ -976,9 +976,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
         if (hasLevy) {
             rows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean showPlan = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, typeTitleRes));
@@ -1031,9 +1031,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             rows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean showPlan = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, typeTitleRes));

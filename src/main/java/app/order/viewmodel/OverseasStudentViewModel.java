@@ -862,13 +862,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             (ValueBox<OrderViewModel.ContactInfo>) Objects.requireNonNull(getContactInfoField().first());
 
         ValueBox<String> addressTitleText = this.getAddressText();
-        Boolean showPlanName = (Boolean)this.getHasMultiplePlans().getValue();
+        Boolean showPlanName = this.getHasMultiplePlans().getValue();
         CoveragePlan plan;
         if (showPlanName != null) {
             plan = ConditionalKt.runIf(showPlanName, new Function0<CoveragePlan>() {
                 @Override
                 public CoveragePlan invoke() {
-                    return (CoveragePlan)OverseasStudentViewModel.this.getSelectedPlanLive().getValue();
+                    return OverseasStudentViewModel.this.getSelectedPlanLive().getValue();
                 }
             });
         } else {
@@ -946,7 +946,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         OrderRow.TotalPriceRow totalRow;
         if (levyVisible) {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow(this.getNameLive().getValue(), this.getHasMultiplePlans().getValue(), this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_oversea_student_confirm_payment_gross,
@@ -973,7 +973,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
         } else {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow(this.getNameLive().getValue(), this.getHasMultiplePlans().getValue(), this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_home_assistant_confirm_payment_gross,

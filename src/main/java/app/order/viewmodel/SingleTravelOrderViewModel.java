@@ -450,7 +450,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     // True when the date of birth is within the age limit of the selected plan.
     private final boolean isAgeEligible(org.threeten.bp.LocalDate dateOfBirth) {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan == null) {
             return true;
         }
@@ -636,9 +636,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingState() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 if (getUserProfileField().getValue() == null) {
                     ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().getValue();
@@ -684,9 +684,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateSecond() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 UserProfile profile = (UserProfile) getUserProfileField().getValue();
                 final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -1312,7 +1312,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             // An area variant is shown by its own name only under an area plan; otherwise the base
             // area with the same code and no variant supplies the name and description.
             if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+                CoveragePlan plan = getSelectedPlanLive().getValue();
                 if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     dest = selectedArea.getName();
@@ -1610,7 +1610,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String memberDesc;
         resolveDestination: {
             if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+                CoveragePlan plan = getSelectedPlanLive().getValue();
                 if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     memberDesc = selectedArea.getName();
@@ -1652,9 +1652,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
         if (showLevy) {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean planFlag = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1710,9 +1710,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     (BigDecimal) total);
         } else {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean planFlag = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1881,10 +1881,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateThird() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         boolean isTooOld = false;
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
                 if (spouse != null && kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {

@@ -665,7 +665,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Object contactInfo = this.getContactInfoField().getValue();
         Intrinsics.checkNotNull(contactInfo);
         ValueBox<String> address = this.getAddressText();
-        Boolean levyReady = (Boolean) this.isLevyReady().getValue();
+        Boolean levyReady = this.isLevyReady().getValue();
         final class SelectedPlanProvider extends Lambda<CoveragePlan> implements Function0<CoveragePlan> {
             SelectedPlanProvider() {
                 super(0);
@@ -673,7 +673,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
 
             @Override
             public final CoveragePlan invoke() {
-                return (CoveragePlan) getSelectedPlanLive().getValue();
+                return getSelectedPlanLive().getValue();
             }
         }
         CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlanProvider()) : null;
@@ -702,9 +702,9 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         OrderRow.TotalPriceRow totalRow;
         if (marketingVisible) {
             rows = new ArrayList<>();
-            String name = (String) this.getNameLive().getValue();
-            Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+            String name = this.getNameLive().getValue();
+            Boolean levyReady = this.isLevyReady().getValue();
+            CoveragePlan plan = this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
@@ -750,9 +750,9 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                     (BigDecimal) payable);
         } else {
             rows = new ArrayList<>();
-            String name = (String) this.getNameLive().getValue();
-            Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+            String name = this.getNameLive().getValue();
+            Boolean levyReady = this.isLevyReady().getValue();
+            CoveragePlan plan = this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
