@@ -36,9 +36,9 @@ public abstract class PaymentState {
             return this.message;
         }
 
-        public Failed(String str) {
+        public Failed(String message) {
             super();
-            message = str;
+            this.message = message;
         }
     }
 

@@ -67,9 +67,9 @@ public abstract class VoucherState {
             return this.error;
         }
 
-        public Failed(String str) {
+        public Failed(String error) {
             super();
-            error = str;
+            this.error = error;
         }
     }
 }

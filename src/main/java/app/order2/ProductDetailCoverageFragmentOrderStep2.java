@@ -199,13 +199,13 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       FragmentOrderStep2Binding fragmentOrderStep2Binding = this.binding;
       Button button = fragmentOrderStep2Binding.nextStepButton;
       CoveragePlan plan = ((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)mode).getSelectedPlan();
-      String str;
+      String title;
       // The button falls back to the generic prompt when there is no plan or the plan has no
       // select title.
-      if (plan == null || (str = plan.getSelectTitle()) == null) {
-        str = getString(R.string.order_step_2_select_plan);
+      if (plan == null || (title = plan.getSelectTitle()) == null) {
+        title = getString(R.string.order_step_2_select_plan);
       }
-      button.setText(str);
+      button.setText(title);
       // The next step is only possible once a plan is selected.
       button.setEnabled(plan != null);
     });

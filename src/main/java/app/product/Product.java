@@ -144,9 +144,9 @@ public final class Product {
                 break;
             }
             result = it.next();
-            AgeGroup it2 = (AgeGroup) result;
+            AgeGroup ageGroup = (AgeGroup) result;
             // For example, an age of 18 matches a group whose range is 18 to 25.
-            if (it2.getMax() >= age.intValue() && age.intValue() >= it2.getMin()) {
+            if (ageGroup.getMax() >= age.intValue() && age.intValue() >= ageGroup.getMin()) {
                 break;
             }
         }

@@ -536,14 +536,14 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 {
                 fragment.binding.policyNoView.setVisibility(View.VISIBLE);
                 TextView textView2 = fragment.binding.policyNoView;
-                String string2 = fragment.getString(R.string.order_success_policy_no);
+                String policyNoFormat = fragment.getString(R.string.order_success_policy_no);
                 Object[] objArr2 = new Object[1];
                 List<String> policyNos = successState.getPolicyNos();
-                String string3 = fragment.getString(R.string.order_success_policy_no_separator);
+                String separator = fragment.getString(R.string.order_success_policy_no_separator);
                 // The join uses the default prefix, postfix and limit, so every policy number is
                 // included.
-                objArr2[0] = CollectionsKt.joinToString(policyNos, string3, "", "", -1, "...", null);
-                textView2.setText(String.format(string2, Arrays.copyOf(objArr2, objArr2.length)));
+                objArr2[0] = CollectionsKt.joinToString(policyNos, separator, "", "", -1, "...", null);
+                textView2.setText(String.format(policyNoFormat, Arrays.copyOf(objArr2, objArr2.length)));
             }
         } else {
             // Any state other than SuccessState leaves the previously bound voucher, transaction

@@ -211,17 +211,17 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
     }
 
     public final String getProductCode() {
-        String str = this.productCode;
-        if (str != null) {
-            return str;
+        String code = this.productCode;
+        if (code != null) {
+            return code;
         }
         Intrinsics.throwUninitializedPropertyAccessException("productCode");
         return null;
     }
 
-    public final void setProductCode(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.productCode = str;
+    public final void setProductCode(String productCode) {
+        Intrinsics.checkNotNullParameter(productCode, "<set-?>");
+        this.productCode = productCode;
     }
 
     public final String getProductCodeText() {
