@@ -253,7 +253,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 levyPrice -> {
                     estimateRow.setLevyPrice(
                             levyPrice,
-                            Objects.requireNonNull((Boolean) getViewModel().getSaveCardLive().getValue()),
+                            Objects.requireNonNull(getViewModel().getSaveCardLive().getValue()),
                             Objects.requireNonNull(getViewModel().getLevyRateLive().getValue())
                     );
                 }
@@ -266,7 +266,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                     // this throws.
                     estimateRow.setExcludeLevyPrice(
                             price,
-                            Objects.requireNonNull((Boolean) getViewModel().getSaveCardLive().getValue())
+                            Objects.requireNonNull(getViewModel().getSaveCardLive().getValue())
                     );
                 }
         );

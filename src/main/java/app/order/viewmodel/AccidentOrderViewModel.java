@@ -477,7 +477,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         AccidentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         // Answers are read by position in questionAnswers. Reordering that list changes which flag
         // goes into which Underwrite argument.
         Object answer0 = questionAnswers.get(0).getAnswer().getValue();
@@ -500,7 +500,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Objects.requireNonNull(paymentInfo);
         service.submitOrder(orderId, holder, person, children, applicantOccupationCode, spouseOccupationCode, info,
                 vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(),
-                (String) getMarketingProgramCode().getValue(), result);
+                getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -607,7 +607,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         R.string.order_step1_next_button_text, (View it) -> {
                             // The analytics event falls back to "ACCIDENT" when the product, its
                             // overview or its category is missing.
-                            Product product = (Product) getProduct().getValue();
+                            Product product = getProduct().getValue();
                             ProductOverview overview;
                             CoverageCategory category;
                             String name;
@@ -678,7 +678,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         AccidentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         Object answer0 = questionAnswers.get(0).getAnswer().getValue();
         Objects.requireNonNull(answer0);
         boolean healthy = (Boolean) answer0;
@@ -837,7 +837,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      */
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-        String code = (String) getMarketingProgramCode().getValue();
+        String code = getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().fetchMarketingProgram(code, result);
         }
@@ -878,7 +878,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         CoveragePlan plan = planSelected != null
                 ? ConditionalKt.runIf(planSelected.booleanValue(), () -> getSelectedPlanLive().getValue())
                 : null;
-        BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
+        BigDecimal firstPremium = getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox, contactBox, address, plan,
                 firstPremium, R.string.order_premium_accident_summary_payable_title));
         rows[3] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount,
@@ -933,7 +933,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             children.add((ValueBox) child);
         }
         service.verifyOrder(info, holder, occupationCode, spouse, children, getSelectedVouchers(),
-                (String) getMarketingProgramCode().getValue(), result);
+                getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -975,7 +975,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Objects.requireNonNull(discountValue);
             BigDecimal discount = (BigDecimal) discountValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount, discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }
@@ -1038,7 +1038,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Objects.requireNonNull(discountValue);
             BigDecimal discount = (BigDecimal) discountValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount, discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }

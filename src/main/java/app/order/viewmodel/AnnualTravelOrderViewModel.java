@@ -593,9 +593,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            getChildPersons(),
            buildOrderInfo(null),
            getSelectedVouchers(),
-           (MarketingConsent) getMarketingConsentLive().getValue(),
+           getMarketingConsentLive().getValue(),
            buildPaymentInfo(),
-           (String) getMarketingProgramCode().getValue(),
+           getMarketingProgramCode().getValue(),
            result);
     }
 
@@ -709,7 +709,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               viewId -> {
                   Intrinsics.checkNotNullParameter(viewId, "it");
                   String category = null;
-                  Product product = (Product) getProduct().getValue();
+                  Product product = getProduct().getValue();
                   if (product != null) {
                       ProductOverview productOverview = product.getOverview();
                       if (productOverview != null) {
@@ -876,7 +876,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        String f = (String) getMarketingProgramCode().getValue();
+        String f = getMarketingProgramCode().getValue();
         if (f != null) {
             getOrderService().validateMarketingProgram(f, result);
         }
@@ -1052,7 +1052,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            memberInfo,
            tArr,
            getSelectedVouchers(),
-           (String) getMarketingProgramCode().getValue(),
+           getMarketingProgramCode().getValue(),
            info -> {
                // The verified persons are stored before the caller's callback runs, so the summary
                // built after it can read them. Only a success result replaces them.
@@ -1096,16 +1096,16 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         result.add(new OrderRow.SectionTitleRow(
            R.string.order_step_insurance_price_detail));
 
-        BigDecimal value = (BigDecimal) getVerifyTotalPremium().getValue();
+        BigDecimal value = getVerifyTotalPremium().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.PriceRow(
            R.string.order_premium_annual_travel_confirm_payment_gross,
            value));
-        value = (BigDecimal) getVerifyPayableAmount().getValue();
+        value = getVerifyPayableAmount().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.DiscountRow(R.string.order_step_discount, value));
 
-        String programCode = (String) getMarketingProgramCode().getValue();
+        String programCode = getMarketingProgramCode().getValue();
         if (programCode != null) text = programCode;
         Intrinsics.checkNotNullExpressionValue(text, "marketingProgramCode.value ?: \"--\"");
         result.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, text));
@@ -1114,7 +1114,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // shows "--" when the code is null.
         CharSequence code = (CharSequence) getMarketingProgramCode().getValue();
         if (code != null && code.length() != 0) {
-            String discountText = (String) getVerifyLevyRate().getValue();
+            String discountText = getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(discountText);
             result.add(new OrderRow.MarketingProgramDiscountRow(
                R.string.order_step_promotion_discount, discountText));
@@ -1125,15 +1125,15 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            R.string.order_step_voucher_discount,
            totalCoveragePremiumInit));
         if (withLevy) {
-            BigDecimal totalExcludeLevy = (BigDecimal) getVerifyTotalExcludeLevy().getValue();
+            BigDecimal totalExcludeLevy = getVerifyTotalExcludeLevy().getValue();
             Intrinsics.checkNotNull(totalExcludeLevy);
             Boolean marketingVisible = getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(marketingVisible);
-            String subtitle = (String) getVerifyLevyRate().getValue();
+            String subtitle = getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(subtitle);
             result.add(new OrderRow.LevyRow(totalExcludeLevy, marketingVisible.booleanValue(), subtitle));
         }
-        BigDecimal levyAmount = (BigDecimal) getVerifyLevy().getValue();
+        BigDecimal levyAmount = getVerifyLevy().getValue();
         Intrinsics.checkNotNull(levyAmount);
         result.add(new OrderRow.TotalPriceRow(
            R.string.order_premium_annual_travel_confirm_payment_final,

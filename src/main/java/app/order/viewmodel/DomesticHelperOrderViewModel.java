@@ -364,10 +364,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          this.resolveAddressInput(),
          this.buildOrderInfo(),
          this.getSelectedVouchers(),
-         (MarketingConsent) this.getMarketingConsentLive().getValue(),
+         this.getMarketingConsentLive().getValue(),
          this.buildPaymentInfo(),
          this.buildMarketingPromotion(),
-         (String) this.getMarketingProgramCode().getValue(),
+         this.getMarketingProgramCode().getValue(),
          result
       );
    }
@@ -559,7 +559,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          if (errors.size() > 0) {
             this.showErrors(errors);
          } else {
-            Product product = (Product) this.getProduct().getValue();
+            Product product = this.getProduct().getValue();
             ProductOverview overview;
             CoverageCategory category;
             String categoryName;
@@ -652,7 +652,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
 
    @Override
    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-      String code = (String) this.getMarketingProgramCode().getValue();
+      String code = this.getMarketingProgramCode().getValue();
       // With no program code, no request is made and the callback is never called.
       if (code != null) {
          this.getOrderService().fetchMarketingProgram(code, result);
@@ -690,7 +690,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       } else {
          plan = null;
       }
-      BigDecimal levyAmount = (BigDecimal) this.getVerifyLevy().getValue();
+      BigDecimal levyAmount = this.getVerifyLevy().getValue();
       rows.add(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, addressText, plan, levyAmount,
          R.string.order_premium_domestic_helper_summary_payable_title));
       rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_domestic_helper_info));
@@ -710,7 +710,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
             Objects.requireNonNull(this.domesticHelperInfo.getValue()),
             this.resolveAddressInput(),
             this.getSelectedVouchers(),
-            (String) this.getMarketingProgramCode().getValue(),
+            this.getMarketingProgramCode().getValue(),
             result
          );
    }
@@ -747,7 +747,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
          BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-         String code = (String) this.getMarketingProgramCode().getValue();
+         String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
             programCode = code;
          }
@@ -793,7 +793,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
          BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-         String code = (String) this.getMarketingProgramCode().getValue();
+         String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
             programCode = code;
          }

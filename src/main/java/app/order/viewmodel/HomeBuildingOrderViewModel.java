@@ -552,11 +552,11 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
+		MarketingConsent consent = this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
 		orderService.submitOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
 				underwrite, this.buildPaymentInfo(), this.buildMarketingPromotion(),
-				(String) this.getMarketingProgramCode().getValue(), result);
+				this.getMarketingProgramCode().getValue(), result);
 	}
 
 	/**
@@ -764,7 +764,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			public final void accept(View it) {
 				OrderViewModel viewModel = HomeBuildingOrderViewModel.this;
-				Product product = (Product) viewModel.getProduct().getValue();
+				Product product = viewModel.getProduct().getValue();
 				ProductOverview overview;
 				CoverageCategory category;
 				String categoryName;
@@ -853,7 +853,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
+		MarketingConsent consent = this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
 		orderService.underwriteOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
 				underwrite, this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
@@ -1014,7 +1014,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 	@Override
 	protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-		String code = (String) this.getMarketingProgramCode().getValue();
+		String code = this.getMarketingProgramCode().getValue();
 		if (code != null) {
 			this.getOrderService().fetchMarketingProgram(code, result);
 		}
@@ -1059,7 +1059,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		// The plan is shown only when the levy is ready. A null flag gives no plan.
 		CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlan()) : null;
-		BigDecimal payable = (BigDecimal) this.getVerifyLevy().getValue();
+		BigDecimal payable = this.getVerifyLevy().getValue();
 		rows[4] = new OrderRow.ApplicantInfoRow(applicantBox, contactBox, profileAddress, plan, payable,
 				R.string.order_premium_home_building_summary_payable_title);
 		rows[5] = new OrderRow.SectionTitleRow(R.string.order_step4_insurance_address);
@@ -1118,7 +1118,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			joints.add(value);
 		}
 		orderService.verifyOrder(info, holder, address, ageBox, groundFloorBox, mortgage, joints, this.getSelectedVouchers(),
-				(String) this.getMarketingProgramCode().getValue(), result);
+				this.getMarketingProgramCode().getValue(), result);
 	}
 
 	@Override
@@ -1151,7 +1151,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-			String code = (String) this.getMarketingProgramCode().getValue();
+			String code = this.getMarketingProgramCode().getValue();
 			if (code != null) {
 				programCode = code;
 			}
@@ -1195,7 +1195,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-			String code = (String) this.getMarketingProgramCode().getValue();
+			String code = this.getMarketingProgramCode().getValue();
 			if (code != null) {
 				programCode = code;
 			}

@@ -547,7 +547,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         // The questionnaire answers must all be set, or the non-null checks throw before the order
         // is placed.
         Object answer = questionToggles.get(0).getAnswer().getValue();
@@ -568,7 +568,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
         PaymentInfo paymentInfo = buildPaymentInfo();
         kotlin.jvm.internal.Intrinsics.checkNotNull(paymentInfo);
-        service.submitOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+        service.submitOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), getMarketingProgramCode().getValue(), result);
     }
 
     public final void setMailingSameAsProfile(boolean sameAsProfile) {
@@ -735,7 +735,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void update(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel viewModel = HomeContentOrderViewModel.this;
-                Product product = (Product) viewModel.getProduct().getValue();
+                Product product = viewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory category;
                 String productType;
@@ -821,7 +821,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         Object answer = questionToggles.get(0).getAnswer().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean notUnderground = (Boolean) answer;
@@ -969,7 +969,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     @Override
     protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getMarketingProgramCode().getValue();
+        String code = getMarketingProgramCode().getValue();
         // Nothing is requested, and result is never called, when no program code is set.
         if (code != null) {
             getOrderService().fetchMarketingProgram(code, result);
@@ -1027,7 +1027,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         // The plan is passed to the applicant row only when the mailing switch is true; a null
         // switch passes null.
         CoveragePlan shownPlan = switchValue != null ? ConditionalKt.runIf(switchValue.booleanValue(), new SelectedPlan()) : null;
-        BigDecimal levy = (BigDecimal) getVerifyLevy().getValue();
+        BigDecimal levy = getVerifyLevy().getValue();
         rows[5] = new OrderStepAdapter.OrderRow.ApplicantInfoRow((ValueBox) applicant, (ValueBox) contact, addressText, shownPlan, levy,
                 R.string.order_premium_home_content_summary_payable_title);
         rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
@@ -1054,7 +1054,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
-        service.verifyOrder(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().getValue(), result);
+        service.verifyOrder(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -1090,7 +1090,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }
@@ -1158,7 +1158,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }

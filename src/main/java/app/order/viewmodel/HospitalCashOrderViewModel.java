@@ -315,7 +315,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             index = 0;
         } else {
             ValueBox<LocalDate> dateOfBirth = profile.getProfile().getDayOfBirth();
-            Product product = (Product) viewModel.getProduct().getValue();
+            Product product = viewModel.getProduct().getValue();
             // Before the product loads, the index is published as null. That keeps canProceed
             // false and makes the step-1 Next button report an age error.
             if (product != null) {
@@ -392,7 +392,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
 
     // Labels of the current product's age groups; the mapped value itself is not used.
     private static final Collection<String> collectAgeGroupLabels(HospitalCashOrderViewModel viewModel, Product product) {
-        Product current = (Product) viewModel.getProduct().getValue();
+        Product current = viewModel.getProduct().getValue();
         Collection labels;
         if (current != null) {
             Iterable groups = current.getAgeGroups();
@@ -494,7 +494,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, null, 1, null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         // Both underwriting answers must be given before this runs. resetForm sets them to null,
         // and unboxing a null answer throws.
         Object noOtherInsurance = noOtherInsuranceAnswer.getAnswer().getValue();
@@ -503,7 +503,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         boolean matchTargetValue = (Boolean) matchTarget;
         HospitalCashUnderwrite underwrite = new HospitalCashUnderwrite(noOtherInsuranceValue, matchTargetValue);
         PaymentInfo paymentInfo = buildPaymentInfo();
-        service.submitOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+        service.submitOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             return Unit.INSTANCE;
         };
         Function1<View, Unit> onNextStepClick = view -> {
-            Product product = (Product) getProduct().getValue();
+            Product product = getProduct().getValue();
             ProductOverview overview;
             CoverageCategory category;
             String categoryName;
@@ -697,7 +697,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, null, 1, null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         Object noOtherInsurance = noOtherInsuranceAnswer.getAnswer().getValue();
         boolean noOtherInsuranceValue = (Boolean) noOtherInsurance;
         Object matchTarget = matchTargetInsuranceAnswer.getAnswer().getValue();
@@ -879,7 +879,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
 
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-        String marketingProgramCode = (String) getMarketingProgramCode().getValue();
+        String marketingProgramCode = getMarketingProgramCode().getValue();
         // Without a program code the result callback is never invoked.
         if (marketingProgramCode != null) {
             getOrderService().queryMarketingProgram(marketingProgramCode, result);
@@ -912,7 +912,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Boolean showPlan = getHasMultiplePlans().getValue();
         // The plan is shown only when the plan-detail flag is TRUE. Otherwise it is null.
         CoveragePlan plan = showPlan != null ? (CoveragePlan) ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> getSelectedPlanLive().getValue()) : null;
-        BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
+        BigDecimal firstPremium = getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contactInfo, addressText, plan, firstPremium,
                 R.string.order_premium_hospital_cash_summary_payable_title));
         rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount, applicantRows);
@@ -956,7 +956,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object child = childField.getValue();
             children.add((ValueBox) child);
         }
-        service.verifyOrder(info, holder, occupationCode, spouse, children, getSelectedVouchers(), (String) getMarketingProgramCode().getValue(), result);
+        service.verifyOrder(info, holder, occupationCode, spouse, children, getSelectedVouchers(), getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -993,7 +993,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object discountValue = getVerifyDiscountAmount().getValue();
             BigDecimal discount = (BigDecimal) discountValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-            String marketingProgramCode = (String) getMarketingProgramCode().getValue();
+            String marketingProgramCode = getMarketingProgramCode().getValue();
             if (marketingProgramCode != null) {
                 programCode = marketingProgramCode;
             }
@@ -1048,7 +1048,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object discountValue = getVerifyDiscountAmount().getValue();
             BigDecimal discount = (BigDecimal) discountValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-            String marketingProgramCode = (String) getMarketingProgramCode().getValue();
+            String marketingProgramCode = getMarketingProgramCode().getValue();
             if (marketingProgramCode != null) {
                 programCode = marketingProgramCode;
             }

@@ -304,7 +304,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * it throws NullPointerException instead of returning null.
      */
     private Countries getChosenCountry() {
-        OrderOptions localOrderOptions = (OrderOptions) getOrderOptions().getValue();
+        OrderOptions localOrderOptions = getOrderOptions().getValue();
         Countries countries = null;
         if (localOrderOptions != null) {
             countries = localOrderOptions.findCountry(countryIdField.getValue());
@@ -535,7 +535,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(educationField.first());
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         PaymentInfo paymentInfo = Objects.requireNonNull(buildPaymentInfo());
         InsuredPersonInfoView.InsuredPersonData firstInsured = getInsuredPersonInfo(true);
         InsuredPersonInfoView.InsuredPersonData secondInsured = getInsuredPersonInfo(false);
@@ -545,7 +545,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         boolean noRejectBefore = (Boolean) Objects.requireNonNull(consentFields.get(1).getAnswer().getValue());
         service.submitOrder(promoCode, info, holder, education, vouchers, consent, paymentInfo, firstInsured, secondInsured,
             new OverseasStudentUnderwrite(noClaimBefore, noRejectBefore), getChosenCountry(), otherCountryNameField.getValue(),
-            buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+            buildMarketingPromotion(), getMarketingProgramCode().getValue(), result);
     }
 
     public final boolean isEducationValid() {
@@ -737,7 +737,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void underwriteOrder(final Function1<? super UnderwriteResponse, Unit> result) {
-        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), (MarketingConsent)this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
+        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
             this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
     }
 
@@ -822,7 +822,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String currentCode = String.valueOf(getMarketingProgramCode().getValue());
         Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
-        String enteredCode = (String)getMarketingProgramCode().getValue();
+        String enteredCode = getMarketingProgramCode().getValue();
         if (enteredCode != null) {
             String code = enteredCode;
             getOrderService().validateMarketingProgram(code, result);
@@ -874,7 +874,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         } else {
             plan = null;
         }
-        BigDecimal levyAmount = (BigDecimal)this.getVerifyLevy().getValue();
+        BigDecimal levyAmount = this.getVerifyLevy().getValue();
 
         OrderRow applicantInfoRow = new OrderRow.ApplicantInfoRow(applicantData, contactData, addressTitleText, plan, levyAmount, R.string.order_premium_overseas_student_summary);
         details.add(applicantInfoRow);
@@ -928,7 +928,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(this.educationField.first());
         
         service.verifyOrder(qi, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
-            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), (String)this.getMarketingProgramCode().getValue(), result);
+            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), this.getMarketingProgramCode().getValue(), result);
         
     }
     
@@ -953,7 +953,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
                 (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
-            String enteredCode = (String)this.getMarketingProgramCode().getValue();
+            String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
@@ -980,7 +980,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
                 (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
-            String enteredCode = (String)this.getMarketingProgramCode().getValue();
+            String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
@@ -1111,7 +1111,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         
         public final void onValue(Integer it) {
             getCountryIdField(OverseasStudentViewModel.this).setValue(it);
-            OrderOptions options = (OrderOptions) OverseasStudentViewModel.this.getOrderOptions().getValue();
+            OrderOptions options = OverseasStudentViewModel.this.getOrderOptions().getValue();
             String countryCode = null;
             if (options != null) {
                 Countries countries = options.findCountry(it);
@@ -1159,7 +1159,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         public final void onValue(View it) {
             final OverseasStudentViewModel model = OverseasStudentViewModel.this;
             String categoryName = null;
-            Product p = (Product) model.getProduct().getValue();
+            Product p = model.getProduct().getValue();
             if (p != null) {
                 ProductOverview o = p.getOverview();
                 if (o != null) {
@@ -1185,7 +1185,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 errorList.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_country));
             }
 
-            OrderOptions ops = (OrderOptions) model.getOrderOptions().getValue();
+            OrderOptions ops = model.getOrderOptions().getValue();
             String countryCode = null;
             if (ops != null) {
                 Countries countries = ops.findCountry((Integer) getCountryIdField(model).getValue());

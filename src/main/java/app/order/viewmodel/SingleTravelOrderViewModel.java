@@ -614,7 +614,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer index = this.destinationIndex.getValue();
         Area selectedArea = null;
         if (index != null) {
-            OrderOptions options = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions options = getOrderOptions().getValue();
             if (options != null) {
                 List<Area> areas = options.getAreas();
                 if (areas != null) {
@@ -780,7 +780,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         singleTravelOrderService.submitOrder(verifyCode, policyHolder, marketingPromotion, person, childValues, friendValues,
                 buildTravelOrderInfo$default(this, null, 1, null), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
+                getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -884,7 +884,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public WidgetData[] getStep1Widgets() {
-        OrderOptions options = (OrderOptions) getOrderOptions().getValue();
+        OrderOptions options = getOrderOptions().getValue();
         String areaDescriptions;
         if (options != null) {
             Iterable areas = options.getAreas();
@@ -1061,7 +1061,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
-                Product productDetail = (Product) orderViewModel.getProduct().getValue();
+                Product productDetail = orderViewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory type;
                 String productName;
@@ -1279,7 +1279,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getMarketingProgramCode().getValue();
+        String code = getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
         }
@@ -1319,7 +1319,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions orderOptions = getOrderOptions().getValue();
             Iterable areas;
             Area baseArea;
             if (orderOptions != null && (areas = orderOptions.getAreas()) != null) {
@@ -1617,7 +1617,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions orderOptions = getOrderOptions().getValue();
             if (orderOptions != null) {
                 Iterable areas = orderOptions.getAreas();
                 if (areas != null) {
@@ -1678,13 +1678,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (String) getMarketingProgramCode().getValue();
+            CharSequence codeText = getMarketingProgramCode().getValue();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyPromotionMessage().getValue();
@@ -1736,13 +1736,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (String) getMarketingProgramCode().getValue();
+            CharSequence codeText = getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyPromotionMessage().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);

@@ -282,8 +282,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     @Override
     protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         getOrderService().submitOrder(getVerifyCode(), buildPolicyHolder(), buildOrderInfo(), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(),
-                buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(),
+                getMarketingConsentLive().getValue(), buildPaymentInfo(),
+                buildMarketingPromotion(), getMarketingProgramCode().getValue(),
                 result);
     }
 
@@ -417,7 +417,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onNextClicked(View it) {
                 WorkingHolidayViewModel viewModel = WorkingHolidayViewModel.this;
-                Product product = (Product) viewModel.getProduct().getValue();
+                Product product = viewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory category;
                 String categoryName;
@@ -635,7 +635,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      */
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-        String code = (String) this.getMarketingProgramCode().getValue();
+        String code = this.getMarketingProgramCode().getValue();
         if (code != null) {
             this.getOrderService().queryMarketingProgram(code, result);
         }
@@ -677,7 +677,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             }
         }
         CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlanProvider()) : null;
-        BigDecimal payable = (BigDecimal) this.getVerifyLevy().getValue();
+        BigDecimal payable = this.getVerifyLevy().getValue();
         rows[5] = new OrderRow.ApplicantInfoRow((ValueBox) applicantDetails, (ValueBox) contactInfo, address, plan, payable,
                 R.string.order_premium_working_holiday_summary_payable_title);
         return CollectionsKt.listOf(rows);
@@ -685,7 +685,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
 
     @Override
     protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
-        this.getOrderService().verifyOrder(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), (String) this.getMarketingProgramCode().getValue(), result);
+        this.getOrderService().verifyOrder(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), this.getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -723,7 +723,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Object discount = this.getVerifyDiscountAmount().getValue();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String programCode = (String) this.getMarketingProgramCode().getValue();
+            String programCode = this.getMarketingProgramCode().getValue();
             if (programCode != null) {
                 code = programCode;
             }
@@ -771,7 +771,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Object discount = this.getVerifyDiscountAmount().getValue();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String programCode = (String) this.getMarketingProgramCode().getValue();
+            String programCode = this.getMarketingProgramCode().getValue();
             if (programCode != null) {
                 code = programCode;
             }
