@@ -743,9 +743,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
+         BigDecimal grossPremium = Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
+         BigDecimal discount = Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
          String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
@@ -756,16 +756,16 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          // The promotion discount row is shown only for a non-empty program code, and then its
          // rate must be present.
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+            String promotionDiscount = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
+         BigDecimal voucherDiscount = Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal totalExcludeLevy = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue());
-         boolean visible = (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue());
-         String subtitle = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+         BigDecimal totalExcludeLevy = Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue());
+         boolean visible = Objects.requireNonNull(this.getHasMultiplePlans().getValue());
+         String subtitle = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
          rows.add(new OrderStepAdapter.OrderRow.LevyRow(totalExcludeLevy, visible, subtitle));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
+         BigDecimal total = Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       } else {
          rows = new ArrayList<>();
@@ -789,9 +789,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
+         BigDecimal grossPremium = Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
+         BigDecimal discount = Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
          String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
@@ -800,12 +800,12 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
          CharSequence codeText = (CharSequence) this.getMarketingProgramCode().getValue();
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+            String promotionDiscount = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
+         BigDecimal voucherDiscount = Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
+         BigDecimal total = Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       }
 

@@ -950,9 +950,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_oversea_student_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
+                Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+                Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
             String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
@@ -962,24 +962,24 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             // The promotion discount row is added only for a non-empty code.
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                    Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
-            list.add(new OrderRow.LevyRow((BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue()),
-                (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue()),
-                (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
+            list.add(new OrderRow.LevyRow(Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue()),
+                Objects.requireNonNull(this.getHasMultiplePlans().getValue()),
+                Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
+                Objects.requireNonNull(this.getVerifyLevy().getValue()));
         } else {
             list = new ArrayList<>();
             list.add(new OrderRow.PlanTitleRow(this.getNameLive().getValue(), this.getHasMultiplePlans().getValue(), this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_home_assistant_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
+                Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+                Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
             String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
@@ -988,12 +988,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             CharSequence codeText = (CharSequence)this.getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                    Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
+                Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
+                Objects.requireNonNull(this.getVerifyLevy().getValue()));
         }
         list.add(totalRow);
         
