@@ -182,7 +182,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // Spouse form edits pass through a gate keyed to the member info step, so what reaches the
         // form depends on that step's progress.
         LiveData gl = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
-        // The 127 looks like a bit mask of defaulted constructor arguments, with all seven fields
+        // The 127 is the bit mask of defaulted constructor arguments, with all seven fields
         // left at their defaults. The same empty state is used as the gated value and as the
         // required-field seed.
         MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> mw = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(gl, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
@@ -366,7 +366,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
 
         childrenData.clear();
         getChildrenDataList().clear();
-        // Each child gets its own gate on the member info step. The 1023 appears to default all
+        // Each child gets its own gate on the member info step. The mask 1023 defaults all
         // ten FormData fields.
         for (int i = 0; i < prevCount; i++) {
             LiveData gatedLive = getStepEnabledLive(
