@@ -168,27 +168,27 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         mutEffectiveDate = new MutableLiveData<>();
         effectiveDateSelection = new MutableLiveData<>();
         effectiveDateRange = new MutableLiveData<>();
-        MutableLiveData<Boolean> xp = new MutableLiveData<>();
-        spouseSelected = xp;
-        spouseSelectedLive = xp;
+        MutableLiveData<Boolean> spouseFlag = new MutableLiveData<>();
+        spouseSelected = spouseFlag;
+        spouseSelectedLive = spouseFlag;
         // Maps the spouse flag to the ordinal of its YesNo value; this is the index the two-choice
         // radio button shows.
-        LiveData<Integer> m = Transformations.map(getEnabledLive(), AnnualTravelOrderViewModel::spouseOrdinal);
-        Intrinsics.checkNotNullExpressionValue(m, "map(withSpouse) {\n      …se.from(it).ordinal\n    }");
-        spouseOrdinalLive = m;
-        MutableLiveData<Integer> ip = new MutableLiveData<>();
-        childrenCountData = ip;
-        childrenCountLive = ip;
+        LiveData<Integer> ordinal = Transformations.map(getEnabledLive(), AnnualTravelOrderViewModel::spouseOrdinal);
+        Intrinsics.checkNotNullExpressionValue(ordinal, "map(withSpouse) {\n      …se.from(it).ordinal\n    }");
+        spouseOrdinalLive = ordinal;
+        MutableLiveData<Integer> childrenCount = new MutableLiveData<>();
+        childrenCountData = childrenCount;
+        childrenCountLive = childrenCount;
         // Spouse form edits pass through a gate keyed to the member info step, so what reaches the
         // form depends on that step's progress.
-        LiveData gl = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+        LiveData memberStepEnabled = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
         // The 127 is the bit mask of defaulted constructor arguments, with all seven fields
         // left at their defaults. The same empty state is used as the gated value and as the
         // required-field seed.
-        MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> mw = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(gl, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
+        MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseField = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(memberStepEnabled, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
                getEnabledLive()));
-        spouseData = mw;
-        spouseDataLive = mw.getLiveData();
+        spouseData = spouseField;
+        spouseDataLive = spouseField.getLiveData();
         childrenData = new ArrayList<>();
         childrenDataList = new ArrayList<>();
         verifiedInsuredPersons = CollectionsKt.emptyList();
@@ -372,7 +372,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             LiveData gatedLive = getStepEnabledLive(
                OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex()
             );
-            MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> u = new MutableFieldPair<>(
+            MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> childField = new MutableFieldPair<>(
                new GatedLiveData<ValueBox<ChildFriendInfoFragment.FormData>>(
                gatedLive, new ValueBox<>(
                   new ChildFriendInfoFragment.FormData(
@@ -382,8 +382,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   null, null, null, null, null, null, null, null, null, null,
                   1023, null)), true));
 
-            childrenData.add(u);
-            getChildrenDataList().add(u.handle());
+            childrenData.add(childField);
+            getChildrenDataList().add(childField.handle());
         }
         // The count is published only after both lists are filled, so observers never see a count
         // that differs from the list sizes.
@@ -629,12 +629,12 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService repository = getOrderService();
         AnnualTravelOrderInfo buildOrderInfo = buildOrderInfo(plan);
-        Object t1 = spouseSelected.getValue();
-        Intrinsics.checkNotNull(t1);
-        boolean withSpouse = ((Boolean) t1).booleanValue();
-        Object t2 = childrenCountData.getValue();
-        Intrinsics.checkNotNull(t2);
-        int childCount = ((Number) t2).intValue();
+        Object spouseValue = spouseSelected.getValue();
+        Intrinsics.checkNotNull(spouseValue);
+        boolean withSpouse = ((Boolean) spouseValue).booleanValue();
+        Object childCountValue = childrenCountData.getValue();
+        Intrinsics.checkNotNull(childCountValue);
+        int childCount = ((Number) childCountValue).intValue();
         repository.fetchQuote(buildOrderInfo, withSpouse, childCount, result);
     }
 
@@ -876,9 +876,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        String f = getMarketingProgramCode().getValue();
-        if (f != null) {
-            getOrderService().validateMarketingProgram(f, result);
+        String programCode = getMarketingProgramCode().getValue();
+        if (programCode != null) {
+            getOrderService().validateMarketingProgram(programCode, result);
         }
     }
 
@@ -906,7 +906,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            String.valueOf(getInsuredMemberCount()));
         result[3] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
 
-        String s = String.valueOf(1);
+        String applicantNumber = String.valueOf(1);
         ValueBox valueBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(valueBox);
         String applicantHkid = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
@@ -957,7 +957,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox,
            contactBox, addressText, sortedPlan, amount,
            R.string.order_premium_annual_travel_summary_payable_title));
-        result[4] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, s, applicantRows);
+        result[4] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantNumber, applicantRows);
 
         String string = String.valueOf(withSpouse);
         Boolean bool = this.spouseSelected.getValue();

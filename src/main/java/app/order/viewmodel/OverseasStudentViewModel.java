@@ -924,10 +924,10 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     @Override
     protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         OverseasStudentOrderService service = this.getOrderService();
-        OverseasStudentOrderInfo qi = this.createOrderInfo();
+        OverseasStudentOrderInfo orderInfo = this.createOrderInfo();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(this.educationField.first());
         
-        service.verifyOrder(qi, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
+        service.verifyOrder(orderInfo, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
             this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), this.getMarketingProgramCode().getValue(), result);
         
     }
@@ -1159,13 +1159,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         public final void onValue(View it) {
             final OverseasStudentViewModel model = OverseasStudentViewModel.this;
             String categoryName = null;
-            Product p = model.getProduct().getValue();
-            if (p != null) {
-                ProductOverview o = p.getOverview();
-                if (o != null) {
-                    CoverageCategory c = o.getCategory();
-                    if (c != null) {
-                        categoryName = c.name();
+            Product product = model.getProduct().getValue();
+            if (product != null) {
+                ProductOverview overview = product.getOverview();
+                if (overview != null) {
+                    CoverageCategory category = overview.getCategory();
+                    if (category != null) {
+                        categoryName = category.name();
                     }
                 }
             }

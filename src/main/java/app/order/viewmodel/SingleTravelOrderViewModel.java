@@ -193,9 +193,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         this.withSpouse = this._withSpouse;
 
         // Maps the spouse flag to a Yes/No ordinal for the radio button in getWidgets.
-        LiveData a = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
-        this.withSpouseOrdinal = a;
+        LiveData spouseOrdinal = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spouseOrdinal, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
+        this.withSpouseOrdinal = spouseOrdinal;
 
         this._numChildren = new MutableLiveData<>();
         this.numChildrenLive = this._numChildren;
@@ -236,13 +236,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         this.insuredPersons = kotlin.collections.CollectionsKt.emptyList();
 
-        LiveData a2 = Transformations.map(getOrderOptions(), options -> groupedAreaNames(options));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
-        this.groupedAreaNamesLive = a2;
+        LiveData areaNames = Transformations.map(getOrderOptions(), options -> groupedAreaNames(options));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaNames, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
+        this.groupedAreaNamesLive = areaNames;
 
-        LiveData a3 = Transformations.map(getOrderOptions(), options -> areaDescriptions(options));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
-        this.areaDescriptionsLive = a3;
+        LiveData descriptions = Transformations.map(getOrderOptions(), options -> areaDescriptions(options));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptions, "map(orderOptions) { opti\u2026 { it.description }\n    }");
+        this.areaDescriptionsLive = descriptions;
         // Must run after every field above exists, because it writes the spouse field, the counts
         // and the dates; it also sets minDepartureDate before getWidgets reads it.
         resetForm();
@@ -820,15 +820,15 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         SingleTravelOrderInfo info = buildTravelOrderInfo(plan);
-        Object f = this._withSpouse.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
-        boolean withSpouseValue = (Boolean) f;
-        Object f2 = this._numChildren.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
-        int numChildren = ((Number) f2).intValue();
-        Object f3 = this._numFriends.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
-        service.fetchQuote(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
+        Object spouseValue = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spouseValue);
+        boolean withSpouseValue = (Boolean) spouseValue;
+        Object childCount = this._numChildren.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(childCount);
+        int numChildren = ((Number) childCount).intValue();
+        Object friendCount = this._numFriends.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(friendCount);
+        service.fetchQuote(info, withSpouseValue, numChildren, ((Number) friendCount).intValue(), result);
     }
 
     @Override
