@@ -145,36 +145,36 @@ public abstract class OrderResultState {
          */
         public final OrderResultState fromPaymentResult(OrderResponse2 result, boolean hasToken) {
             if (result instanceof OrderResponse2.Success) {
-                OrderResponse r = ((OrderResponse2.Success) result).getResponse();
-                if (r.getOrderStatus() == OrderStatus.PaymentProcessing) {
+                OrderResponse response = ((OrderResponse2.Success) result).getResponse();
+                if (response.getOrderStatus() == OrderStatus.PaymentProcessing) {
                     return Processing.INSTANCE;
                 }
                 // Statuses other than PaymentProcessing and Fail reach the checks below in order:
                 // Eway redirect first, then free orders, then everything else as DefaultOrder.
-                if (r.getOrderStatus() != OrderStatus.Fail) {
-                    if (r.getOrderStatus() == OrderStatus.RequireEwayCardPayment) {
-                        return new EwayRedirect(r.getOrderId(), r.getEwayPage().getUrl());
+                if (response.getOrderStatus() != OrderStatus.Fail) {
+                    if (response.getOrderStatus() == OrderStatus.RequireEwayCardPayment) {
+                        return new EwayRedirect(response.getOrderId(), response.getEwayPage().getUrl());
                     }
                     // A free order is VerifiedOrder only when the caller holds a token; the same
                     // owner data without a token becomes UnverifiedOrder below.
-                    if (hasToken && r.getOrderSuccessUserInfo() != null && r.getOrderSuccessUserInfo().isMember()) {
+                    if (hasToken && response.getOrderSuccessUserInfo() != null && response.getOrderSuccessUserInfo().isMember()) {
                         return new VerifiedOrder(
-                                r.getOrderSuccessUserInfo().getVouchers(),
-                                r.getOrderSuccessUserInfo().getTransactionId(),
-                                r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos());
+                                response.getOrderSuccessUserInfo().getVouchers(),
+                                response.getOrderSuccessUserInfo().getTransactionId(),
+                                response.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : response.getOrderSuccessUserInfo().getPolicyNos());
                     }
-                    if (r.getOrderSuccessUserInfo() != null && r.getOrderSuccessUserInfo().isMember()) {
+                    if (response.getOrderSuccessUserInfo() != null && response.getOrderSuccessUserInfo().isMember()) {
                         return new UnverifiedOrder(
-                                r.getOrderSuccessUserInfo().getVouchers(),
-                                r.getOrderSuccessUserInfo().getTransactionId(),
-                                r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos());
+                                response.getOrderSuccessUserInfo().getVouchers(),
+                                response.getOrderSuccessUserInfo().getTransactionId(),
+                                response.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : response.getOrderSuccessUserInfo().getPolicyNos());
                     }
                     // The paid fallback tolerates a missing owner: vouchers and policy numbers
                     // become empty lists, and reference becomes null.
                     return new DefaultOrder(
-                            r.getOrderSuccessUserInfo() == null || r.getOrderSuccessUserInfo().getVouchers() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getVouchers(),
-                            r.getOrderSuccessUserInfo() == null ? null : r.getOrderSuccessUserInfo().getTransactionId(),
-                            r.getOrderSuccessUserInfo() == null || r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos()
+                            response.getOrderSuccessUserInfo() == null || response.getOrderSuccessUserInfo().getVouchers() == null ? CollectionsKt.emptyList() : response.getOrderSuccessUserInfo().getVouchers(),
+                            response.getOrderSuccessUserInfo() == null ? null : response.getOrderSuccessUserInfo().getTransactionId(),
+                            response.getOrderSuccessUserInfo() == null || response.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : response.getOrderSuccessUserInfo().getPolicyNos()
                     );
                 }
             } else if (result instanceof OrderResponse2.ValidationFailed) {

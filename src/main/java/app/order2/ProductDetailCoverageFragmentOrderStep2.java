@@ -77,11 +77,11 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     ProductDetailCoverageFragmentOrder it = productDetailCoverageFragmentOrder;
     HashMap<String, Object> state = getViewModel().getHashMapState();
     // If the state map is absent or its "Area" entry is not an Area, the child gets a null area.
-    Object l = state == null ? null : state.get("Area");
+    Object storedArea = state == null ? null : state.get("Area");
 
     Area area = null;
-    if (l instanceof Area)
-            area = (Area) l;
+    if (storedArea instanceof Area)
+            area = (Area) storedArea;
 
     if (area == null) {
       area = null;

@@ -125,10 +125,10 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
             if (holder == null) {
                 return;
             }
-            Resources r = this.recyclerView.getResources();
-            int paddingY = r.getDimensionPixelSize(R.dimen.order_promotion_padding_y);
-            int paddingX = r.getDimensionPixelSize(R.dimen.order_promotion_padding_x);
-            int questionMarginY = r.getDimensionPixelSize(R.dimen.order_promotion_question_margin_y);
+            Resources resources = this.recyclerView.getResources();
+            int paddingY = resources.getDimensionPixelSize(R.dimen.order_promotion_padding_y);
+            int paddingX = resources.getDimensionPixelSize(R.dimen.order_promotion_padding_x);
+            int questionMarginY = resources.getDimensionPixelSize(R.dimen.order_promotion_question_margin_y);
             if (holder.getAdapterPosition() == 0) {
                 outRect.top = paddingY;
             }
