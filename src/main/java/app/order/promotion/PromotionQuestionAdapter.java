@@ -83,24 +83,24 @@ public final class PromotionQuestionAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BindingMaterialCardView<? extends ViewBinding> view;
         // These checks follow ViewType. A new constant needs a branch here and one in
         // onBindViewHolder, otherwise creation reaches the throw below.
-        if (i == ViewType.Text.ordinal()) {
+        if (viewType == ViewType.Text.ordinal()) {
             view = PromotionQuestionTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-        } else if (i == ViewType.CheckBox.ordinal()) {
+        } else if (viewType == ViewType.CheckBox.ordinal()) {
             view = ViewPromotionQuestionCheckboxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-        } else if (i == ViewType.Radio.ordinal()) {
+        } else if (viewType == ViewType.Radio.ordinal()) {
             view = PromotionQuestionRadioItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
-        } else if (i == ViewType.Switch.ordinal()) {
+        } else if (viewType == ViewType.Switch.ordinal()) {
             view = PromotionQuestionSwitchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
         } else {
             // Any view type outside the four ordinals fails at once rather than showing an empty
             // row.
-            throw new IllegalArgumentException("Unknown view type " + i);
+            throw new IllegalArgumentException("Unknown view type " + viewType);
         }
         Intrinsics.checkNotNullExpressionValue(view, "{\n                ViewPr…false).root\n            }");
         return new QuestionViewHolder(view);

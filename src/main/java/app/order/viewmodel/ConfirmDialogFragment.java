@@ -27,7 +27,7 @@ public final class ConfirmDialogFragment extends Fragment {
     /**
      * The message's own proceed action, if it has one, runs before the caller's onOk.
      */
-    private static final void onConfirmClicked(OrderViewModel.UiMessage.RetryMessage showDialogAndProceed, Function0 onOk, DialogInterface dialogInterface, int i) {
+    private static final void onConfirmClicked(OrderViewModel.UiMessage.RetryMessage showDialogAndProceed, Function0 onOk, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(showDialogAndProceed, "$showDialogAndProceed");
         Intrinsics.checkNotNullParameter(onOk, "$onOk");
         Function0<Unit> onProceed = showDialogAndProceed.getOnConfirm();
@@ -73,11 +73,10 @@ public final class ConfirmDialogFragment extends Fragment {
                 return text;
             }
         }));
-        // 17039370 is android.R.string.ok, used for the positive button label.
-        alertDialog.setButton(-1, getString(17039370), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                ConfirmDialogFragment.onConfirmClicked(showDialogAndProceed, onOk, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                ConfirmDialogFragment.onConfirmClicked(showDialogAndProceed, onOk, dialogInterface, which);
             }
         });
         alertDialog.show();
