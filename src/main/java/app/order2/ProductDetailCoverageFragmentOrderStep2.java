@@ -77,19 +77,19 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     ProductDetailCoverageFragmentOrder it = productDetailCoverageFragmentOrder;
     HashMap<String, Object> state = getViewModel().getHashMapState();
     // If the state map is absent or its "Area" entry is not an Area, the child gets a null area.
-    Object l = state == null ? null : state.get("Area");
+    Object storedArea = state == null ? null : state.get("Area");
 
     Area area = null;
-    if (l instanceof Area)
-            area = (Area) l;
+    if (storedArea instanceof Area)
+            area = (Area) storedArea;
 
     if (area == null) {
       area = null;
     }
-    List<CoveragePlan> plans = (List<CoveragePlan>) getViewModel().getPlansLive().getValue();
+    List<CoveragePlan> plans = getViewModel().getPlansLive().getValue();
     // A single available plan is selected automatically
     if (plans != null && plans.size() == 1) {
-      List<CoveragePlan> currentPlans = (List<CoveragePlan>) getViewModel().getPlansLive().getValue();
+      List<CoveragePlan> currentPlans = getViewModel().getPlansLive().getValue();
       getViewModel().setSelectedPlan(currentPlans != null ? (CoveragePlan) CollectionsKt.firstOrNull(currentPlans) : null);
     }
     if (it != null) {
@@ -108,7 +108,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
           default: {
             // For all other product types, an unset gross premium also gives null, so the line is
             // left out.
-            BigDecimal bigDecimal = (BigDecimal) getViewModel().getGrossPremiumLive().getValue();
+            BigDecimal bigDecimal = getViewModel().getGrossPremiumLive().getValue();
             if (bigDecimal != null) {
               String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
               Object[] objects = { PriceFormatter.formatPrice(bigDecimal) };
@@ -138,13 +138,12 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       it.setTotalPrice(() -> {
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
-        BigDecimal bigDecimal = (BigDecimal) getViewModel().getTotalPremiumLive().getValue();
+        BigDecimal bigDecimal = getViewModel().getTotalPremiumLive().getValue();
         objects[0] = bigDecimal != null ? PriceFormatter.formatPrice(bigDecimal) : null;
-        String string = String.format(pattern, Arrays.copyOf(objects, 1));
-        return string;
+        return String.format(pattern, Arrays.copyOf(objects, 1));
       });
       it.setLevyPrice(() -> {
-        BigDecimal bigDecimal = (BigDecimal) getViewModel().getAmountPayableLive().getValue();
+        BigDecimal bigDecimal = getViewModel().getAmountPayableLive().getValue();
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
         String formatted;
@@ -156,11 +155,10 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
           formatted = null;
         }
         objects[0] = formatted;
-        String string = String.format(pattern, Arrays.copyOf(objects, 1));
-        return string;
+        return String.format(pattern, Arrays.copyOf(objects, 1));
       });
-      it.setPriceVisible(() -> (Boolean) getViewModel().isLevyReady().getValue());
-      it.setLevyRate(() -> (String) getViewModel().getLevyRateLive().getValue());
+      it.setPriceVisible(() -> getViewModel().isLevyReady().getValue());
+      it.setLevyRate(() -> getViewModel().getLevyRateLive().getValue());
       // Joins the resolved labels of the info items, or null when there are none
       it.setSecondaryGrossPrice(() -> {
         List<InfoItem> infoItems = getViewModel().getPlanInfoItems();
@@ -201,13 +199,13 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       FragmentOrderStep2Binding fragmentOrderStep2Binding = this.binding;
       Button button = fragmentOrderStep2Binding.nextStepButton;
       CoveragePlan plan = ((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)mode).getSelectedPlan();
-      String str;
+      String title;
       // The button falls back to the generic prompt when there is no plan or the plan has no
       // select title.
-      if (plan == null || (str = plan.getSelectTitle()) == null) {
-        str = getString(R.string.order_step_2_select_plan);
+      if (plan == null || (title = plan.getSelectTitle()) == null) {
+        title = getString(R.string.order_step_2_select_plan);
       }
-      button.setText(str);
+      button.setText(title);
       // The next step is only possible once a plan is selected.
       button.setEnabled(plan != null);
     });

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -105,14 +106,14 @@ public final class VoucherFragment extends BaseOrderFragment {
         // view are not added twice.
         this.usingVouchers.clear();
         this.usingVouchers.addAll(getViewModel().getSelectedVouchers());
-        ArrayList<Voucher> arrayList = new ArrayList<>();
-        for (Voucher next : this.usingVouchers) {
-            if (next.getType() == InputSource.Input) {
-                arrayList.add(next);
+        ArrayList<Voucher> inputVouchers = new ArrayList<>();
+        for (Voucher voucher : this.usingVouchers) {
+            if (voucher.getType() == InputSource.Input) {
+                inputVouchers.add(voucher);
             }
         }
         // Fill the remaining manual input slots with empty vouchers
-        int size = this.inputFieldCount - arrayList.size();
+        int size = this.inputFieldCount - inputVouchers.size();
         for (int i = 0; i < size; i++) {
             this.usingVouchers.add(new Voucher("", null, null, null, null, null, InputSource.Input, 62, null));
         }
@@ -154,7 +155,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             Voucher voucher = this.usingVouchers.get(index);
             if (voucher.getType() == InputSource.Input) {
                 final AppCompatEditText appCompatEditText = new AppCompatEditText(requireContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = appCompatEditText.getResources().getDimensionPixelSize(R.dimen.voucher_input_field_margin_top);
                 appCompatEditText.setLayoutParams(layoutParams);
                 appCompatEditText.setSingleLine(true);
@@ -185,10 +186,10 @@ public final class VoucherFragment extends BaseOrderFragment {
                         current[0] = updated;
                     }
                 });
-                // Codes are forced to upper case on entry; 4096 requests a capital-letter keyboard
-                // as well.
+                // Codes are forced to upper case on entry; the input type requests a capital-letter
+                // keyboard as well.
                 appCompatEditText.setFilters(new InputFilter.AllCaps[]{new InputFilter.AllCaps()});
-                appCompatEditText.setInputType(4096);
+                appCompatEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 this.binding.manualVoucherContainer.addView(appCompatEditText);
             }
         }
@@ -218,19 +219,19 @@ public final class VoucherFragment extends BaseOrderFragment {
         }
         if (!hasVouchers) {
             voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_enter_voucher_manually);
-            voucherFragment.binding.selectExistsVoucherText.setVisibility(8);
-            voucherFragment.binding.userVoucherContainer.setVisibility(8);
+            voucherFragment.binding.selectExistsVoucherText.setVisibility(View.GONE);
+            voucherFragment.binding.userVoucherContainer.setVisibility(View.GONE);
             return;
         }
         voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_or_enter_voucher_manually);
-        voucherFragment.binding.selectExistsVoucherText.setVisibility(0);
-        voucherFragment.binding.userVoucherContainer.setVisibility(0);
+        voucherFragment.binding.selectExistsVoucherText.setVisibility(View.VISIBLE);
+        voucherFragment.binding.userVoucherContainer.setVisibility(View.VISIBLE);
         // Switches are rebuilt on every update so repeated emissions do not stack duplicates.
         voucherFragment.binding.userVoucherContainer.removeAllViews();
         for (final Voucher voucher : list) {
             if (Objects.equals(voucher.isActive(), Boolean.TRUE)) {
                 final VoucherSwitchView voucherSwitchView = new VoucherSwitchView(voucherFragment.requireContext(), null);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, voucherSwitchView.getResources().getDimensionPixelSize(R.dimen.voucher_checkbox_margin_top), 0, 0);
                 voucherSwitchView.setLayoutParams(layoutParams);
                 voucherSwitchView.setVoucher(voucher);
@@ -252,11 +253,11 @@ public final class VoucherFragment extends BaseOrderFragment {
                         selected = null;
                         break;
                     }
-                    Voucher next = iterator.next();
+                    Voucher candidate = iterator.next();
                     // Only User vouchers count, so a manual field holding the same code does not
                     // turn the switch on.
-                    if (Objects.equals(next.getVoucherNo(), voucher.getVoucherNo()) && next.getType() == InputSource.User) {
-                        selected = next;
+                    if (Objects.equals(candidate.getVoucherNo(), voucher.getVoucherNo()) && candidate.getType() == InputSource.User) {
+                        selected = candidate;
                         break;
                     }
                 }
@@ -272,8 +273,8 @@ public final class VoucherFragment extends BaseOrderFragment {
         // hidden as for an empty list.
         if (viewGroup.getChildCount() == 0) {
             voucherFragment.binding.enterVoucherManuallyText.setText(R.string.voucher_view_enter_voucher_manually);
-            voucherFragment.binding.selectExistsVoucherText.setVisibility(8);
-            voucherFragment.binding.userVoucherContainer.setVisibility(8);
+            voucherFragment.binding.selectExistsVoucherText.setVisibility(View.GONE);
+            voucherFragment.binding.userVoucherContainer.setVisibility(View.GONE);
         }
     }
 
@@ -309,7 +310,7 @@ public final class VoucherFragment extends BaseOrderFragment {
                 return Unit.INSTANCE;
             });
             voucherFragment.hideStatusViews();
-            voucherFragment.binding.voucherNoNetwork.setVisibility(0);
+            voucherFragment.binding.voucherNoNetwork.setVisibility(View.VISIBLE);
         } else if (uiState instanceof OrderViewModel.UiState.VoucherRequestErrorState) {
             Context requireContext = voucherFragment.requireContext();
             AlertDialog.Builder themedAlertDialogBuilder = new ThemedAlertDialogBuilder(requireContext);
@@ -319,7 +320,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             themedAlertDialogBuilder.show();
         } else {
             voucherFragment.hideStatusViews();
-            voucherFragment.binding.voucherContent.setVisibility(0);
+            voucherFragment.binding.voucherContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -340,8 +341,8 @@ public final class VoucherFragment extends BaseOrderFragment {
     private final void hideStatusViews() {
         // INVISIBLE keeps both views' layout space, so switching between them does not shift the
         // screen.
-        this.binding.voucherContent.setVisibility(4);
-        this.binding.voucherNoNetwork.setVisibility(4);
+        this.binding.voucherContent.setVisibility(View.INVISIBLE);
+        this.binding.voucherNoNetwork.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -349,12 +350,12 @@ public final class VoucherFragment extends BaseOrderFragment {
      * vouchers alike, go to the view model in list order.
      */
     private final void submitUsingVouchers() {
-        ArrayList<Voucher> arrayList = new ArrayList<>();
-        for (Voucher next : this.usingVouchers) {
-            if (!Objects.equals(next.getVoucherNo(), "")) {
-                arrayList.add(next);
+        ArrayList<Voucher> enteredVouchers = new ArrayList<>();
+        for (Voucher voucher : this.usingVouchers) {
+            if (!Objects.equals(voucher.getVoucherNo(), "")) {
+                enteredVouchers.add(voucher);
             }
         }
-        getViewModel().applyVouchers(arrayList);
+        getViewModel().applyVouchers(enteredVouchers);
     }
 }

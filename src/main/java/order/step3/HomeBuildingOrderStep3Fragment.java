@@ -211,7 +211,7 @@ public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
         ProductInfoRow productInfoRow = binding.productInfo.productInfoRow;
         // The product name is read once when the view is created; later changes to the name are
         // not observed.
-        productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
+        productInfoRow.setProductName(getViewModel().getNameLive().getValue());
 
         getViewModel().getSelectedPlanLive().observe(
                 getViewLifecycleOwner(),
@@ -253,8 +253,8 @@ public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
                 levyPrice -> {
                     estimateRow.setLevyPrice(
                             levyPrice,
-                            Objects.requireNonNull((Boolean) getViewModel().getSaveCardLive().getValue()),
-                            Objects.requireNonNull((String) getViewModel().getLevyRateLive().getValue())
+                            Objects.requireNonNull(getViewModel().getSaveCardLive().getValue()),
+                            Objects.requireNonNull(getViewModel().getLevyRateLive().getValue())
                     );
                 }
         );
@@ -266,7 +266,7 @@ public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
                     // this throws.
                     estimateRow.setExcludeLevyPrice(
                             price,
-                            Objects.requireNonNull((Boolean) getViewModel().getSaveCardLive().getValue())
+                            Objects.requireNonNull(getViewModel().getSaveCardLive().getValue())
                     );
                 }
         );
@@ -281,8 +281,6 @@ public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
 
             public void onUseVoucher() {
                 getViewModel().trackVoucherStep(getProductType());
-                // Default-argument call: mask 2 leaves the second parameter to its default, so the
-                // passed false is not what the step receives.
                 getViewModel().goToStep(OrderStep.VoucherStep.INSTANCE);
             }
         });
@@ -314,7 +312,6 @@ public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
 
     @Override
     public void onBackPressed() {
-        // Back marks the order inactive through the default-argument helper with mask 1.
         getViewModel().goBack();
     }
 

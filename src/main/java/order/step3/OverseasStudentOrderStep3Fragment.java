@@ -87,7 +87,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         // The levy-ready flag must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
-        Boolean value = (Boolean) fragment.getViewModel().isLevyReady().getValue();
+        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value.booleanValue());
     }
@@ -108,12 +108,12 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        Boolean value = (Boolean) fragment.getViewModel().isLevyReady().getValue();
+        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
         // The levy rate is passed as a string and shown alongside the levy amount, so it must be
         // set before the first levy value is emitted.
-        String value2 = (String) fragment.getViewModel().getLevyRateLive().getValue();
+        String value2 = orderStep3Fragment3.getViewModel().getLevyRateLive().getValue();
         Intrinsics.checkNotNull(value2);
         priceEstimateRow.setLevyPrice(bigDecimal, booleanValue, value2);
     }
@@ -237,7 +237,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
 
     @Override
     public void onPause() {
-        // Marks this step inactive when the fragment stops being shown and active again in c1, so
+        // Marks this step inactive when the fragment stops being shown and active again in onResume, so
         // the parent order flow knows which step is current.
         getViewModel().setStepActive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE, false);
         super.onPause();
@@ -274,7 +274,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding3 = null;
         }
-        orderStep3EducationDataBinding3.insuredPersonForm.setInsuredPersonMaxDateOfBirth(overseasStudentViewModel.getLatestEffectiveDate());
+        orderStep3EducationDataBinding3.insuredPersonForm.setInsuredPersonMaxDateOfBirth(overseasStudentViewModel.getInsuredMaxBirthDate());
         overseasStudentViewModel.getEducationValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindEducationData(this, (ValueBox) valueBox));
         overseasStudentViewModel.getInsuredValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindInsuredPersonData(this, (ValueBox) valueBox));
         // The other-country flag drives the form's default choice, and the form's listener below
@@ -332,7 +332,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         final ProductInfoRow productInfoRow = orderStep3EducationDataBinding6.productInfo.productInfoRow;
         // The product name is read once rather than observed, so later changes to the name are not
         // shown.
-        productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
+        productInfoRow.setProductName(getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
         getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding7 = this.binding;

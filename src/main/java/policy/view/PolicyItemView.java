@@ -30,8 +30,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
     @Override
     public ProfilePolicyItemBinding createBinding(LayoutInflater layoutInflater) {
-        ProfilePolicyItemBinding binding = ProfilePolicyItemBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return ProfilePolicyItemBinding.inflate(layoutInflater, this, true);
     }
 
     private final void onPolicyItemClicked(InsuranceType policyCategory, PolicyItemView itemView, Policy data, View clickedView) {
@@ -42,13 +41,13 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
     }
 
     public final void bind(final Policy data) {
-        ((ProfilePolicyItemBinding) this.getBinding()).policyTitle.setText((CharSequence) data.getTitle());
-        ((ProfilePolicyItemBinding) this.getBinding()).policyNumber.setText((CharSequence) data.getPolicyNumber());
+        this.getBinding().policyTitle.setText(data.getTitle());
+        this.getBinding().policyNumber.setText(data.getPolicyNumber());
         String expiryText;
         if (data.isExpiryDateVisible()) {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDateLabel.setVisibility(View.VISIBLE);
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate.setVisibility(View.VISIBLE);
-            TextView expiryView = ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate;
+            this.getBinding().policyExpiredDateLabel.setVisibility(View.VISIBLE);
+            this.getBinding().policyExpiredDate.setVisibility(View.VISIBLE);
+            TextView expiryView = this.getBinding().policyExpiredDate;
             LocalDate expiryDate = data.getExpiryDate();
             // Shows "-" when the expiry date is missing or when formatting returns null.
             if (expiryDate == null || (expiryText = DateUtilsKt.formatDateShortSpaced(expiryDate)) == null) {
@@ -57,15 +56,15 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
             expiryView.setText((CharSequence) expiryText);
         } else {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDateLabel.setVisibility(View.GONE);
-            ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate.setVisibility(View.GONE);
+            this.getBinding().policyExpiredDateLabel.setVisibility(View.GONE);
+            this.getBinding().policyExpiredDate.setVisibility(View.GONE);
         }
 
         final InsuranceType category = InsuranceType.Companion.fromCode(data.getCategoryCode());
         if (category instanceof InsuranceType.UnknownType) {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.GONE);
+            this.getBinding().policyArrowImage.setVisibility(View.GONE);
         } else {
-            ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.VISIBLE);
+            this.getBinding().policyArrowImage.setVisibility(View.VISIBLE);
         }
 
         // The listener captures the category and data of this bind, so rebinding replaces it.
@@ -83,9 +82,8 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
         this.policyClickCallback = (Function2) NoOpPolicyClickCallback.INSTANCE;
 
         this.setOrientation(LinearLayout.HORIZONTAL);
-        // The row takes the full parent width, shown here as -1, and a fixed height from
-        // resources.
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, this.getResources().getDimensionPixelSize(R.dimen.profile_policy_item_height)));
+        // The row takes the full parent width and a fixed height from resources.
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getResources().getDimensionPixelSize(R.dimen.profile_policy_item_height)));
     }
 
     // Kotlin default-argument constructor: bit 2 of the mask means attrs was omitted

@@ -39,10 +39,10 @@ public final class OrderFailedFragment extends BaseOrderFragment {
      * The click is logged before finishOrder resets the view model, so the log still sees the
      * current product type.
      */
-    private static final void onFinishClick(OrderFailedFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().trackFinishStep(this$0.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
-        this$0.finishOrder();
+    private static final void onFinishClick(OrderFailedFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().trackFinishStep(fragment.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
+        fragment.finishOrder();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,9 +94,9 @@ public final class OrderFailedFragment extends BaseOrderFragment {
         }
         TextView captionView = orderFailedBinding.captionText;
         captionView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Flag 63 is FROM_HTML_MODE_COMPACT; with LinkMovementMethod set, links in the caption can
+        // With LinkMovementMethod set, links in the caption can
         // be tapped.
-        captionView.setText(Html.fromHtml(getString(R.string.order_failed_caption), 63));
+        captionView.setText(Html.fromHtml(getString(R.string.order_failed_caption), Html.FROM_HTML_MODE_COMPACT));
         OrderFailedBinding orderFailedBinding3 = this.binding;
         if (orderFailedBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

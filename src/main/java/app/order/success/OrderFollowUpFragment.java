@@ -28,9 +28,9 @@ import app.order.viewmodel.OrderFragmentDirections;
 public final class OrderFollowUpFragment extends BaseOrderFragment {
     private OrderFollowUpBinding binding;
 
-    private static final void onFinishClick(OrderFollowUpFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finishOrder();
+    private static final void onFinishClick(OrderFollowUpFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.finishOrder();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,8 +58,8 @@ public final class OrderFollowUpFragment extends BaseOrderFragment {
         }
         TextView captionView = orderFollowUpBinding.caption;
         captionView.setMovementMethod(LinkMovementMethod.getInstance());
-        // Flag 63 is FROM_HTML_MODE_COMPACT; LinkMovementMethod makes caption links tappable.
-        captionView.setText(Html.fromHtml(getString(R.string.order_follow_up_caption), 63));
+        // LinkMovementMethod makes caption links tappable.
+        captionView.setText(Html.fromHtml(getString(R.string.order_follow_up_caption), Html.FROM_HTML_MODE_COMPACT));
         OrderFollowUpBinding orderFollowUpBinding3 = this.binding;
         if (orderFollowUpBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -168,27 +168,27 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         mutEffectiveDate = new MutableLiveData<>();
         effectiveDateSelection = new MutableLiveData<>();
         effectiveDateRange = new MutableLiveData<>();
-        MutableLiveData<Boolean> xp = new MutableLiveData<>();
-        spouseSelected = xp;
-        spouseSelectedLive = xp;
+        MutableLiveData<Boolean> spouseFlag = new MutableLiveData<>();
+        spouseSelected = spouseFlag;
+        spouseSelectedLive = spouseFlag;
         // Maps the spouse flag to the ordinal of its YesNo value; this is the index the two-choice
         // radio button shows.
-        LiveData<Integer> m = Transformations.map(getEnabledLive(), AnnualTravelOrderViewModel::spouseOrdinal);
-        Intrinsics.checkNotNullExpressionValue(m, "map(withSpouse) {\n      …se.from(it).ordinal\n    }");
-        spouseOrdinalLive = m;
-        MutableLiveData<Integer> ip = new MutableLiveData<>();
-        childrenCountData = ip;
-        childrenCountLive = ip;
+        LiveData<Integer> ordinal = Transformations.map(getEnabledLive(), AnnualTravelOrderViewModel::spouseOrdinal);
+        Intrinsics.checkNotNullExpressionValue(ordinal, "map(withSpouse) {\n      …se.from(it).ordinal\n    }");
+        spouseOrdinalLive = ordinal;
+        MutableLiveData<Integer> childrenCount = new MutableLiveData<>();
+        childrenCountData = childrenCount;
+        childrenCountLive = childrenCount;
         // Spouse form edits pass through a gate keyed to the member info step, so what reaches the
         // form depends on that step's progress.
-        LiveData gl = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
-        // The 127 looks like a bit mask of defaulted constructor arguments, with all seven fields
+        LiveData memberStepEnabled = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+        // The 127 is the bit mask of defaulted constructor arguments, with all seven fields
         // left at their defaults. The same empty state is used as the gated value and as the
         // required-field seed.
-        MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> mw = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(gl, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
+        MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseField = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(memberStepEnabled, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
                getEnabledLive()));
-        spouseData = mw;
-        spouseDataLive = mw.getLiveData();
+        spouseData = spouseField;
+        spouseDataLive = spouseField.getLiveData();
         childrenData = new ArrayList<>();
         childrenDataList = new ArrayList<>();
         verifiedInsuredPersons = CollectionsKt.emptyList();
@@ -230,12 +230,12 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite the name, this returns true when the date is allowed: when no plan is selected, when
+     * Returns true when the date is allowed: when no plan is selected, when
      * the plan is T1, or when the date lies within the diamondMaxAge period ending on the
      * effective date. Callers negate it to find members who are too old.
      */
-    private boolean isTooOldForDiamond(LocalDate localDate) {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+    private boolean isWithinDiamondAge(LocalDate localDate) {
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
 
         boolean ex;
         if (coveragePlan == null) {
@@ -282,22 +282,22 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     private final void selectDefaultPlan() {
         CoveragePlan coveragePlan;
-        CoveragePlan obj;
-        List<CoveragePlan> sortedPlans = (List<CoveragePlan>) getPlansLive().getValue();
+        CoveragePlan plan;
+        List<CoveragePlan> sortedPlans = getPlansLive().getValue();
         if (sortedPlans != null) {
             Iterator<CoveragePlan> it = sortedPlans.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    plan = null;
                     break;
                 } else {
-                    obj = it.next();
-                    if (obj.isT1()) {
+                    plan = it.next();
+                    if (plan.isT1()) {
                         break;
                     }
                 }
             }
-            coveragePlan = obj;
+            coveragePlan = plan;
             if (coveragePlan != null) {
                 setSelectedPlan(coveragePlan);
             }
@@ -338,10 +338,10 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite its name, this shows no dialog. It resets the plan to the default T1 plan, and it is
+     * Resets the plan to the default T1 plan; it is
      * the retry action of the too-old messages.
      */
-    public static final void showTooOldDialog(AnnualTravelOrderViewModel viewModel) {
+    public static final void resetToDefaultPlan(AnnualTravelOrderViewModel viewModel) {
         viewModel.selectDefaultPlan();
     }
 
@@ -366,13 +366,13 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
 
         childrenData.clear();
         getChildrenDataList().clear();
-        // Each child gets its own gate on the member info step. The 1023 appears to default all
+        // Each child gets its own gate on the member info step. The mask 1023 defaults all
         // ten FormData fields.
         for (int i = 0; i < prevCount; i++) {
             LiveData gatedLive = getStepEnabledLive(
                OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex()
             );
-            MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> u = new MutableFieldPair<>(
+            MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> childField = new MutableFieldPair<>(
                new GatedLiveData<ValueBox<ChildFriendInfoFragment.FormData>>(
                gatedLive, new ValueBox<>(
                   new ChildFriendInfoFragment.FormData(
@@ -382,8 +382,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   null, null, null, null, null, null, null, null, null, null,
                   1023, null)), true));
 
-            childrenData.add(u);
-            getChildrenDataList().add(u.handle());
+            childrenData.add(childField);
+            getChildrenDataList().add(childField.handle());
         }
         // The count is published only after both lists are filled, so observers never see a count
         // that differs from the list sizes.
@@ -414,8 +414,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             Iterator<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> it =
             childrenData.iterator();
             while (it.hasNext()) {
-                MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> obj = it.next();
-                ValueBox value = obj.getValue();
+                MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> childField = it.next();
+                ValueBox value = childField.getValue();
                 Intrinsics.checkNotNull(value);
 
                 Person person = ((ChildFriendInfoFragment.FormData) value.getValue()).toPerson();
@@ -440,25 +440,25 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Despite the name, this keeps the children who are too old for the selected plan. A child
+     * Keeps the children who are too old for the selected plan. A child
      * whose birth date is missing is left out.
      */
     private final List<ValueBox<ChildFriendInfoFragment.FormData>> filterTooOldChildren(List<ValueBox<ChildFriendInfoFragment.FormData>> list) {
         ArrayList arrayList = new ArrayList();
         Iterator<ValueBox<ChildFriendInfoFragment.FormData>> it = list.iterator();
         while (it.hasNext()) {
-            ValueBox<ChildFriendInfoFragment.FormData> obj = it.next();
-            ValueBox value = (ValueBox) obj.getValue().getDayOfBirth().getValue();
+            ValueBox<ChildFriendInfoFragment.FormData> child = it.next();
+            ValueBox value = (ValueBox) child.getValue().getDayOfBirth().getValue();
 
             LocalDate day;
-            boolean toe;
+            boolean tooOld;
             if (value != null && (day = (LocalDate) value.getValue()) != null) {
-                toe = !isTooOldForDiamond(day);
+                tooOld = !isWithinDiamondAge(day);
             } else {
-                toe = false;
+                tooOld = false;
             }
-            if (toe) {
-                arrayList.add(obj);
+            if (tooOld) {
+                arrayList.add(child);
             }
         }
         return arrayList;
@@ -471,7 +471,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final AnnualTravelOrderInfo buildOrderInfo(CoveragePlan coveragePlan) {
         String coveragePlanCode;
         if (coveragePlan == null || (coveragePlanCode = coveragePlan.getCode()) == null) {
-            coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+            coveragePlan = getSelectedPlanLive().getValue();
             Intrinsics.checkNotNull(coveragePlan);
             coveragePlanCode = coveragePlan.getCode();
         }
@@ -509,7 +509,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public UiMessage getLoadingState() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             if (getUserProfileField().getValue() == null) {
                 ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailField().getLiveData().getValue();
@@ -523,7 +523,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                         || (dateOfBirthField = applicantDetails.getDayOfBirth()) == null
                         || (dateOfBirthBox = (ValueBox) dateOfBirthField.getValue()) == null
                         || (dateOfBirth = (LocalDate) dateOfBirthBox.getValue()) == null
-                        || isTooOldForDiamond(dateOfBirth)) {
+                        || isWithinDiamondAge(dateOfBirth)) {
                     tooOldForDiamond = false;
                 }
                 if (tooOldForDiamond) {
@@ -532,7 +532,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                           new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)
                        ),
                        () -> {
-                           AnnualTravelOrderViewModel.showTooOldDialog(this);
+                           AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                            return Unit.INSTANCE;
                        }
                     );
@@ -544,19 +544,19 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
 
     /**
      * Same check for the signed-in case, using the profile's birth date. A profile with a null
-     * birth date is passed to isTooOldForDiamond as is.
+     * birth date is passed to isWithinDiamondAge as is.
      */
     @Override
     public UiMessage getLoadingStateSecond() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
 
-            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
+            if (userProfile != null && !isWithinDiamondAge((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
                 return new UiMessage.RetryMessage(
                    CollectionsKt.listOf(new UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                    () -> {
-                       AnnualTravelOrderViewModel.showTooOldDialog(this);
+                       AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                        return Unit.INSTANCE;
                    }
                 );
@@ -593,9 +593,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            getChildPersons(),
            buildOrderInfo(null),
            getSelectedVouchers(),
-           (MarketingConsent) getMarketingConsentLive().getValue(),
+           getMarketingConsentLive().getValue(),
            buildPaymentInfo(),
-           (String) getMarketingProgramCode().getValue(),
+           getMarketingProgramCode().getValue(),
            result);
     }
 
@@ -629,12 +629,12 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService repository = getOrderService();
         AnnualTravelOrderInfo buildOrderInfo = buildOrderInfo(plan);
-        Object t1 = spouseSelected.getValue();
-        Intrinsics.checkNotNull(t1);
-        boolean withSpouse = ((Boolean) t1).booleanValue();
-        Object t2 = childrenCountData.getValue();
-        Intrinsics.checkNotNull(t2);
-        int childCount = ((Number) t2).intValue();
+        Object spouseValue = spouseSelected.getValue();
+        Intrinsics.checkNotNull(spouseValue);
+        boolean withSpouse = ((Boolean) spouseValue).booleanValue();
+        Object childCountValue = childrenCountData.getValue();
+        Intrinsics.checkNotNull(childCountValue);
+        int childCount = ((Number) childCountValue).intValue();
         repository.fetchQuote(buildOrderInfo, withSpouse, childCount, result);
     }
 
@@ -709,7 +709,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               viewId -> {
                   Intrinsics.checkNotNullParameter(viewId, "it");
                   String category = null;
-                  Product product = (Product) getProduct().getValue();
+                  Product product = getProduct().getValue();
                   if (product != null) {
                       ProductOverview productOverview = product.getOverview();
                       if (productOverview != null) {
@@ -876,9 +876,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        String f = (String) getMarketingProgramCode().getValue();
-        if (f != null) {
-            getOrderService().validateMarketingProgram(f, result);
+        String programCode = getMarketingProgramCode().getValue();
+        if (programCode != null) {
+            getOrderService().validateMarketingProgram(programCode, result);
         }
     }
 
@@ -906,22 +906,22 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            String.valueOf(getInsuredMemberCount()));
         result[3] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
 
-        String s = String.valueOf(1);
+        String applicantNumber = String.valueOf(1);
         ValueBox valueBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(valueBox);
-        String kHID = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
+        String applicantHkid = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
 
         // the verified person whose id matches the applicant's certificate number
         Iterator<VerifiedInsuredPersonInfo> it = verifiedInsuredPersons.iterator();
-        VerifiedInsuredPersonInfo obj;
+        VerifiedInsuredPersonInfo person;
         do {
             if (!it.hasNext()) {
-                obj = null;
+                person = null;
                 break;
             }
-            obj = it.next();
-        } while (!Intrinsics.areEqual(obj.getHkid(), kHID));
-        VerifiedInsuredPersonInfo vn = obj;
+            person = it.next();
+        } while (!Intrinsics.areEqual(person.getHkid(), applicantHkid));
+        VerifiedInsuredPersonInfo verifiedPerson = person;
         ValueBox applicantBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(applicantBox);
         ValueBox contactBox = (ValueBox) getContactInfoField().getValue();
@@ -932,7 +932,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List<CoveragePlan> sortedPlans;
         CoveragePlan sortedPlan;
         // The plan is shown only if the plan code matches one of the loaded plans.
-        if (vn != null && (planCode = vn.getProductPlan()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+        if (verifiedPerson != null && (planCode = verifiedPerson.getProductPlan()) != null && (sortedPlans = getPlansLive().getValue()) != null) {
             Intrinsics.checkNotNullExpressionValue(sortedPlans, "value");
             Iterator<CoveragePlan> planIterator = sortedPlans.iterator();
             CoveragePlan found;
@@ -949,7 +949,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         }
         OrderAmount premium;
         BigDecimal amount;
-        if (vn != null && (premium = vn.getTotalPremium()) != null) {
+        if (verifiedPerson != null && (premium = verifiedPerson.getTotalPremium()) != null) {
             amount = premium.getAmount();
         } else {
             amount = null;
@@ -957,7 +957,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox,
            contactBox, addressText, sortedPlan, amount,
            R.string.order_premium_annual_travel_summary_payable_title));
-        result[4] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, s, applicantRows);
+        result[4] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantNumber, applicantRows);
 
         String string = String.valueOf(withSpouse);
         Boolean bool = this.spouseSelected.getValue();
@@ -997,7 +997,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             String planCode2;
             List<CoveragePlan> sortedPlans2;
             CoveragePlan sortedPlan2;
-            if (vn2 != null && (planCode2 = vn2.getProductPlan()) != null && (sortedPlans2 = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+            if (vn2 != null && (planCode2 = vn2.getProductPlan()) != null && (sortedPlans2 = getPlansLive().getValue()) != null) {
                 Intrinsics.checkNotNullExpressionValue(sortedPlans2, "value");
                 Iterator<CoveragePlan> planIterator2 = sortedPlans2.iterator();
                 CoveragePlan found2;
@@ -1052,7 +1052,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            memberInfo,
            tArr,
            getSelectedVouchers(),
-           (String) getMarketingProgramCode().getValue(),
+           getMarketingProgramCode().getValue(),
            info -> {
                // The verified persons are stored before the caller's callback runs, so the summary
                // built after it can read them. Only a success result replaces them.
@@ -1081,8 +1081,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ArrayList<OrderRow> result = new ArrayList<>();
 
         result.add(
-           new OrderRow.PlanTitleRow((String) getNameLive().getValue(),
-              (Boolean) getHasMultiplePlans().getValue(), (CoveragePlan) getSelectedPlanLive().getValue()));
+           new OrderRow.PlanTitleRow(getNameLive().getValue(),
+              getHasMultiplePlans().getValue(), getSelectedPlanLive().getValue()));
         LocalDate effectiveDateData = this.mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDateData);
         LocalDate lastDate = this.mutEffectiveDate.getValue();
@@ -1096,16 +1096,16 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         result.add(new OrderRow.SectionTitleRow(
            R.string.order_step_insurance_price_detail));
 
-        BigDecimal value = (BigDecimal) getVerifyTotalPremium().getValue();
+        BigDecimal value = getVerifyTotalPremium().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.PriceRow(
            R.string.order_premium_annual_travel_confirm_payment_gross,
            value));
-        value = (BigDecimal) getVerifyPayableAmount().getValue();
+        value = getVerifyPayableAmount().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.DiscountRow(R.string.order_step_discount, value));
 
-        String programCode = (String) getMarketingProgramCode().getValue();
+        String programCode = getMarketingProgramCode().getValue();
         if (programCode != null) text = programCode;
         Intrinsics.checkNotNullExpressionValue(text, "marketingProgramCode.value ?: \"--\"");
         result.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, text));
@@ -1114,26 +1114,26 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // shows "--" when the code is null.
         CharSequence code = (CharSequence) getMarketingProgramCode().getValue();
         if (code != null && code.length() != 0) {
-            String discountText = (String) getVerifyLevyRate().getValue();
+            String discountText = getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(discountText);
             result.add(new OrderRow.MarketingProgramDiscountRow(
                R.string.order_step_promotion_discount, discountText));
         }
-        BigDecimal totalCoveragePremiumInit = (BigDecimal) getTotalPremiumLive().getValue();
+        BigDecimal totalCoveragePremiumInit = getTotalPremiumLive().getValue();
         Intrinsics.checkNotNull(totalCoveragePremiumInit);
         result.add(new OrderRow.DiscountRow(
            R.string.order_step_voucher_discount,
            totalCoveragePremiumInit));
         if (withLevy) {
-            BigDecimal totalExcludeLevy = (BigDecimal) getVerifyTotalExcludeLevy().getValue();
+            BigDecimal totalExcludeLevy = getVerifyTotalExcludeLevy().getValue();
             Intrinsics.checkNotNull(totalExcludeLevy);
-            Boolean marketingVisible = (Boolean) getHasMultiplePlans().getValue();
+            Boolean marketingVisible = getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(marketingVisible);
-            String subtitle = (String) getVerifyLevyRate().getValue();
+            String subtitle = getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(subtitle);
             result.add(new OrderRow.LevyRow(totalExcludeLevy, marketingVisible.booleanValue(), subtitle));
         }
-        BigDecimal levyAmount = (BigDecimal) getVerifyLevy().getValue();
+        BigDecimal levyAmount = getVerifyLevy().getValue();
         Intrinsics.checkNotNull(levyAmount);
         result.add(new OrderRow.TotalPriceRow(
            R.string.order_premium_annual_travel_confirm_payment_final,
@@ -1245,7 +1245,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public UiMessage getState() {
-        CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
 
             boolean spouseTooOld = false;
@@ -1258,7 +1258,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                         ValueBox dateOfBirthBox = (ValueBox) dateOfBirthField.getValue();
                         if (dateOfBirthBox != null) {
                             LocalDate effectiveDate = (LocalDate) dateOfBirthBox.getValue();
-                            if (effectiveDate != null && !isTooOldForDiamond(effectiveDate)) {
+                            if (effectiveDate != null && !isWithinDiamondAge(effectiveDate)) {
                                 spouseTooOld = true;
                             }
                         }
@@ -1270,7 +1270,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                    CollectionsKt.listOf(
                       new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                    () -> {
-                       AnnualTravelOrderViewModel.showTooOldDialog(this);
+                       AnnualTravelOrderViewModel.resetToDefaultPlan(this);
                        return Unit.INSTANCE;
                    });
             }
@@ -1286,8 +1286,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 arrayList.add(new UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_children_friend_too_old_for_diamond));
 
                 Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tooOldChildren, 10));
-                for (ValueBox<ChildFriendInfoFragment.FormData> obj : tooOldChildren) {
-                    String childSummary = formatChildSummary(obj.getValue());
+                for (ValueBox<ChildFriendInfoFragment.FormData> child : tooOldChildren) {
+                    String childSummary = formatChildSummary(child.getValue());
                     arrayList2.add(new UiMessage.UiMessageContent.StringText(childSummary));
                 }
                 arrayList.addAll(arrayList2);

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Base for order step screens; reads productType and productCode from arguments in F0 and shares
+ * Base for order step screens; reads productType and productCode from arguments in onCreate and shares
  * one OrderViewModel across the activity.
  */
 public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, androidx.viewbinding.ViewBinding> {
@@ -74,9 +74,9 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
      * dialog is shared across emissions, so only one error dialog is shown at a time; an empty
      * list shows nothing.
      */
-    private static final void showErrorDialog(Ref.ObjectRef<android.app.Dialog> dialog, BaseOrderFragment this$0, List it) {
+    private static final void showErrorDialog(Ref.ObjectRef<android.app.Dialog> dialog, BaseOrderFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.isEmpty()) {
             return;
@@ -85,7 +85,7 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
         if (alertDialog == null ? false : alertDialog.isShowing()) {
             return;
         }
-        Context requireContext = this$0.requireContext();
+        Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Dismissing the dialog clears the errors, which stops the same list from opening the
         // dialog again.
@@ -97,18 +97,18 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
             }
 
             public final void run() {
-                this$0.getViewModel().clearErrors();
+                fragment.getViewModel().clearErrors();
             }
         });
         errorDialog.show();
         dialog.element = errorDialog;
     }
 
-    private static final void onDialogEvent(BaseOrderFragment this$0, OrderViewModel.UiState uiState) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onDialogEvent(BaseOrderFragment fragment, OrderViewModel.UiState uiState) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(uiState, OrderViewModel.UiState.NeedVerifyOrderState.INSTANCE)) {
             // This verify call gets a no-op completion callback.
-            this$0.getViewModel().verifyOrder(EmptyAction.INSTANCE, true);
+            fragment.getViewModel().verifyOrder(EmptyAction.INSTANCE, true);
         }
     }
 
@@ -211,17 +211,17 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
     }
 
     public final String getProductCode() {
-        String str = this.productCode;
-        if (str != null) {
-            return str;
+        String code = this.productCode;
+        if (code != null) {
+            return code;
         }
         Intrinsics.throwUninitializedPropertyAccessException("productCode");
         return null;
     }
 
-    public final void setProductCode(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.productCode = str;
+    public final void setProductCode(String productCode) {
+        Intrinsics.checkNotNullParameter(productCode, "<set-?>");
+        this.productCode = productCode;
     }
 
     public final String getProductCodeText() {

@@ -364,10 +364,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          this.resolveAddressInput(),
          this.buildOrderInfo(),
          this.getSelectedVouchers(),
-         (MarketingConsent) this.getMarketingConsentLive().getValue(),
+         this.getMarketingConsentLive().getValue(),
          this.buildPaymentInfo(),
          this.buildMarketingPromotion(),
-         (String) this.getMarketingProgramCode().getValue(),
+         this.getMarketingProgramCode().getValue(),
          result
       );
    }
@@ -559,7 +559,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          if (errors.size() > 0) {
             this.showErrors(errors);
          } else {
-            Product product = (Product) this.getProduct().getValue();
+            Product product = this.getProduct().getValue();
             ProductOverview overview;
             CoverageCategory category;
             String categoryName;
@@ -652,7 +652,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
 
    @Override
    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
-      String code = (String) this.getMarketingProgramCode().getValue();
+      String code = this.getMarketingProgramCode().getValue();
       // With no program code, no request is made and the callback is never called.
       if (code != null) {
          this.getOrderService().fetchMarketingProgram(code, result);
@@ -683,14 +683,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       ValueBox applicant = (ValueBox) Objects.requireNonNull(this.getApplicantDetailField().getValue());
       ValueBox contact = (ValueBox) Objects.requireNonNull(this.getContactInfoField().getValue());
       ValueBox<String> addressText = this.getAddressText();
-      Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
+      Boolean planVisible = this.getHasMultiplePlans().getValue();
       CoveragePlan plan;
       if (planVisible != null) {
-         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> (CoveragePlan) this.getSelectedPlanLive().getValue());
+         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> this.getSelectedPlanLive().getValue());
       } else {
          plan = null;
       }
-      BigDecimal levyAmount = (BigDecimal) this.getVerifyLevy().getValue();
+      BigDecimal levyAmount = this.getVerifyLevy().getValue();
       rows.add(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, addressText, plan, levyAmount,
          R.string.order_premium_domestic_helper_summary_payable_title));
       rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_domestic_helper_info));
@@ -710,7 +710,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
             Objects.requireNonNull(this.domesticHelperInfo.getValue()),
             this.resolveAddressInput(),
             this.getSelectedVouchers(),
-            (String) this.getMarketingProgramCode().getValue(),
+            this.getMarketingProgramCode().getValue(),
             result
          );
    }
@@ -723,9 +723,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
       if (marketingVisible) {
          rows = new ArrayList<>();
-         String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+         String name = this.getNameLive().getValue();
+         Boolean planVisible = this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
@@ -743,11 +743,11 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
+         BigDecimal grossPremium = Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
+         BigDecimal discount = Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-         String code = (String) this.getMarketingProgramCode().getValue();
+         String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
             programCode = code;
          }
@@ -756,22 +756,22 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          // The promotion discount row is shown only for a non-empty program code, and then its
          // rate must be present.
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+            String promotionDiscount = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
+         BigDecimal voucherDiscount = Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal totalExcludeLevy = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue());
-         boolean visible = (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue());
-         String subtitle = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+         BigDecimal totalExcludeLevy = Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue());
+         boolean visible = Objects.requireNonNull(this.getHasMultiplePlans().getValue());
+         String subtitle = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
          rows.add(new OrderStepAdapter.OrderRow.LevyRow(totalExcludeLevy, visible, subtitle));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
+         BigDecimal total = Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       } else {
          rows = new ArrayList<>();
-         String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+         String name = this.getNameLive().getValue();
+         Boolean planVisible = this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
@@ -789,23 +789,23 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
+         BigDecimal grossPremium = Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
+         BigDecimal discount = Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
-         String code = (String) this.getMarketingProgramCode().getValue();
+         String code = this.getMarketingProgramCode().getValue();
          if (code != null) {
             programCode = code;
          }
          rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
          CharSequence codeText = (CharSequence) this.getMarketingProgramCode().getValue();
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
+            String promotionDiscount = Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
+         BigDecimal voucherDiscount = Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
+         BigDecimal total = Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       }
 

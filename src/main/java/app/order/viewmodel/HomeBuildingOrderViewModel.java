@@ -241,8 +241,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -258,8 +258,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -275,8 +275,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -292,8 +292,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -309,8 +309,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -326,8 +326,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -552,11 +552,11 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
+		MarketingConsent consent = this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
 		orderService.submitOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
 				underwrite, this.buildPaymentInfo(), this.buildMarketingPromotion(),
-				(String) this.getMarketingProgramCode().getValue(), result);
+				this.getMarketingProgramCode().getValue(), result);
 	}
 
 	/**
@@ -719,8 +719,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((BigDecimal) p1);
+			public Object invoke(Object value) {
+				accept((BigDecimal) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -737,8 +737,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((Boolean) p1);
+			public Object invoke(Object value) {
+				accept((Boolean) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -752,8 +752,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((LocalDate) p1);
+			public Object invoke(Object value) {
+				accept((LocalDate) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -764,7 +764,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			public final void accept(View it) {
 				OrderViewModel viewModel = HomeBuildingOrderViewModel.this;
-				Product product = (Product) viewModel.getProduct().getValue();
+				Product product = viewModel.getProduct().getValue();
 				ProductOverview overview;
 				CoverageCategory category;
 				String categoryName;
@@ -796,8 +796,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((View) p1);
+			public Object invoke(Object value) {
+				accept((View) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -853,7 +853,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
+		MarketingConsent consent = this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
 		orderService.underwriteOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
 				underwrite, this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
@@ -905,8 +905,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -922,8 +922,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -937,8 +937,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -954,8 +954,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((ValueBox) p1);
+			public Object invoke(Object value) {
+				accept((ValueBox) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -995,8 +995,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			@Override
-			public Object invoke(Object p1) {
-				accept((View) p1);
+			public Object invoke(Object value) {
+				accept((View) value);
 				return Unit.INSTANCE;
 			}
 		}
@@ -1014,7 +1014,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 	@Override
 	protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
-		String code = (String) this.getMarketingProgramCode().getValue();
+		String code = this.getMarketingProgramCode().getValue();
 		if (code != null) {
 			this.getOrderService().fetchMarketingProgram(code, result);
 		}
@@ -1046,7 +1046,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		Intrinsics.checkNotNull(contact);
 		ValueBox contactBox = (ValueBox) contact;
 		ValueBox<String> profileAddress = this.getAddressText();
-		Boolean levyReady = (Boolean) this.isLevyReady().getValue();
+		Boolean levyReady = this.isLevyReady().getValue();
 		final class SelectedPlan extends Lambda<CoveragePlan> implements Function0<CoveragePlan> {
 			SelectedPlan() {
 				super(0);
@@ -1054,12 +1054,12 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			@Override
 			public final CoveragePlan invoke() {
-				return (CoveragePlan) HomeBuildingOrderViewModel.this.getSelectedPlanLive().getValue();
+				return HomeBuildingOrderViewModel.this.getSelectedPlanLive().getValue();
 			}
 		}
 		// The plan is shown only when the levy is ready. A null flag gives no plan.
 		CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlan()) : null;
-		BigDecimal payable = (BigDecimal) this.getVerifyLevy().getValue();
+		BigDecimal payable = this.getVerifyLevy().getValue();
 		rows[4] = new OrderRow.ApplicantInfoRow(applicantBox, contactBox, profileAddress, plan, payable,
 				R.string.order_premium_home_building_summary_payable_title);
 		rows[5] = new OrderRow.SectionTitleRow(R.string.order_step4_insurance_address);
@@ -1118,7 +1118,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			joints.add(value);
 		}
 		orderService.verifyOrder(info, holder, address, ageBox, groundFloorBox, mortgage, joints, this.getSelectedVouchers(),
-				(String) this.getMarketingProgramCode().getValue(), result);
+				this.getMarketingProgramCode().getValue(), result);
 	}
 
 	@Override
@@ -1134,9 +1134,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		OrderRow.TotalPriceRow totalRow;
 		if (marketingVisible) {
 			rows = new ArrayList<>();
-			String label = (String) this.getNameLive().getValue();
-			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+			String label = this.getNameLive().getValue();
+			Boolean levyReady = this.isLevyReady().getValue();
+			CoveragePlan plan = this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
 			Intrinsics.checkNotNull(amount);
@@ -1151,7 +1151,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-			String code = (String) this.getMarketingProgramCode().getValue();
+			String code = this.getMarketingProgramCode().getValue();
 			if (code != null) {
 				programCode = code;
 			}
@@ -1178,9 +1178,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_building_confirm_payment_final, (BigDecimal) total);
 		} else {
 			rows = new ArrayList<>();
-			String label = (String) this.getNameLive().getValue();
-			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
-			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
+			String label = this.getNameLive().getValue();
+			Boolean levyReady = this.isLevyReady().getValue();
+			CoveragePlan plan = this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
 			Intrinsics.checkNotNull(amount);
@@ -1195,7 +1195,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-			String code = (String) this.getMarketingProgramCode().getValue();
+			String code = this.getMarketingProgramCode().getValue();
 			if (code != null) {
 				programCode = code;
 			}

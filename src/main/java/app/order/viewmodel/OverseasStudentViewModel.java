@@ -89,7 +89,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final long maxEffectiveDayOffset = 90;
     /**
-     * Offset passed to birthDateForAgeLimit to derive the date of birth that addressField
+     * Offset passed to birthDateForAgeLimit to derive the date of birth that minBirthDateField
      * publishes to the applicant detail section.
      */
     private final long ageCheckDayOffset = 99;
@@ -100,9 +100,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final int ageLimit = 50;
     /**
-     * Offset added to today in getLatestEffectiveDate.
+     * Years taken off today in getInsuredMaxBirthDate.
      */
-    private final int effectiveDayOffset = 11;
+    private final int insuredMinAge = 11;
     
     /**
      * Upper bound on the typed country name length; the next-step check rejects longer values, so
@@ -182,12 +182,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Fed only from effectiveDateField in the constructor; it emits a birth date derived from the
      * chosen effective date.
      */
-    private final MediatorLiveData<LocalDate> addressField = new MediatorLiveData<>();
+    private final MediatorLiveData<LocalDate> minBirthDateField = new MediatorLiveData<>();
 
     /**
-     * Set once in the constructor from today with 18 added by m0, and never changed by resetState.
+     * Set once in the constructor to today less 18 years, and never changed by resetState.
      */
-    private final MutableLiveData<LocalDate> marketingConsentField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> maxBirthDateField = new MutableLiveData<>();
     
     /**
      * The questionnaire shown at the questionnaire step; each answer callback writes straight into
@@ -287,13 +287,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         orderApi = ((HlApplication) application).getOverseasStudentOrderService();
 
         // Falls back to today when there is no effective date or no adjusted date
-        addressField.addSource(effectiveDateField, it -> {
+        minBirthDateField.addSource(effectiveDateField, it -> {
             LocalDate ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
-            addressField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
+            minBirthDateField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
         });
         
         // Set once here; resetState leaves this field alone.
-        marketingConsentField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
+        maxBirthDateField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         
         // Must run after the fields above exist, since it writes to all of them.
         resetForm();
@@ -304,7 +304,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * it throws NullPointerException instead of returning null.
      */
     private Countries getChosenCountry() {
-        OrderOptions localOrderOptions = (OrderOptions) getOrderOptions().getValue();
+        OrderOptions localOrderOptions = getOrderOptions().getValue();
         Countries countries = null;
         if (localOrderOptions != null) {
             countries = localOrderOptions.findCountry(countryIdField.getValue());
@@ -465,11 +465,10 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     /**
-     * Today plus effectiveDayOffset (11) by m0; for today 1 March that gives 12 March.
+     * Today less insuredMinAge (11) years; for 1 March 2024 that gives 1 March 2013.
      */
-    public final LocalDate getLatestEffectiveDate() {
-        LocalDate latestEffectiveDate = DateUtilsKt.getHongKongToday().minusYears(effectiveDayOffset);
-        return latestEffectiveDate;
+    public final LocalDate getInsuredMaxBirthDate() {
+        return DateUtilsKt.getHongKongToday().minusYears(insuredMinAge);
     }
     
     @Override
@@ -485,8 +484,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         LocalDate effectiveDate = this.effectiveDateField.getValue();
         Objects.requireNonNull(effectiveDate);
         
-        LocalDate d = DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
-        return d;
+        return DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
     }
     
     /**
@@ -498,8 +496,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     }
     
     public final LiveData<Boolean> getOtherCountryFlag() {
-        LiveData<Boolean> liveData = this.otherCountryFlagLive;
-        return liveData;
+        return this.otherCountryFlagLive;
     }
 
     /**
@@ -538,7 +535,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(educationField.first());
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        MarketingConsent consent = getMarketingConsentLive().getValue();
         PaymentInfo paymentInfo = Objects.requireNonNull(buildPaymentInfo());
         InsuredPersonInfoView.InsuredPersonData firstInsured = getInsuredPersonInfo(true);
         InsuredPersonInfoView.InsuredPersonData secondInsured = getInsuredPersonInfo(false);
@@ -548,7 +545,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         boolean noRejectBefore = (Boolean) Objects.requireNonNull(consentFields.get(1).getAnswer().getValue());
         service.submitOrder(promoCode, info, holder, education, vouchers, consent, paymentInfo, firstInsured, secondInsured,
             new OverseasStudentUnderwrite(noClaimBefore, noRejectBefore), getChosenCountry(), otherCountryNameField.getValue(),
-            buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+            buildMarketingPromotion(), getMarketingProgramCode().getValue(), result);
     }
 
     public final boolean isEducationValid() {
@@ -740,7 +737,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void underwriteOrder(final Function1<? super UnderwriteResponse, Unit> result) {
-        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), (MarketingConsent)this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
+        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
             this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
     }
 
@@ -752,7 +749,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         return new OrderStep3Fragment.FormItem[]{
             new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(),
-                getGendersLive(), addressField, marketingConsentField, null,
+                getGendersLive(), minBirthDateField, maxBirthDateField, null,
                 new Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
@@ -825,7 +822,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         String currentCode = String.valueOf(getMarketingProgramCode().getValue());
         Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
-        String enteredCode = (String)getMarketingProgramCode().getValue();
+        String enteredCode = getMarketingProgramCode().getValue();
         if (enteredCode != null) {
             String code = enteredCode;
             getOrderService().validateMarketingProgram(code, result);
@@ -852,8 +849,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         }
 
         LocalDate currentEffectiveDate = Objects.requireNonNull(effectiveDateField.getValue());
-        // One unit added by C0, then a day taken off, so the period ends the day before; e.g. an
-        // effective date of 1 March 2024 gives 28 February 2025 if C0 adds a year.
+        // One year added, then a day taken off, so the period ends the day before; e.g. an
+        // effective date of 1 March 2024 gives 28 February 2025.
         LocalDate policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).plusYears(1L).minusDays(1L);
         OrderRow.DateRangeRow periodRow = new OrderRow.DateRangeRow(R.string.overseas_student_claimable_policy_period, currentEffectiveDate, policyEndDate);
         details.add(periodRow);
@@ -865,19 +862,19 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             (ValueBox<OrderViewModel.ContactInfo>) Objects.requireNonNull(getContactInfoField().first());
 
         ValueBox<String> addressTitleText = this.getAddressText();
-        Boolean showPlanName = (Boolean)this.getHasMultiplePlans().getValue();
+        Boolean showPlanName = this.getHasMultiplePlans().getValue();
         CoveragePlan plan;
         if (showPlanName != null) {
             plan = ConditionalKt.runIf(showPlanName, new Function0<CoveragePlan>() {
                 @Override
                 public CoveragePlan invoke() {
-                    return (CoveragePlan)OverseasStudentViewModel.this.getSelectedPlanLive().getValue();
+                    return OverseasStudentViewModel.this.getSelectedPlanLive().getValue();
                 }
             });
         } else {
             plan = null;
         }
-        BigDecimal levyAmount = (BigDecimal)this.getVerifyLevy().getValue();
+        BigDecimal levyAmount = this.getVerifyLevy().getValue();
 
         OrderRow applicantInfoRow = new OrderRow.ApplicantInfoRow(applicantData, contactData, addressTitleText, plan, levyAmount, R.string.order_premium_overseas_student_summary);
         details.add(applicantInfoRow);
@@ -927,11 +924,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     @Override
     protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         OverseasStudentOrderService service = this.getOrderService();
-        OverseasStudentOrderInfo qi = this.createOrderInfo();
+        OverseasStudentOrderInfo orderInfo = this.createOrderInfo();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(this.educationField.first());
         
-        service.verifyOrder(qi, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
-            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), (String)this.getMarketingProgramCode().getValue(), result);
+        service.verifyOrder(orderInfo, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
+            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), this.getMarketingProgramCode().getValue(), result);
         
     }
     
@@ -949,14 +946,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         OrderRow.TotalPriceRow totalRow;
         if (levyVisible) {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow(this.getNameLive().getValue(), this.getHasMultiplePlans().getValue(), this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_oversea_student_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
+                Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
-            String enteredCode = (String)this.getMarketingProgramCode().getValue();
+                Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+            String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
@@ -965,25 +962,25 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             // The promotion discount row is added only for a non-empty code.
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                    Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
-            list.add(new OrderRow.LevyRow((BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue()),
-                (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue()),
-                (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
+            list.add(new OrderRow.LevyRow(Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue()),
+                Objects.requireNonNull(this.getHasMultiplePlans().getValue()),
+                Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
+                Objects.requireNonNull(this.getVerifyLevy().getValue()));
         } else {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow(this.getNameLive().getValue(), this.getHasMultiplePlans().getValue(), this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_home_assistant_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
+                Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
-            String enteredCode = (String)this.getMarketingProgramCode().getValue();
+                Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+            String enteredCode = this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
@@ -991,12 +988,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             CharSequence codeText = (CharSequence)this.getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
+                    Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
+                Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
+                Objects.requireNonNull(this.getVerifyLevy().getValue()));
         }
         list.add(totalRow);
         
@@ -1068,7 +1065,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     /**
-     * Listener for the effective date picker; the new date also drives addressField.
+     * Listener for the effective date picker; the new date also drives minBirthDateField.
      */
     final class EffectiveDateChanged extends Lambda<Unit> implements Function1<LocalDate, Unit> {
         EffectiveDateChanged() {
@@ -1114,7 +1111,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         
         public final void onValue(Integer it) {
             getCountryIdField(OverseasStudentViewModel.this).setValue(it);
-            OrderOptions options = (OrderOptions) OverseasStudentViewModel.this.getOrderOptions().getValue();
+            OrderOptions options = OverseasStudentViewModel.this.getOrderOptions().getValue();
             String countryCode = null;
             if (options != null) {
                 Countries countries = options.findCountry(it);
@@ -1162,13 +1159,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         public final void onValue(View it) {
             final OverseasStudentViewModel model = OverseasStudentViewModel.this;
             String categoryName = null;
-            Product p = (Product) model.getProduct().getValue();
-            if (p != null) {
-                ProductOverview o = p.getOverview();
-                if (o != null) {
-                    CoverageCategory c = o.getCategory();
-                    if (c != null) {
-                        categoryName = c.name();
+            Product product = model.getProduct().getValue();
+            if (product != null) {
+                ProductOverview overview = product.getOverview();
+                if (overview != null) {
+                    CoverageCategory category = overview.getCategory();
+                    if (category != null) {
+                        categoryName = category.name();
                     }
                 }
             }
@@ -1188,7 +1185,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 errorList.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_country));
             }
 
-            OrderOptions ops = (OrderOptions) model.getOrderOptions().getValue();
+            OrderOptions ops = model.getOrderOptions().getValue();
             String countryCode = null;
             if (ops != null) {
                 Countries countries = ops.findCountry((Integer) getCountryIdField(model).getValue());

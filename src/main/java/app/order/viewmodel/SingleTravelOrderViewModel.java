@@ -193,9 +193,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         this.withSpouse = this._withSpouse;
 
         // Maps the spouse flag to a Yes/No ordinal for the radio button in getWidgets.
-        LiveData a = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
-        this.withSpouseOrdinal = a;
+        LiveData spouseOrdinal = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spouseOrdinal, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
+        this.withSpouseOrdinal = spouseOrdinal;
 
         this._numChildren = new MutableLiveData<>();
         this.numChildrenLive = this._numChildren;
@@ -236,13 +236,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         this.insuredPersons = kotlin.collections.CollectionsKt.emptyList();
 
-        LiveData a2 = Transformations.map(getOrderOptions(), options -> groupedAreaNames(options));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
-        this.groupedAreaNamesLive = a2;
+        LiveData areaNames = Transformations.map(getOrderOptions(), options -> groupedAreaNames(options));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaNames, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
+        this.groupedAreaNamesLive = areaNames;
 
-        LiveData a3 = Transformations.map(getOrderOptions(), options -> areaDescriptions(options));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
-        this.areaDescriptionsLive = a3;
+        LiveData descriptions = Transformations.map(getOrderOptions(), options -> areaDescriptions(options));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptions, "map(orderOptions) { opti\u2026 { it.description }\n    }");
+        this.areaDescriptionsLive = descriptions;
         // Must run after every field above exists, because it writes the spouse field, the counts
         // and the dates; it also sets minDepartureDate before getWidgets reads it.
         resetForm();
@@ -450,7 +450,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     // True when the date of birth is within the age limit of the selected plan.
     private final boolean isAgeEligible(org.threeten.bp.LocalDate dateOfBirth) {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan == null) {
             return true;
         }
@@ -476,16 +476,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Feeds maxReturnDate with the earliest date insuranceDays years before departure; the
      * selected-plan argument is not used. Fails if departure is unset.
      */
-    private static final void updateMinBirthDate(MediatorLiveData $this_apply, SingleTravelOrderViewModel this$0, CoveragePlan plan) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void updateMinBirthDate(MediatorLiveData mediator, SingleTravelOrderViewModel viewModel, CoveragePlan plan) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
-        long maxAge = this$0.getInsuranceDays();
+        long maxAge = viewModel.getInsuranceDays();
         DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
-        Object departure = this$0._departureDate.getValue();
+        Object departure = viewModel._departureDate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        $this_apply.setValue(DateRangeCalculator.resolvePeriodStart$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
+        mediator.setValue(DateRangeCalculator.resolvePeriodStart$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
     }
 
     /**
@@ -614,7 +614,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer index = this.destinationIndex.getValue();
         Area selectedArea = null;
         if (index != null) {
-            OrderOptions options = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions options = getOrderOptions().getValue();
             if (options != null) {
                 List<Area> areas = options.getAreas();
                 if (areas != null) {
@@ -636,9 +636,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingState() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 if (getUserProfileField().getValue() == null) {
                     ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().getValue();
@@ -684,9 +684,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateSecond() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 UserProfile profile = (UserProfile) getUserProfileField().getValue();
                 final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -779,8 +779,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             friendValues.add((ValueBox) value);
         }
         singleTravelOrderService.submitOrder(verifyCode, policyHolder, marketingPromotion, person, childValues, friendValues,
-                buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
+                buildTravelOrderInfo$default(this, null, 1, null), getSelectedVouchers(),
+                getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -820,15 +820,15 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         SingleTravelOrderInfo info = buildTravelOrderInfo(plan);
-        Object f = this._withSpouse.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
-        boolean withSpouseValue = (Boolean) f;
-        Object f2 = this._numChildren.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
-        int numChildren = ((Number) f2).intValue();
-        Object f3 = this._numFriends.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
-        service.fetchQuote(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
+        Object spouseValue = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spouseValue);
+        boolean withSpouseValue = (Boolean) spouseValue;
+        Object childCount = this._numChildren.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(childCount);
+        int numChildren = ((Number) childCount).intValue();
+        Object friendCount = this._numFriends.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(friendCount);
+        service.fetchQuote(info, withSpouseValue, numChildren, ((Number) friendCount).intValue(), result);
     }
 
     @Override
@@ -884,7 +884,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public WidgetData[] getStep1Widgets() {
-        OrderOptions options = (OrderOptions) getOrderOptions().getValue();
+        OrderOptions options = getOrderOptions().getValue();
         String areaDescriptions;
         if (options != null) {
             Iterable areas = options.getAreas();
@@ -948,11 +948,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         ChildrenCountHandler childrenCountHandler = new ChildrenCountHandler();
         LiveData<Integer> childCountLiveData = getChildCountLiveData();
-        Integer num = 0;
-        Integer num2 = 4;
+        Integer minChildren = 0;
+        Integer maxChildren = 4;
         // Children may be picked from 0 to 4.
         widgetDataArr[4] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_children,
-                R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, num, num2);
+                R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, minChildren, maxChildren);
         final class FriendCountHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             FriendCountHandler() {
                 super(1);
@@ -970,11 +970,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         FriendCountHandler friendCountHandler = new FriendCountHandler();
         LiveData<Integer> friendCountLiveData = getFriendCountLiveData();
-        Integer num3 = 0;
+        Integer minFriends = 0;
         // Friends may be picked from 0 to 6.
-        Integer num4 = 6;
+        Integer maxFriends = 6;
         widgetDataArr[5] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_relatives_and_friends,
-                R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, num3, num4);
+                R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, minFriends, maxFriends);
         final class TravelDatesHandler extends Lambda implements kotlin.jvm.functions.Function2 {
             TravelDatesHandler() {
                 super(2);
@@ -1061,7 +1061,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
-                Product productDetail = (Product) orderViewModel.getProduct().getValue();
+                Product productDetail = orderViewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory type;
                 String productName;
@@ -1279,7 +1279,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramOutcome, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getMarketingProgramCode().getValue();
+        String code = getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
         }
@@ -1312,14 +1312,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             // An area variant is shown by its own name only under an area plan; otherwise the base
             // area with the same code and no variant supplies the name and description.
             if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+                CoveragePlan plan = getSelectedPlanLive().getValue();
                 if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     dest = selectedArea.getName();
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions orderOptions = getOrderOptions().getValue();
             Iterable areas;
             Area baseArea;
             if (orderOptions != null && (areas = orderOptions.getAreas()) != null) {
@@ -1546,7 +1546,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         ValueBox spouse = null;
-        SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, null, 1, null);
         PolicyHolder policyHolder = buildPolicyHolder();
         if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             Object spouseValue = this.spouseField.getValue();
@@ -1610,14 +1610,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String memberDesc;
         resolveDestination: {
             if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+                CoveragePlan plan = getSelectedPlanLive().getValue();
                 if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     memberDesc = selectedArea.getName();
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
+            OrderOptions orderOptions = getOrderOptions().getValue();
             if (orderOptions != null) {
                 Iterable areas = orderOptions.getAreas();
                 if (areas != null) {
@@ -1652,9 +1652,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
         if (showLevy) {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean planFlag = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1678,13 +1678,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (String) getMarketingProgramCode().getValue();
+            CharSequence codeText = getMarketingProgramCode().getValue();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyPromotionMessage().getValue();
@@ -1710,9 +1710,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     (BigDecimal) total);
         } else {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+            String planName = getNameLive().getValue();
+            Boolean planFlag = getHasMultiplePlans().getValue();
+            CoveragePlan plan = getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1736,13 +1736,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getMarketingProgramCode().getValue();
+            String code = getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (String) getMarketingProgramCode().getValue();
+            CharSequence codeText = getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyPromotionMessage().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
@@ -1881,10 +1881,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateThird() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
+        CoveragePlan plan = getSelectedPlanLive().getValue();
         boolean isTooOld = false;
         if (plan != null && !plan.isT1()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
+            CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
                 if (spouse != null && kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {

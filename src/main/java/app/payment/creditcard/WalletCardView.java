@@ -3,7 +3,9 @@ package app.payment.creditcard;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -82,29 +84,28 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
       // Cards starting with 4 get the Visa icon and cards starting with 52 the Mastercard icon.
       // Any other card shows neither icon.
       if (ValidatorsKt.startsWith4(wallet.getMaskedCardNumber())) {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.VISIBLE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.GONE);
+         this.getBinding().visaIcon.setVisibility(View.VISIBLE);
+         this.getBinding().masterIcon.setVisibility(View.GONE);
       } else if (ValidatorsKt.startsWith52(wallet.getMaskedCardNumber())) {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.GONE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.VISIBLE);
+         this.getBinding().visaIcon.setVisibility(View.GONE);
+         this.getBinding().masterIcon.setVisibility(View.VISIBLE);
       } else {
-         ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.GONE);
-         ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.GONE);
+         this.getBinding().visaIcon.setVisibility(View.GONE);
+         this.getBinding().masterIcon.setVisibility(View.GONE);
       }
 
 
-      TextView bankAndNumberTextView = ((WalletItemBinding)this.getBinding()).bankAndNumber;
+      TextView bankAndNumberTextView = this.getBinding().bankAndNumber;
 
       SpannableStringBuilder textBuilder = new SpannableStringBuilder();
       StringBuilder labelBuilder = new StringBuilder();
       String bankName = wallet.getBank();
 
       // Builds a label such as "Bank •••• 1234": a missing bank name leaves just a leading space.
-      // StyleSpan(1) is bold, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
       bankAndNumberTextView.setText(
               textBuilder
                       .append(labelBuilder.append(bankName == null ? "" : bankName).append(' ').toString(), null, 0)
-                      .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(1), 18)
+                      .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
       );
 
    }
