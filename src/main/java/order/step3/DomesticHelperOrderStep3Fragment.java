@@ -241,8 +241,8 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         // This cast assumes the activity scoped view model for this step is always the domestic
         // helper kind; any other kind throws ClassCastException.
         DomesticHelperOrderViewModel dhViewModel = (DomesticHelperOrderViewModel) getViewModel();
-        DomesticHelperOrderStep3Fragment orderStep3Fragment2 = this;
-        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions(orderStep3Fragment2, options));
+        DomesticHelperOrderStep3Fragment fragment = this;
+        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions(fragment, options));
         DomesticHelperDataBinding domesticHelperDataBinding = this.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,7 +251,7 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         // Sets the earliest allowed helper date of birth once, at setup, from the waiting period
         // end.
         domesticHelperDataBinding.domesticHelperInfoView.setDomesticHelperMinimumDateOfBirth(dhViewModel.getWaitingPeriodEnd());
-        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo(orderStep3Fragment2, dhViewModel, it));
+        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo(fragment, dhViewModel, it));
         DomesticHelperDataBinding domesticHelperDataBinding3 = this.binding;
         if (domesticHelperDataBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,9 +291,9 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
             }
         }
         switchField.setOnCheckedChangedListener(new CheckedChangedListener());
-        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> bindSameAsMailingDefault(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindApplicantAddress(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> bindAddressError(orderStep3Fragment2, it));
+        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> bindSameAsMailingDefault(fragment, it));
+        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindApplicantAddress(fragment, it));
+        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> bindAddressError(fragment, it));
         DomesticHelperDataBinding domesticHelperDataBinding5 = this.binding;
         if (domesticHelperDataBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -321,8 +321,8 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
         getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), it -> showGrossPrice(priceEstimateRow, it));
         getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPrice(priceEstimateRow, it));
-        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showExcludeLevyPrice(priceEstimateRow, orderStep3Fragment2, it));
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showEstimateWithVoucher(priceEstimateRow, orderStep3Fragment2, it));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showExcludeLevyPrice(priceEstimateRow, fragment, it));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showEstimateWithVoucher(priceEstimateRow, fragment, it));
         // The voucher button is always enabled on this step.
         priceEstimateRow.setButtonEnable(true);
         // Opens the voucher step
@@ -351,7 +351,7 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         }
         // The save button goes through the validity check in onNextStepClick
         // before anything is saved.
-        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onNextStepClick(dhViewModel, orderStep3Fragment2, clickedView));
+        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onNextStepClick(dhViewModel, fragment, clickedView));
     }
 
     public void resetStep() {

@@ -87,7 +87,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         // The levy-ready flag must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
-        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value.booleanValue());
     }
@@ -108,12 +108,12 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        Boolean value = orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
         // The levy rate is passed as a string and shown alongside the levy amount, so it must be
         // set before the first levy value is emitted.
-        String value2 = orderStep3Fragment3.getViewModel().getLevyRateLive().getValue();
+        String value2 = fragment.getViewModel().getLevyRateLive().getValue();
         Intrinsics.checkNotNull(value2);
         priceEstimateRow.setLevyPrice(bigDecimal, booleanValue, value2);
     }
