@@ -191,7 +191,7 @@ public final class Manifest {
                     // earlier value and leaves its bit set.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             readMore = false;
                             break;
                         case 0:

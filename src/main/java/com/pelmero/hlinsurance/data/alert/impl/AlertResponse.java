@@ -120,7 +120,7 @@ public final class AlertResponse {
                     // -1 marks the end of the object. Any index other than 0 cannot come from this
                     // descriptor and is rejected.
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index != 0) {
                         throw new UnknownFieldException(index);

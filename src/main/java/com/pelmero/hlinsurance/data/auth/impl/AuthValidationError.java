@@ -152,7 +152,7 @@ public final class AuthValidationError {
                     // -1 ends the object, and any index outside 0 to 2 is rejected. A repeated
                     // "Code" or "Message" overwrites the earlier value.
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         partialKey = compositeDecoder.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, partialKey);

@@ -117,7 +117,7 @@ public final class AuthValidationErrorList {
                     // -1 ends the object. Any other index besides 0 does not belong to this
                     // descriptor and is rejected.
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index != 0) {
                         throw new UnknownFieldException(index);

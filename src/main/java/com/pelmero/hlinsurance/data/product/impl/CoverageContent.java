@@ -116,7 +116,7 @@ public final class CoverageContent {
                 while (reading) {
                     // -1 signals that the structure has no more elements.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         title = compositeDecoder.decodeStringElement(descriptor, 0);

@@ -123,7 +123,7 @@ public final class CoverageGroup {
                     // Each case sets the bit for its index. Bit n is 1 << n, so case 4 sets 16 and
                     // case 5 sets 32.
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

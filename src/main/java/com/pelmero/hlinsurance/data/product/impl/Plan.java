@@ -273,7 +273,7 @@ public final class Plan {
                     // order, and each one sets its own bit.
                     int index = input.decodeElementIndex(desc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -106,7 +106,7 @@ public final class ProductCodeResponse {
                 boolean reading = true;
                 while (reading) {
                     int index = input.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // Passing the list already read means a repeated Codes element appends its

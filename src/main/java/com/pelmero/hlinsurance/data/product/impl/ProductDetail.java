@@ -198,7 +198,7 @@ public final class ProductDetail {
                     // earlier value. An index outside 0 to 5 throws UnknownFieldException.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -213,7 +213,7 @@ public final class ProductFromApi {
                     // UnknownFieldException.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

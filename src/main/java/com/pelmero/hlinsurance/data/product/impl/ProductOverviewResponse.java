@@ -127,7 +127,7 @@ public final class ProductOverviewResponse {
                     // repeated key passes the list read so far as the previous value.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

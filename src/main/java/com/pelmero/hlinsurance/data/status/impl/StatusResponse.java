@@ -82,7 +82,7 @@ public final class StatusResponse {
                     // -1 signals the end of the structure; any index other than 0 is a key this
                     // class does not know and is rejected.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         // The previous value is passed so a repeated "Status" key overwrites the

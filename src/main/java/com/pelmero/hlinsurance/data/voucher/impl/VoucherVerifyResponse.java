@@ -124,7 +124,7 @@ public final class VoucherVerifyResponse {
                   seen |= 1;
                   break;
                // Index -1 signals the end of the structure; the loop only exits here.
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                default:
