@@ -178,7 +178,7 @@ public final class Mortgage {
                     // other index throws UnknownFieldException. A repeated index overwrites the
                     // earlier value.
                     int index = beginStructure.decodeElementIndex(descriptor2);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             bank = beginStructure.decodeStringElement(descriptor2, 0);
                             seen1 |= 1;

@@ -168,7 +168,7 @@ public final class MortgageJointOwner {
                     // index throws UnknownFieldException. A field that never appears stays null
                     // with its bit clear.
                     int index = beginStructure.decodeElementIndex(descriptor2);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             surname = beginStructure.decodeStringElement(descriptor2, 0);
                             seen1 |= 1;

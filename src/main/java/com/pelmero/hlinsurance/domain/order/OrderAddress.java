@@ -249,7 +249,7 @@ public final class OrderAddress {
                     // UnknownFieldException. Missing parts keep a clear bit, and the constructor
                     // turns them into null.
                     int index = beginStructure.decodeElementIndex(descriptor2);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             flatFloorBlock = beginStructure.decodeNullableSerializableElement(descriptor2, 0, SecureStringSerializer.INSTANCE, flatFloorBlock);
                             seen1 |= 1;

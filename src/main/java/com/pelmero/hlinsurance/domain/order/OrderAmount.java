@@ -139,7 +139,7 @@ public final class OrderAmount {
                     // index throws UnknownFieldException. A repeated amount overwrites the earlier
                     // one.
                     int index = beginStructure.decodeElementIndex(descriptor2);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         amount = beginStructure.decodeSerializableElement(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, amount);

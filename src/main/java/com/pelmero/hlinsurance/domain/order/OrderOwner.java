@@ -206,7 +206,7 @@ public final class OrderOwner {
                 // Keys may arrive in any order. Reading stops when decodeElementIndex returns -1.
                 while (decoding) {
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         // The value already read is passed back in case the same key appears

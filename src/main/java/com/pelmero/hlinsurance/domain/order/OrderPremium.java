@@ -153,7 +153,7 @@ public final class OrderPremium {
                 boolean decoding = true;
                 while (decoding) {
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         // Index 0 is the only element. Any other index stops decoding with an

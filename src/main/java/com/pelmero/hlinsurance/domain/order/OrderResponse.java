@@ -216,7 +216,7 @@ public final class OrderResponse {
                 // Keys may arrive in any order. Reading stops when decodeElementIndex returns -1.
                 while (decoding) {
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         orderId = composite.decodeStringElement(serialDesc, 0);

@@ -317,7 +317,7 @@ public final class OrderVerifyResponse {
                     // in as the old value.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -162,7 +162,7 @@ public final class Payment3DS {
                     // Fields can arrive in any order, and a repeated key keeps the last value. Any
                     // index other than -1 to 3 raises UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readPaRequest = compositeDecoder.decodeStringElement(serialDescriptor, 0);

@@ -112,7 +112,7 @@ public final class PaymentAmount {
                 int readMask = 0;
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else {
                         // Only index 0 exists, so any other index fails.

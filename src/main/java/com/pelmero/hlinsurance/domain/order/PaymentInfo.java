@@ -128,7 +128,7 @@ public final class PaymentInfo {
                     // in, and its bit stays set.
                     int n2 = compositeDecoder.decodeElementIndex(descriptor);
                     switch (n2) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             decodeSequentially = false;
                             break;
                         }

@@ -82,7 +82,7 @@ public final class PaymentModeResponse {
                 while (decodeSequentially) {
                     int n2 = compositeDecoder.decodeElementIndex(descriptor);
                     switch (n2) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             decodeSequentially = false;
                             break;
                         }

@@ -123,7 +123,7 @@ public final class Person {
                     // repeated string key is simply read again, so its last value wins.
                     int n2 = compositeDecoder.decodeElementIndex(descriptor);
                     switch (n2) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             decodeSequentially = false;
                             break;
                         }

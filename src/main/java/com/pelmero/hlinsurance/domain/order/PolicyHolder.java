@@ -124,7 +124,7 @@ public final class PolicyHolder {
                     // -1 is CompositeDecoder.DECODE_DONE, the end of the structure.
                     final int index = output.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             cont = false;
                             break;
                         case 0:

@@ -137,7 +137,7 @@ public final class QuoteResponse {
                 while (cont) {
                     final int index = output.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             cont = false;
                             break;
                         case 0:

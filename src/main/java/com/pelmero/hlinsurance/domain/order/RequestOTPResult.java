@@ -103,7 +103,7 @@ public final class RequestOTPResult {
                     final int index = output.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 is CompositeDecoder.DECODE_DONE, the end of the structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             cont = false;
                             break;
                         case 0:

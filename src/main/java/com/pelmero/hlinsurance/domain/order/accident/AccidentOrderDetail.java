@@ -122,7 +122,7 @@ public final class AccidentOrderDetail {
                     // -1 marks the end of the structure. Any other value is an element index, in
                     // whatever order the input supplies them.
                     int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (iDecodeElementIndex == -1) {
+                    if (iDecodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
                     switch (iDecodeElementIndex) {

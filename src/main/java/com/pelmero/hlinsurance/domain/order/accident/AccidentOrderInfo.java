@@ -90,7 +90,7 @@ public final class AccidentOrderInfo {
                 int seenSoFar = 0;
                 while (true) {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
                     if (index == 0) {

@@ -94,7 +94,7 @@ public final class AccidentOrderQuoteRequest {
                 int seenSoFar = 0;
                 while (true) {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             loopOrderInfo = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, AccidentOrderInfo.$serializer.INSTANCE, loopOrderInfo);
                             seenSoFar |= 1;

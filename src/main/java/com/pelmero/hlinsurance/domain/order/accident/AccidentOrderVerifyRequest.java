@@ -149,7 +149,7 @@ public final class AccidentOrderVerifyRequest {
                     int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 signals the end of the structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

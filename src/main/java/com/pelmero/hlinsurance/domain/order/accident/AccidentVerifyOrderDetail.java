@@ -182,7 +182,7 @@ public final class AccidentVerifyOrderDetail {
                     switch (index) {
                         // -1 is the decoder's end-of-structure signal. Any other index outside 0
                         // to 6 is rejected below.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

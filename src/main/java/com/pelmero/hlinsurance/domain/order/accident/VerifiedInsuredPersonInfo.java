@@ -111,7 +111,7 @@ public final class VerifiedInsuredPersonInfo {
                     int index = input.decodeElementIndex(serialDescriptor);
                     // -1 ends the structure. An index above 2 throws, so keys outside this class's
                     // three are rejected.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         hkid = input.decodeStringElement(serialDescriptor, 0);

@@ -111,7 +111,7 @@ public final class DomesticHelperOrderDetail {
                 // outside 0 to 3 throws UnknownFieldException.
                 while (reading) {
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // The previous value is passed back in, so a repeated key is decoded again

@@ -119,7 +119,7 @@ public final class DomesticHelperOrderInfo {
                     // Keyed mode reads elements in any order until -1. An unknown index throws,
                     // and a repeated key overwrites the earlier value, so the last one wins.
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         productPlan = composite.decodeStringElement(serialDescriptor, 0);

@@ -122,7 +122,7 @@ public final class DomesticHelperOrderRequest {
                     // UnknownFieldException, and a repeated key is decoded against the previous
                     // value, so the later one is kept.
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         verifyCode = composite.decodeStringElement(serialDescriptor, 0);

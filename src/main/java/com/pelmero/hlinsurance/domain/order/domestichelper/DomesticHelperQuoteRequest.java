@@ -131,7 +131,7 @@ public final class DomesticHelperQuoteRequest {
                 while (seenMask0 != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     switch (decodeElementIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             seenMask0 = 0;
                             break;
                         case 0:

@@ -178,7 +178,7 @@ public final class DomesticHelperVerifyOrderDetail {
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     switch (decodeElementIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

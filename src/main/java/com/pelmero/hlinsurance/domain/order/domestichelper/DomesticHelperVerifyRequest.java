@@ -145,7 +145,7 @@ public final class DomesticHelperVerifyRequest {
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     switch (decodeElementIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

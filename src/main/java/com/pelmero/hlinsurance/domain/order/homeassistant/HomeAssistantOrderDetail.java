@@ -159,7 +159,7 @@ public final class HomeAssistantOrderDetail {
                     // Keys may arrive in any order. -1 ends the loop, and an index outside 0..3
                     // throws UnknownFieldException.
                     int decodeElementIndex = input.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (decodeElementIndex != 0) {
                             if (decodeElementIndex != 1) {
                                 if (decodeElementIndex != 2) {

@@ -138,7 +138,7 @@ public final class HomeAssistantOrderInfo {
                     // Keys may come in any order. -1 ends the loop, and any index above 2 throws
                     // UnknownFieldException.
                     int decodeElementIndex = input.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (decodeElementIndex != 0) {
                             if (decodeElementIndex != 1) {
                                 if (decodeElementIndex != 2) {

@@ -180,7 +180,7 @@ public final class HomeAssistantOrderRequest {
                     int decodeElementIndex = input.decodeElementIndex(serialDesc);
                     // Keys may arrive in any order. -1 ends the loop, and any index above 5 throws
                     // UnknownFieldException.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         readAll = true;
                     } else if (decodeElementIndex == 0) {
                         // A repeated VerifyCode key overwrites the earlier value.

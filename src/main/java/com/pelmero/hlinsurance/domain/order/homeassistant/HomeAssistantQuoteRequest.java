@@ -129,7 +129,7 @@ public final class HomeAssistantQuoteRequest {
                     // -1 means no more elements. Any index other than 0 is a key this class does
                     // not know, and decoding stops with an exception.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             throw new UnknownFieldException(index);
                         }

@@ -188,7 +188,7 @@ public final class HomeAssistantVerifyOrderDetail {
                     // -1 ends the loop. Indices 0 to 3 map to the four elements, and anything else
                     // throws UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {

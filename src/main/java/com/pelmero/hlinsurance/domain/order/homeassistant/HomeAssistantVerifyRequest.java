@@ -152,7 +152,7 @@ public final class HomeAssistantVerifyRequest {
                     // -1 ends the loop. Only indices 0 and 1 are known, and any other index throws
                     // UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);

@@ -252,7 +252,7 @@ public final class HomeBuildingOrderDetail {
         // and an index outside 0 to 4 throws.
         while (yeet) {
           index = dec.decodeElementIndex(desc);
-          if (index == -1) {
+          if (index == CompositeDecoder.DECODE_DONE) {
             yeet = false;
           } else {
             switch (index) {

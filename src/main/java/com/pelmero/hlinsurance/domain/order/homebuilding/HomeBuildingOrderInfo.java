@@ -182,7 +182,7 @@ public final class HomeBuildingOrderInfo {
           // Reads until -1 is returned. A repeated key keeps the last value, and any index other
           // than 0 or 1 throws.
           index = dec.decodeElementIndex(desc);
-          if (index == -1) {
+          if (index == CompositeDecoder.DECODE_DONE) {
             yeet = false;
           } else {
             switch (index) {

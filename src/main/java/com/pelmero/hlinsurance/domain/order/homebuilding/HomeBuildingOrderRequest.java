@@ -274,7 +274,7 @@ public final class HomeBuildingOrderRequest {
           // Reads until decodeElementIndex returns -1. Keys may arrive in any order, a repeated
           // key keeps its last value, and an index above 6 throws.
           index = dec.decodeElementIndex(desc);
-          if (index == -1) {
+          if (index == CompositeDecoder.DECODE_DONE) {
             yeet = false;
           } else {
             switch (index) {

@@ -172,7 +172,7 @@ public final class HomeBuildingProperty {
                 while (reading) {
                     // -1 means the object has ended. Any index outside 0 to 3 is rejected below.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                         continue;
                     }

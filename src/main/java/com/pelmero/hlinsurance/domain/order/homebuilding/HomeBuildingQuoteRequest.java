@@ -118,7 +118,7 @@ public final class HomeBuildingQuoteRequest {
                 seen = 0;
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                         continue;
                     }

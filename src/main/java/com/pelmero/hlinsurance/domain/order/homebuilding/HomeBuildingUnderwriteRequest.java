@@ -211,7 +211,7 @@ public final class HomeBuildingUnderwriteRequest {
                     // earlier value passed back, so a repeated key starts from what was read so
                     // far.
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

@@ -195,7 +195,7 @@ public final class HomeBuildingVerifyOrderDetail
                 while (cont != 0)
                 {
                     final int index = composite.decodeElementIndex(descriptor);
-                    if (index == -1)
+                    if (index == CompositeDecoder.DECODE_DONE)
                     {
                         cont = 0;
                     }

@@ -142,7 +142,7 @@ public final class HomeBuildingVerifyRequest
                 {
                     final int index = composite.decodeElementIndex(desc);
                     // -1 is the decoder's end-of-structure signal and ends the loop.
-                    if (index == -1)
+                    if (index == CompositeDecoder.DECODE_DONE)
                     {
                         cont = 0;
                     }

@@ -96,7 +96,7 @@ public final class HomeContentOrderDetail {
                     // -1 ends the structure. Any index other than 0 to 3 throws instead of being
                     // skipped.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // The value already read is passed back in, so a repeated key is decoded

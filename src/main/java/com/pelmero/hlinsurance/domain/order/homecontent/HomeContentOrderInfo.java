@@ -98,7 +98,7 @@ public final class HomeContentOrderInfo {
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     // -1 ends the loop. Any index above 3 throws UnknownFieldException.
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             decodedProductPlan = input.decodeStringElement(descriptor, 0);
                             mask |= 1;

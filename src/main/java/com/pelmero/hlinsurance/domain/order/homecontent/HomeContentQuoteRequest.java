@@ -123,7 +123,7 @@ public final class HomeContentQuoteRequest {
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

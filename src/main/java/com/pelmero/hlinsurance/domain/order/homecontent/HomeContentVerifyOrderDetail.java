@@ -95,7 +95,7 @@ public final class HomeContentVerifyOrderDetail {
                 while (reading) {
                     // -1 means the structure has no more elements.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             // The value decoded so far is passed back in, so a repeated key is
                             // decoded against the earlier result.

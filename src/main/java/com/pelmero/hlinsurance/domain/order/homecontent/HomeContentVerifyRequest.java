@@ -74,7 +74,7 @@ public final class HomeContentVerifyRequest {
                 while (reading) {
                     // -1 ends the loop once no more elements remain.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             // Passing the previous value means a repeated key is decoded against
                             // the earlier result.

@@ -239,7 +239,7 @@ public final class HospitalCashOrderRequest {
                     // -1.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -171,7 +171,7 @@ public final class HospitalCashQuoteRequest {
                 while (reading) {
                     final int index = compositeDecoder.decodeElementIndex(descriptor);
                     // -1 marks the end of the structure.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if (index != 0) {

@@ -140,7 +140,7 @@ public final class HospitalCashUnderwrite {
                 seen = 0;
                 while (reading) {
                     final int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if (index != 0) {

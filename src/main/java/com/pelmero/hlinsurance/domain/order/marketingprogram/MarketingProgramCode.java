@@ -75,7 +75,7 @@ public final class MarketingProgramCode {
                     // Index -1 ends the loop. 0 is the only known element, and any other index
                     // fails at once with UnknownFieldException.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         // Bit 0 records that "Code" was seen. A repeated key is read again with

@@ -124,7 +124,7 @@ public final class OverseasEducationInstitution {
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         // -1 marks the end of the structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

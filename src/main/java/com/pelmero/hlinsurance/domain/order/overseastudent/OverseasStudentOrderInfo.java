@@ -82,7 +82,7 @@ public final class OverseasStudentOrderInfo {
                 // missing-field error.
                 while (true) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     } else if (index == 0) {
                         // The date decoded so far is passed in. How a repeated FromDate key

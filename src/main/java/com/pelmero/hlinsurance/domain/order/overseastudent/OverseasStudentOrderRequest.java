@@ -167,7 +167,7 @@ public final class OverseasStudentOrderRequest {
                     int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 is CompositeDecoder.DECODE_DONE, the end of the structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

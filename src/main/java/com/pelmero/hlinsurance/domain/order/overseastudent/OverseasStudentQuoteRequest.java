@@ -99,7 +99,7 @@ public final class OverseasStudentQuoteRequest {
                 // throws a missing-field error.
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated OrderInfo key passes the earlier value in and keeps the one

@@ -108,7 +108,7 @@ public final class OverseasStudentUnderwrite {
                 // other than 0 or 1 throws.
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         firstAnswer = compositeDecoder.decodeBooleanElement(descriptor, 0);

@@ -112,7 +112,7 @@ public final class OverseasStudentUnderwriteRequest {
                     // throws instead of being skipped, so unknown keys fail the whole request.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

@@ -78,7 +78,7 @@ public final class OverseasStudentVerifyRequest {
                     // -1 ends the structure. Any index other than 0 or 1 throws rather than being
                     // ignored.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         // The value already read is passed in, so a repeated key hands it to the

@@ -152,7 +152,7 @@ public final class MarketingPromotion {
           // decoding with UnknownFieldException.
           int index = input.decodeElementIndex(serialDesc);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               break;
             case 0:

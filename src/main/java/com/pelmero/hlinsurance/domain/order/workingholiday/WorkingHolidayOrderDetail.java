@@ -157,7 +157,7 @@ public final class WorkingHolidayOrderDetail {
                     // keys were absent.
                     int decodeElementIndex = decoding.decodeElementIndex(descriptor2);
                     int index = decodeElementIndex;
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             obj = decoding.decodeSerializableElement(descriptor2, 0, PolicyHolder.$serializer.INSTANCE, obj);
                             seen12 |= 1;

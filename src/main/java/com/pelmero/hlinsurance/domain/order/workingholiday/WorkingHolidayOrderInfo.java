@@ -149,7 +149,7 @@ public final class WorkingHolidayOrderInfo {
                     // -1 ends the loop, and an unknown index throws UnknownFieldException.
                     int decodeElementIndex = decoding.decodeElementIndex(descriptor2);
                     int index = decodeElementIndex;
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             decodedCountry = decoding.decodeStringElement(descriptor2, 0);
                             seenSoFar |= 1;

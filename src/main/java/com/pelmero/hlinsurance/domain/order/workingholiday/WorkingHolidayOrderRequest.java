@@ -153,7 +153,7 @@ public final class WorkingHolidayOrderRequest {
         // -1 ends the loop, and any index above 5 is rejected with UnknownFieldException. A
         // repeated key hands the earlier value back to the decoder and sets the same bit again.
         int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-        if (decodeElementIndex == -1) {
+        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
           decodeSequentially2 = false;
         } else if (decodeElementIndex == 0) {
           verifyCode3 = beginStructure.decodeStringElement(descriptor2, 0);

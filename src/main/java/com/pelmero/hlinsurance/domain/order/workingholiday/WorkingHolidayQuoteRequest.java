@@ -106,7 +106,7 @@ public final class WorkingHolidayQuoteRequest {
       while (decodeSequentially2) {
         // -1 ends the loop. Any index other than 0 is rejected with UnknownFieldException.
         int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-        if (decodeElementIndex == -1) {
+        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
           decodeSequentially2 = false;
         } else if (decodeElementIndex == 0) {
           orderInfo = beginStructure.decodeSerializableElement(descriptor2, 0, WorkingHolidayOrderInfo.$serializer.INSTANCE, orderInfo);

@@ -133,7 +133,7 @@ public final class WorkingHolidayVerifyOrderDetail {
         // -1 ends the loop, and any index above 2 is rejected with UnknownFieldException. A
         // repeated key hands the earlier value back to the decoder.
         int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-        if (decodeElementIndex == -1) {
+        if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
           decodeSequentially2 = false;
         } else if (decodeElementIndex == 0) {
           policyHolder = beginStructure.decodeSerializableElement(descriptor2, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);

@@ -122,7 +122,7 @@ public final class AnnualTravelOrderDetail {
                 while (readElement != 0) {
                     int index = input.decodeElementIndex(desc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             readElement = 0;
                             break;
                         case 0:

@@ -100,7 +100,7 @@ public final class AnnualTravelOrderInfo {
                     int index = input.decodeElementIndex(desc);
                     // -1 ends the structure; any index other than 0 or 1 throws
                     // UnknownFieldException.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readElement = 0;
                     } else if (index == 0) {
                         productPlan = input.decodeStringElement(desc, 0);

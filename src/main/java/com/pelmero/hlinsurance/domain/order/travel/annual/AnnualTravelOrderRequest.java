@@ -122,7 +122,7 @@ public final class AnnualTravelOrderRequest {
                     // anything else throws.
                     int index = input.decodeElementIndex(desc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             readElement2 = 0;
                             break;
                         case 0:

@@ -110,7 +110,7 @@ public final class AnnualTravelQuoteRequest {
                 // withSpouse or children value replaces the earlier one.
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {

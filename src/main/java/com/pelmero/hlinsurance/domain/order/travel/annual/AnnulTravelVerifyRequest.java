@@ -102,7 +102,7 @@ public final class AnnulTravelVerifyRequest {
                 // far is passed back in.
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);

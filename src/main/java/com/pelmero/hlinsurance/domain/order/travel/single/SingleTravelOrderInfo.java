@@ -188,7 +188,7 @@ public final class SingleTravelOrderInfo {
                 // value in as the old one. An index outside 0 to 4 throws UnknownFieldException.
                 while (j != 0) {
                     final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (decodeElementIndex != 0) {
                             if (decodeElementIndex != 1) {
                                 if (decodeElementIndex != 2) {

@@ -247,7 +247,7 @@ public final class SingleTravelOrderRequest {
                 while (j != 0) {
                     final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     switch (decodeElementIndex) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             j = 0;
                             break;
                         }

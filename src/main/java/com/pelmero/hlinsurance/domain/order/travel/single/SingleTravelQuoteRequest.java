@@ -178,7 +178,7 @@ public final class SingleTravelQuoteRequest {
                 // stays 0 or false, but the constructor rejects it.
                 while (k != 0) {
                     n = beginStructure.decodeElementIndex(descriptor);
-                    if (n != -1) {
+                    if (n != CompositeDecoder.DECODE_DONE) {
                         if (n != 0) {
                             if (n != 1) {
                                 if (n != 2) {

@@ -145,7 +145,7 @@ public final class SingleTravelVerifyRequest {
                     // UnknownFieldException.
                     int decodeElementIndex = decoding.decodeElementIndex(descriptor2);
                     int index = decodeElementIndex;
-                    if (decodeElementIndex != -1) {
+                    if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
                         if (index == 0) {
                             // A repeated key is decoded again, with the earlier value passed in as
                             // the previous value.
