@@ -144,7 +144,7 @@ public final class CreateClaimRequest {
                     // -1 ends the object. With a one-element descriptor, any index other than 0 is
                     // rejected as an unknown field.
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         policyNo = input.decodeStringElement(serialDesc, 0);

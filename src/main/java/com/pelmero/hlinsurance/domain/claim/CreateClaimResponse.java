@@ -136,7 +136,7 @@ public final class CreateClaimResponse {
                     // -1 means the object is finished. With one element, every other index is an
                     // unknown field.
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         claimKey = input.decodeStringElement(serialDesc, 0);

@@ -172,7 +172,7 @@ public final class StatusStrings implements Serializable {
                 boolean reading = true;
                 while (reading) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // Passes the value read so far as the previous value, so a repeated key is

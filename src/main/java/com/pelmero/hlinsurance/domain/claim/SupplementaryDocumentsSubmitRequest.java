@@ -200,7 +200,7 @@ public final class SupplementaryDocumentsSubmitRequest {
                     // Element n sets bit 1 << n. -1 ends the object, and any index above 4 is
                     // rejected as unknown.
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         language = input.decodeStringElement(serialDesc, 0);

@@ -135,7 +135,7 @@ public final class UploadClaimDocumentResponse {
                     // -1 ends the object, and with one element any index other than 0 is an
                     // unknown field.
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         documentKey = input.decodeStringElement(serialDesc, 0);

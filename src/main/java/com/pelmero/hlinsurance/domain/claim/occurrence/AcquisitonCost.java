@@ -118,7 +118,7 @@ public final class AcquisitonCost implements Serializable {
 				while (reading) {
 					int index = composite.decodeElementIndex(descriptor);
 					// -1 means the decoder has reached the end of the structure.
-					if (index == -1) {
+					if (index == CompositeDecoder.DECODE_DONE) {
 						reading = false;
 					} else {
 						if (index != 0) {

@@ -114,7 +114,7 @@ public final class ClaimAmount implements Serializable {
 				int mask = 0;
 				while (reading) {
 					int index = composite.decodeElementIndex(descriptor);
-					if (index == -1) {
+					if (index == CompositeDecoder.DECODE_DONE) {
 						reading = false;
 					} else {
 						// Any index other than 0 or -1 is rejected rather than skipped.

@@ -110,7 +110,7 @@ public final class ClaimOccurrenceCreateResponse {
 				while (reading) {
 					int index = composite.decodeElementIndex(descriptor);
 					// -1 ends the loop because the decoder has no more elements.
-					if (index == -1) {
+					if (index == CompositeDecoder.DECODE_DONE) {
 						reading = false;
 					} else {
 						if (index != 0) {

@@ -189,7 +189,7 @@ public final class Contact {
 				while (reading) {
 					int index = composite.decodeElementIndex(descriptor);
 					switch (index) {
-						case -1:
+						case CompositeDecoder.DECODE_DONE:
 							reading = false;
 							continue;
 						case 0:

@@ -141,7 +141,7 @@ public final class CoveredByOtherInsurance implements Serializable {
 				while (reading) {
 					int index = composite.decodeElementIndex(descriptor);
 					// -1 means the decoder has finished the structure.
-					if (index == -1) {
+					if (index == CompositeDecoder.DECODE_DONE) {
 						reading = false;
 					} else if (index == 0) {
 						companyName = composite.decodeStringElement(descriptor, 0);

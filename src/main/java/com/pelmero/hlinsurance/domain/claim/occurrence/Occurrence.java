@@ -149,7 +149,7 @@ public final class Occurrence {
                             seen |= 2;
                             break;
                         // -1 is the decoder's end-of-structure signal.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         default:

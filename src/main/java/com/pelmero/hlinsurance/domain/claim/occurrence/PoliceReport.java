@@ -171,7 +171,7 @@ public final class PoliceReport implements Serializable {
                 while(decoding) {
                     int index = dec.decodeElementIndex(desc);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

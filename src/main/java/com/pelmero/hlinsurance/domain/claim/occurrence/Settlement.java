@@ -149,7 +149,7 @@ public final class Settlement {
                 while(decoding) {
                     int index = dec.decodeElementIndex(desc);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

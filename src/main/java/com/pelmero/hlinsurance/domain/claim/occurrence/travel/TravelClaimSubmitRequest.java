@@ -248,7 +248,7 @@ public final class TravelClaimSubmitRequest {
                     // descriptor does not know, and it aborts decoding.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

@@ -295,7 +295,7 @@ public final class ClaimAccidentOccurrenceCreateRequest implements Serializable 
                // UnknownFieldException.
                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   decoding = false;
                   break;
                case 0:

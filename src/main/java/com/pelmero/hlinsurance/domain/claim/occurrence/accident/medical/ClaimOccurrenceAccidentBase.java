@@ -279,7 +279,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
                 while (decoding) {
                     decodedIndex = output.decodeElementIndex(serialDesc);
                     switch(decodedIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

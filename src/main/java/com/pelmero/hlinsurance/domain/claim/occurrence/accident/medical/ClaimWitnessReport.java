@@ -128,7 +128,7 @@ public final class ClaimWitnessReport implements Serializable {
         while (reading) {
           int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
           // -1 is the decoder's end-of-structure marker.
-          if (decodeElementIndex == -1) {
+          if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
             reading = false;
           } else if (decodeElementIndex == 0) {
             // If a key repeats, it is decoded again and the later value wins; the bit is simply

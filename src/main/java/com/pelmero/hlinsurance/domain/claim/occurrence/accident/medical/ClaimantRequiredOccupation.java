@@ -180,7 +180,7 @@ public final class ClaimantRequiredOccupation implements Serializable {
         boolean reading = true;
         while (reading) {
           int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-          if (decodeElementIndex == -1) {
+          if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
             reading = false;
           } else if (decodeElementIndex == 0) {
             occupation = beginStructure.decodeStringElement(descriptor, 0);

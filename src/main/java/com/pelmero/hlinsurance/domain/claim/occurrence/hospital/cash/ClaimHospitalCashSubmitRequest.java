@@ -254,7 +254,7 @@ public final class ClaimHospitalCashSubmitRequest {
                     // -1 ends the object. Every other index sets its own bit so the constructor
                     // can tell which fields were seen.
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readClaimKey = composite.decodeStringElement(serialDescriptor, 0);

@@ -91,7 +91,7 @@ public final class BurglaryItem implements Serializable, ExpenseItem {
                 while (done) {
                     int index = input.decodeElementIndex(desc);
                     // An index of -1 means the structure has no more elements.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         done = false;
                         continue;
                     }

@@ -78,7 +78,7 @@ public final class ClaimDetail implements Serializable {
                 boolean done = true;
                 while (done) {
                     int index = input.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         done = false;
                         continue;
                     }

@@ -117,7 +117,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
                     // UnknownFieldException instead of being skipped.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch(index) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             reading = false;
                             break;
                         }

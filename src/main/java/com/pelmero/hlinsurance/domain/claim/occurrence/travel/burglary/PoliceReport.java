@@ -89,7 +89,7 @@ public final class PoliceReport implements Serializable {
                     // -1 ends the loop. Any index outside 0..3 throws UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch(index) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             reading = false;
                             break;
                         }

@@ -127,7 +127,7 @@ public final class ClaimDetail implements Serializable {
                     // descriptor and aborts decoding.
                     int n4 = inputDecoder.decodeElementIndex(this.getDescriptor());
                     switch (n4) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             complete = 0;
                             break;
                         }

@@ -283,7 +283,7 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
                     // of being skipped.
                     int n4 = inputDecoder.decodeElementIndex(this.getDescriptor());
                     switch (n4) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             complete = 0;
                             break;
                         }

@@ -210,7 +210,7 @@ public final class LiabilitiesThirdClaimant implements Serializable {
                     // amount passes the earlier value back to the ClaimAmount serializer as the
                     // previous one.
                     int index = composite.decodeElementIndex(desc);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {

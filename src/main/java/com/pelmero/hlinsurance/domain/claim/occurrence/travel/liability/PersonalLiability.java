@@ -159,7 +159,7 @@ public final class PersonalLiability implements Serializable {
                     // -1 ends the loop, and any index above 2 is rejected. A repeated key keeps
                     // its last value.
                     int index = composite.decodeElementIndex(desc);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index == 2) {

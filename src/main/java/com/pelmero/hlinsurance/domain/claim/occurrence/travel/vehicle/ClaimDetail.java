@@ -132,7 +132,7 @@ public final class ClaimDetail implements Serializable {
                     // -1 marks the end of the structure. Index 0 is the only known element, so
                     // anything else throws.
                     int index = beginStructure.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             throw new UnknownFieldException(index);
                         }

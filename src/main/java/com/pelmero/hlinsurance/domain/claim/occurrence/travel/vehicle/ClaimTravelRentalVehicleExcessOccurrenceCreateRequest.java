@@ -430,7 +430,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
                     int index = beginStructure.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 signals that no elements remain in this structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -127,7 +127,7 @@ public final class ClaimDetail implements Serializable {
                     // An index of -1 ends the loop. The mask then records whether index 0 ever
                     // appeared.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         // Any other index is rejected rather than skipped, so input carrying extra

@@ -270,7 +270,7 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
                     // value.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             continue;
                         case 0:

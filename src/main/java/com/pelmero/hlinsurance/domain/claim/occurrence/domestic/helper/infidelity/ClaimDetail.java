@@ -185,7 +185,7 @@ public final class ClaimDetail implements Serializable {
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                     // -1 is the decoder's end-of-structure signal.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         readClaimant = beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), readClaimant);

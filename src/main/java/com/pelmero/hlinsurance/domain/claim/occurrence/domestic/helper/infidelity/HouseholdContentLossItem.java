@@ -225,7 +225,7 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
                 String readDescription = null;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         readDescription = beginStructure.decodeStringElement(serialDescriptor, 0);

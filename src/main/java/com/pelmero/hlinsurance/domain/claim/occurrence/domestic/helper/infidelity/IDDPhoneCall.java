@@ -229,7 +229,7 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
                 duration = 0;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         fromDate = beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, fromDate);

@@ -128,7 +128,7 @@ public final class ClaimDetail implements Serializable {
                     // An index of -1 ends the structure. Any index other than the two declared
                     // elements is rejected rather than skipped.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decode = false;
                     } else if (index == 0) {
                         // The list decoded so far is passed back in, so a repeated key is decoded

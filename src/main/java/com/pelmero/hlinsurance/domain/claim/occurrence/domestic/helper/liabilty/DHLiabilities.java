@@ -153,7 +153,7 @@ public final class DHLiabilities implements Serializable {
                     // An index of -1 ends the structure. Any index other than 0, 1 or 2 is
                     // rejected rather than skipped.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decode = false;
                     } else if (index == 0) {
                         property = compositeDecoder.decodeBooleanElement(descriptor, 0);

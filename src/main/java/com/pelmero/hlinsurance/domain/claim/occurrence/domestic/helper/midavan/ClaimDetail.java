@@ -105,7 +105,7 @@ public final class ClaimDetail implements Serializable {
                     // with the earlier value handed in, and ORing the same bit twice changes
                     // nothing.
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readClaimant = composite.decodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), readClaimant);

@@ -107,7 +107,7 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
                     // -1 ends the loop, indices 0 to 2 set bits 1, 2 and 4, and any other index
                     // throws UnknownFieldException. A duplicate key re-sets the same bit.
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);

@@ -113,7 +113,7 @@ public final class RepatriationExpense implements Serializable, ExpenseItem {
                     // -1 ends the loop, indices 0 to 3 set bits 1, 2, 4 and 8, and any other index
                     // throws UnknownFieldException. A repeated key re-sets the same bit.
                     int index = composite.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);

@@ -208,7 +208,7 @@ public final class HomeThirdClaimant implements Serializable {
             while(reading) {
                int index = input.decodeElementIndex(serialDesc);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

@@ -201,7 +201,7 @@ public final class ClaimDetail implements Serializable {
                 while (reading) {
                     // -1 ends the object. Indices above 2 throw UnknownFieldException.
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         readDailyCashes = composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), readDailyCashes);

@@ -186,7 +186,7 @@ public final class AirlineReport implements Serializable {
                     // throws.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

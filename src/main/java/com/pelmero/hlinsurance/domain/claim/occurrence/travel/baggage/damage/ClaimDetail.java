@@ -154,7 +154,7 @@ public final class ClaimDetail implements Serializable {
                     // -1 ends the loop. Any index other than 0 or 1 throws UnknownFieldException.
                     int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

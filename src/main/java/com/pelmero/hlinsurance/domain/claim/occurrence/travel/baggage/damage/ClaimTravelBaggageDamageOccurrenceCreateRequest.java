@@ -374,7 +374,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 					int index = input.decodeElementIndex(serialDesc);
 					switch (index) {
 						// -1 is the decoder's signal that no elements remain.
-						case -1:
+						case CompositeDecoder.DECODE_DONE:
 							reading = false;
 							break;
 						case 0:

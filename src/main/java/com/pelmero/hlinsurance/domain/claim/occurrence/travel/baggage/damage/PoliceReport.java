@@ -184,7 +184,7 @@ public final class PoliceReport implements Serializable {
 				// the constructor rejects input that left any bit clear.
 				while (reading) {
 					int index = input.decodeElementIndex(serialDesc);
-					if (index != -1) {
+					if (index != CompositeDecoder.DECODE_DONE) {
 						if (index != 0) {
 							if (index != 1) {
 								if (index != 2) {

@@ -168,7 +168,7 @@ public final class ClaimDetail implements Serializable {
           switch (index) {
             // -1 signals the end of the structure, which ends the loop. A field that never arrived
             // is caught by the constructor's mask check.
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               complete = false;
               continue;
             case 0:

@@ -443,7 +443,7 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
           switch (index) {
             // -1 ends the loop. Elements that never arrived keep their bit clear and receive a
             // default in the constructor.
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               complete = false;
               break;
             case 0:

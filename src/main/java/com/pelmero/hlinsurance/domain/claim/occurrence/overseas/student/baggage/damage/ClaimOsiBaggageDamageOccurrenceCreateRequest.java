@@ -396,7 +396,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
                     // to the decode call as the previous value.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

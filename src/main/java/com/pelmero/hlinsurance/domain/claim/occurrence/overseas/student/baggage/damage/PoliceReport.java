@@ -197,7 +197,7 @@ public final class PoliceReport implements Serializable {
                     // -1 ends the loop, and any index above 3 throws UnknownFieldException. A
                     // repeated element overwrites the earlier value and sets the same bit again.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {

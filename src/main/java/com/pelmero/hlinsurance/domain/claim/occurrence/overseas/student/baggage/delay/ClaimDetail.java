@@ -177,7 +177,7 @@ public final class ClaimDetail implements Serializable {
                     // sets its bit in seen, and the previous value is passed back in so a repeated
                     // key can merge into it.
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 // Any index beyond 1 means the descriptor and the decoder

@@ -432,7 +432,7 @@ public final class ClaimOsiBaggageDelayOccurrenceCreateRequest implements Serial
                 while (reading) {
                     int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:
