@@ -80,7 +80,7 @@ public final class ChangeOneTimePasswordRequest {
                     // -1 is CompositeDecoder.DECODE_DONE and ends the loop. Only index 0 exists in
                     // this descriptor, so any other index throws UnknownFieldException.
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         if (index != 0) {

@@ -73,7 +73,7 @@ public final class GoogleAccountLinkRequest {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                     // -1 (DECODE_DONE) stops the loop. Any index other than 0 is not in the
                     // descriptor and throws.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         if (index != 0) {

@@ -73,7 +73,7 @@ public final class GoogleAuthAvailabilityRequest {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                     // DECODE_DONE (-1) ends the loop. Only index 0 is valid, so anything else
                     // throws UnknownFieldException.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         if (index != 0) {

@@ -80,7 +80,7 @@ public final class GoogleAuthAvailabilityResponse {
                 boolean zDecodeBooleanElement4 = false;
                 while (decoding) {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         zDecodeBooleanElement4 = compositeDecoderBeginStructure.decodeBooleanElement(serialDescriptor, 0);

@@ -72,7 +72,7 @@ public final class GoogleLoginRequest {
                     int index = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
                     // -1 marks the end of the object. Only index 0 is known, so anything else
                     // throws UnknownFieldException.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else {
                         if (index != 0) {

@@ -158,7 +158,7 @@ public final class LinkEmailAccountRequest {
                     // with UnknownFieldException. A repeated key is decoded again with the earlier
                     // value passed in, and its bit just stays set.
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index == -1) {
+                    if(index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if(index == 0) {

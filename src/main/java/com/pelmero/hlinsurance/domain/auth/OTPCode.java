@@ -150,7 +150,7 @@ public final class OTPCode {
                     // duplicate key re-decodes using the value already held, and the mask bit
                     // stays set.
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index == -1) {
+                    if(index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if(index == 0) {

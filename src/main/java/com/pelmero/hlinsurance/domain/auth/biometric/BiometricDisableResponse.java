@@ -128,7 +128,7 @@ public final class BiometricDisableResponse {
                 // repeated "Success" overwrites the earlier value, and bit 0 stays set.
                 while(reading) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index == -1) {
+                    if(index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if(index == 0) {

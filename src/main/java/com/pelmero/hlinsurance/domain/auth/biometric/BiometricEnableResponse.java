@@ -131,7 +131,7 @@ public final class BiometricEnableResponse {
                     // repeated "Biometric" key is decoded with the earlier object passed in as the
                     // previous value.
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index == -1) {
+                    if(index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if(index == 0) {

@@ -130,7 +130,7 @@ public final class BiometricKeyRequest {
                     // UnknownFieldException. decodeStringElement takes no previous value, so a
                     // repeated key keeps the last string read.
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index == -1) {
+                    if(index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     }
                     else if(index == 0) {

@@ -157,7 +157,7 @@ public final class BiometricKeyResponse {
                     // -1 ends the loop. An index other than 0 or 1 throws UnknownFieldException. A
                     // repeated index overwrites the earlier value, and its mask bit stays set.
                     int it = input.decodeElementIndex(serialDesc);
-                    if (it != -1) {
+                    if (it != CompositeDecoder.DECODE_DONE) {
                         if (it == 0) {
                             decodedEnabled = input.decodeBooleanElement(serialDesc, 0);
                             seen1 |= 1;

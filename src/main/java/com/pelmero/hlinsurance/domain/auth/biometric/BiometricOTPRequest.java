@@ -136,7 +136,7 @@ public final class BiometricOTPRequest {
                 seen1 = 0;
                 while (reading) {
                     int it = input.decodeElementIndex(serialDesc);
-                    if (it == -1) {
+                    if (it == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (it == 0) {
                         // The value decoded so far is passed back in, so a repeated OTP index gets

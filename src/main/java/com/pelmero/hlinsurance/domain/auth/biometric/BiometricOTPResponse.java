@@ -135,7 +135,7 @@ public final class BiometricOTPResponse {
                     // -1 ends reading. Any index other than 0 throws UnknownFieldException. A
                     // repeated prefix keeps the last value.
                     int it = input.decodeElementIndex(serialDesc);
-                    if (it == -1) {
+                    if (it == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (it == 0) {
                         decodedPrefix = input.decodeStringElement(serialDesc, 0);

@@ -140,7 +140,7 @@ public final class BiometricResendOTPRequest {
                     // -1 ends the loop. Indices other than 0 throw UnknownFieldException. A
                     // repeated index overwrites the earlier prefix.
                     int it = input.decodeElementIndex(serialDesc);
-                    if (it == -1) {
+                    if (it == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (it == 0) {
                         decodedPrefix = input.decodeStringElement(serialDesc, 0);

@@ -160,7 +160,7 @@ public final class BiometricRotateResponse {
                     // -1 ends the loop. An index above 1 throws UnknownFieldException. A repeated
                     // index overwrites the earlier value.
                     int it = input.decodeElementIndex(serialDesc);
-                    if (it == -1) {
+                    if (it == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (it == 0) {
                         isSuccessful = input.decodeBooleanElement(serialDesc, 0);

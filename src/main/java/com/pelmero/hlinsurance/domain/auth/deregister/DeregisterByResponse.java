@@ -131,7 +131,7 @@ public final class DeregisterByResponse {
                 while (readMore) {
                     int index = input.decodeElementIndex(descriptor);
                     // -1 is CompositeDecoder.DECODE_DONE, meaning no more keys in this object.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         // On a repeated key the earlier list is handed to the list serializer as

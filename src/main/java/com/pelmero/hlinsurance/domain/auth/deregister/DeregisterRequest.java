@@ -122,7 +122,7 @@ public final class DeregisterRequest {
                 boolean readMore = true;
                 while (readMore) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         // On a repeated "OTP" key the earlier value is passed to the OTPCode

@@ -155,7 +155,7 @@ public final class EmailDeregisterOTPRequest {
                 boolean readMore = true;
                 while (readMore) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         username = input.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, username);

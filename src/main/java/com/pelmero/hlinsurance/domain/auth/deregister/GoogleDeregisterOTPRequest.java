@@ -145,7 +145,7 @@ public final class GoogleDeregisterOTPRequest {
                 boolean readMore = true;
                 while (readMore) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         googleIdToken = input.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, googleIdToken);

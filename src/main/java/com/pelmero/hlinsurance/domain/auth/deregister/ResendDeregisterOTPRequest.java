@@ -125,7 +125,7 @@ public final class ResendDeregisterOTPRequest {
                 boolean readMore = true;
                 while (readMore) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         readMore = false;
                     } else if (index == 0) {
                         // On a repeated key the earlier box is passed as the previous value.

@@ -58,7 +58,7 @@ public final class GoogleLoginResponse {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     // -1 is the decoder's end-of-structure signal. Reading stops here, and the
                     // bitmask shows what was found.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex != 0) {
                         // Only index 0 exists. Any other index aborts decoding instead of being

@@ -60,7 +60,7 @@ public final class LoginRequest {
                 i = 0;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         // Bit 1 marks email (UserName) as seen.

@@ -61,7 +61,7 @@ public final class LoginResponse {
                 i = 0;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         decodedToken = beginStructure.decodeSerializableElement(descriptor, 0, com.pelmero.hlinsurance.domain.auth.token.AuthenticateToken.$serializer.INSTANCE, decodedToken);

@@ -164,7 +164,7 @@ public final class ConfirmOTPRequest {
                     // An index of -1 ends the object. Any index outside 0..2 throws
                     // UnknownFieldException rather than being skipped.
                     int index = input.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated key is decoded again with the earlier value passed in, so the

@@ -120,7 +120,7 @@ public final class ConfirmOTPResponse {
                 boolean reading = true;
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         valid = input.decodeBooleanElement(descriptor, 0);

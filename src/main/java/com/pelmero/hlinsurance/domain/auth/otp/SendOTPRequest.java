@@ -121,7 +121,7 @@ public final class SendOTPRequest {
                 Object phoneValue = null;
                 while (reading) {
                     int index = input.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated Phone key is decoded again with the previous value passed in,

@@ -119,7 +119,7 @@ public final class SendOTPResponse {
                 String prefixValue = null;
                 while (reading) {
                     int index = input.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         prefixValue = input.decodeStringElement(desc, 0);

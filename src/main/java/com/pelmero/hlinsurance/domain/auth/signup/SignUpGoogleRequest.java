@@ -198,7 +198,7 @@ public final class SignUpGoogleRequest {
                 while (reading) {
                     int decodeElementIndex = composite.decodeElementIndex(descriptor);
                     // -1 is CompositeDecoder.DECODE_DONE, the end of the object.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         tokenValue = composite.decodeStringElement(descriptor, 0);

@@ -203,7 +203,7 @@ public final class SignUpRequest {
                 while (reading) {
                     int decodeElementIndex = composite.decodeElementIndex(descriptor);
                     // -1 is CompositeDecoder.DECODE_DONE.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         // The earlier value is passed back in. If a key repeats, the last

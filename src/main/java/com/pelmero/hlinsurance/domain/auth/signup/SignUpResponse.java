@@ -116,7 +116,7 @@ public final class SignUpResponse {
                 // last value.
                 while (reading) {
                     int decodeElementIndex = composite.decodeElementIndex(descriptor);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         token = composite.decodeSerializableElement(descriptor, 0, AuthenticateToken.$serializer.INSTANCE, token);

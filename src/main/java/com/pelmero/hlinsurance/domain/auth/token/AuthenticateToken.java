@@ -101,7 +101,7 @@ public final class AuthenticateToken {
                     // -1 means the structure is exhausted. Any index other than 0 or 1 is rejected
                     // with UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         continueLoop = false;
                     } else if (index == 0) {
                         // A repeated key decodes again, with the earlier value passed in as the

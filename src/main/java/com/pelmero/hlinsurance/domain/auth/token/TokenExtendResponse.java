@@ -84,7 +84,7 @@ public final class TokenExtendResponse {
                 while (continueLoop) {
                     int index = compositeDecoder.decodeElementIndex(desc);
                     // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         continueLoop = false;
                     } else if (index == 0) {
                         // If the key repeats, the last value read is kept.

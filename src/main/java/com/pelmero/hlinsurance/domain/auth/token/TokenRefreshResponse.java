@@ -83,7 +83,7 @@ public final class TokenRefreshResponse {
                 while (continueLoop) {
                     int index = compositeDecoder.decodeElementIndex(desc);
                     // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         continueLoop = false;
                     } else if (index == 0) {
                         // A repeated key overwrites the earlier value.

@@ -99,7 +99,7 @@ public final class EmailValidateResponse {
                 while (!complete) {
                     int idx = input.decodeElementIndex(d);
                     switch (idx) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements
                             complete = true;
                             break;

@@ -104,7 +104,7 @@ public final class ValidatePromotionCodeRequest {
                 while (!complete) {
                     int idx = input.decodeElementIndex(d);
                     switch (idx) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements
                             complete = true;
                             break;

@@ -102,7 +102,7 @@ public final class ValidatePromotionCodeResponse {
                 while (!complete) {
                     int idx = input.decodeElementIndex(d);
                     switch (idx) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements
                             complete = true;
                             break;

@@ -134,7 +134,7 @@ public final class ValidateSignupRequest {
                     // own bit. An index above 3 raises UnknownFieldException.
                     int idx = input.decodeElementIndex(d);
                     switch (idx) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements
                             complete = true;
                             break;
