@@ -169,7 +169,7 @@ public final class Alert {
                         isRepeating = composite.decodeBooleanElement(descriptor, 3);
                         seen |= 8;
                         break;
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     default:

@@ -142,7 +142,7 @@ public final class Bank {
                 // last value, and any index other than 0 or 1 throws UnknownFieldException.
                 while (reading != 0) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);

@@ -281,7 +281,7 @@ public final class ClaimOptions {
         while (reading) {
           int index = compositeDecoder.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               continue;
             case 0:

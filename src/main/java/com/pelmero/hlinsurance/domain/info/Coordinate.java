@@ -158,7 +158,7 @@ public final class Coordinate implements Serializable {
         while (reading) {
           int index = compositeDecoder.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               continue;
             case 0:

@@ -214,7 +214,7 @@ public final class FetchContactResponse {
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements in this structure
                             reading = false;
                             break;

@@ -149,7 +149,7 @@ public final class Gender {
                     // value.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements in this structure
                             reading = false;
                             break;

@@ -125,7 +125,7 @@ public final class HomeContent {
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             // no more elements in this structure
                             reading = false;
                             break;

@@ -164,7 +164,7 @@ public final class LocalRegion {
             while (reading) {
                int index = composite.decodeElementIndex(descriptor);
                // An index of -1 ends the structure. Any index other than 0, 1 or 2 is rejected.
-               if (index != -1) {
+               if (index != CompositeDecoder.DECODE_DONE) {
                   if (index != 0) {
                      if (index != 1) {
                         if (index != 2) {

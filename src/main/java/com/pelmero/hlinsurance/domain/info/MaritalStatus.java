@@ -126,7 +126,7 @@ public final class MaritalStatus {
             while (reading) {
                int index = composite.decodeElementIndex(descriptor);
                // An index of -1 ends the loop, and any index other than 0 or 1 is rejected.
-               if (index != -1) {
+               if (index != CompositeDecoder.DECODE_DONE) {
                   if (index != 0) {
                      if (index != 1) {
                         throw new UnknownFieldException(index);

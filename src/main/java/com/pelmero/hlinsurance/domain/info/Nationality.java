@@ -134,7 +134,7 @@ public final class Nationality {
             while (reading) {
                int index = composite.decodeElementIndex(descriptor);
                // An index of -1 signals the end of input, and an index other than 0 or 1 throws.
-               if (index != -1) {
+               if (index != CompositeDecoder.DECODE_DONE) {
                   if (index != 0) {
                      if (index != 1) {
                         throw new UnknownFieldException(index);

@@ -133,7 +133,7 @@ public final class Occupation {
                int index = composite.decodeElementIndex(descriptor);
                // The decoder returns -1 when no elements remain, and unexpected indexes are
                // rejected.
-               if (index != -1) {
+               if (index != CompositeDecoder.DECODE_DONE) {
                   if (index != 0) {
                      if (index != 1) {
                         throw new UnknownFieldException(index);

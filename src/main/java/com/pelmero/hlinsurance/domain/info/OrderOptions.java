@@ -456,7 +456,7 @@ public final class OrderOptions {
                     int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
                         // -1 is CompositeDecoder.DECODE_DONE, the end of this structure.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -133,7 +133,7 @@ public final class OverseasStudent {
                 seen = 0;
                 while (reading) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // Passing obj as the previous value means a repeated "Countries" key is

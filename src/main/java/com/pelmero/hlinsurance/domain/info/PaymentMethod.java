@@ -132,7 +132,7 @@ public final class PaymentMethod {
                     // overwrites the earlier one and the bit stays set.
                     int index = input.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -141,7 +141,7 @@ public final class SDEPlan {
                     // is already set.
                     int index = input.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

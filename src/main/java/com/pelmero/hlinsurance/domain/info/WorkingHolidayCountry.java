@@ -140,7 +140,7 @@ public final class WorkingHolidayCountry {
                     // and seen is unchanged.
                     int index = input.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -175,7 +175,7 @@ public final class LoggerEvent {
                     switch (index) {
                         // -1 is the end-of-structure signal from decodeElementIndex, which ends
                         // the loop.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             next = false;
                             break;
                         case 0:

@@ -95,7 +95,7 @@ public final class LoggerRequest {
                 while (next) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             next = false;
                             break;
                         case 0:

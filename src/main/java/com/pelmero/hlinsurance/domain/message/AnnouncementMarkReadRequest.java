@@ -144,7 +144,7 @@ public final class AnnouncementMarkReadRequest {
                 while(reading) {
                     int index = decoder2.decodeElementIndex(descriptor2);
                     switch(index) {
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             reading = false;
                             break;
                         }

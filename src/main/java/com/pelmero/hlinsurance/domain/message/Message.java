@@ -289,7 +289,7 @@ public final class Message {
 				while (reading) {
 					int index = decoder2.decodeElementIndex(descriptor2);
 					switch (index) {
-						case -1: {
+						case CompositeDecoder.DECODE_DONE: {
 							reading = false;
 							break;
 						}

@@ -146,7 +146,7 @@ public final class MessageResponse {
 				while (reading) {
 					int index = decoder2.decodeElementIndex(descriptor2);
 					switch (index) {
-						case -1: {
+						case CompositeDecoder.DECODE_DONE: {
 							reading = false;
 							break;
 						}

@@ -156,7 +156,7 @@ public final class PageInfo {
 				while (reading) {
 					int index = decoder2.decodeElementIndex(descriptor2);
 					switch (index) {
-						case -1: {
+						case CompositeDecoder.DECODE_DONE: {
 							reading = false;
 							break;
 						}

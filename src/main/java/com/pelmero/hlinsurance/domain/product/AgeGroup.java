@@ -186,7 +186,7 @@ public final class AgeGroup {
                     // -1 signals the end of the object. Keys may come in any order, and a repeated
                     // key overwrites the earlier value.
                     int index = composite.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index != 0) {
                         if (index == 1) {

@@ -165,7 +165,7 @@ public final class CaseStudy {
                     // -1 ends the object. Keys may arrive in any order, and a repeat overwrites
                     // the earlier value without changing the mask.
                     int index = composite.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index != 0) {
                         if (index == 1) {

@@ -171,7 +171,7 @@ public final class DetailedRemark {
                     // -1 ends the object. An explicit null Icon still sets bit 1 and leaves
                     // iconUrl null.
                     int index = composite.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index != 0) {
                         if (index == 1) {

@@ -222,7 +222,7 @@ public final class PromotionQuestion {
                     // to 5 throws UnknownFieldException.
                     int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             continue;
                         case 0:

@@ -133,7 +133,7 @@ public final class PromotionQuestionAnswer {
                 int decodedMask = 0;
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         code = compositeDecoder.decodeStringElement(serialDescriptor, 0);

@@ -162,7 +162,7 @@ public final class PromotionQuestionnaire {
                     // Keyed mode: absent Message leaves bit 1 clear, so the constructor
                     // substitutes "". A repeated key replaces the earlier value.
                     int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         questions = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(PromotionQuestion.$serializer.INSTANCE), questions);

@@ -104,7 +104,7 @@ public final class FacebookPromotion implements Serializable {
                 while (decoding) {
                     int index = input.decodeElementIndex(serialDesc);
                     // -1 signals the end of the structure.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         imageLink = input.decodeStringElement(serialDesc, 0);

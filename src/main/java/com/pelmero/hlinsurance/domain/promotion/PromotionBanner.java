@@ -94,7 +94,7 @@ public final class PromotionBanner {
                 boolean decoding = true;
                 while (decoding) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         id = input.decodeStringElement(serialDesc, 0);

@@ -88,7 +88,7 @@ public final class PromotionBannerList {
                 boolean decoding = true;
                 while (decoding) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         decoding = false;
                     } else if (index == 0) {
                         // The earlier value is passed as the previous value. Whether a repeated

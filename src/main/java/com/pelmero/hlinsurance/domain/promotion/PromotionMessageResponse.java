@@ -150,7 +150,7 @@ public final class PromotionMessageResponse
         // and aborts the decode.
         while (flags != 0) {
           int index = compositeDecoder.decodeElementIndex(descriptor);
-          if (index != -1) {
+          if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }

@@ -151,7 +151,7 @@ public final class SlideMessage
         int seenFlags = 0;
         while (flags != 0) {
           int index = compositeDecoder.decodeElementIndex(descriptor);
-          if (index != -1) {
+          if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }

@@ -183,7 +183,7 @@ public final class PushTokenRequest
         int keepGoing = 1;
         while (keepGoing != 0) {
           int index = compositeDecoder.decodeElementIndex(descriptor);
-          if (index != -1) {
+          if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
               if (index != 1) {
                 if (index != 2) {

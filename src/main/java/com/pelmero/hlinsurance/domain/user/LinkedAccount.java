@@ -174,7 +174,7 @@ public final class LinkedAccount implements Serializable {
                 while (reading) {
                     int index = input.decodeElementIndex(serialDescriptor);
                     // -1 means the decoder has no more elements.
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         linked = input.decodeBooleanElement(serialDescriptor, 0);

@@ -226,7 +226,7 @@ public final class MarketingConsent {
                 boolean reading = true;
                 while (reading) {
                     int index = input.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // The previous box is passed in, so a repeated key is decoded again and

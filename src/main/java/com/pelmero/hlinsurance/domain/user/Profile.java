@@ -299,7 +299,7 @@ public final class Profile {
                     // Each case sets bit (1 << index). For example, index 5 (surname) sets 32 and
                     // index 8 (hkid) sets 256.
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -280,7 +280,7 @@ public final class ProfileAddress {
                // may be present.
                int index = composite.decodeElementIndex(descriptor);
                switch (index) {
-                  case -1:
+                  case CompositeDecoder.DECODE_DONE:
                      reading = false;
                      break;
                   case 0:

@@ -164,7 +164,7 @@ public final class UpdateMarketingConsentRequest {
                // Keys may come in any order. -1 ends the loop.
                int index = composite.decodeElementIndex(descriptor);
                switch(index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

@@ -222,7 +222,7 @@ public final class UpdateUserContactRequest {
                 while(reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

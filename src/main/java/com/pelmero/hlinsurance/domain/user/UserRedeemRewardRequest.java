@@ -110,7 +110,7 @@ public final class UserRedeemRewardRequest {
                 while(reading) {
                     index = input.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

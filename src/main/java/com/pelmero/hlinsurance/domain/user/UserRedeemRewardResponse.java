@@ -116,7 +116,7 @@ public final class UserRedeemRewardResponse {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     // -1 ends the structure. Any index other than 0 is rejected as an unknown
                     // field.
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);

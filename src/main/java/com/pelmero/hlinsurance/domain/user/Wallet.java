@@ -139,7 +139,7 @@ public final class Wallet {
                 Object readBank = null;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         readTokenizedCardId = beginStructure.decodeStringElement(descriptor2, 0);

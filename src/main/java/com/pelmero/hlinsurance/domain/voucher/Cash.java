@@ -131,7 +131,7 @@ public final class Cash implements Serializable {
                     // -1 ends the object. Any index other than 0 throws UnknownFieldException.
                     int i = input.decodeElementIndex(descriptor);
                     switch (i) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -117,7 +117,7 @@ public final class UserNatureIdentifier {
                 while (reading) {
                     int i = input.decodeElementIndex(descriptor);
                     switch (i) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -249,7 +249,7 @@ public final class Voucher implements Serializable {
                 while (reading) {
                     int i = input.decodeElementIndex(descriptor);
                     switch (i) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -148,7 +148,7 @@ public final class Countries {
                 // outside 0..1 raises UnknownFieldException rather than being skipped.
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         code = compositeDecoder.decodeStringElement(desc, 0);

@@ -199,7 +199,7 @@ public final class FloorArea {
                 min = 0;
                 while (reading) {
                     int index = compositeDecoder.decodeElementIndex(desc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         decodedCode = compositeDecoder.decodeStringElement(desc, 0);

@@ -258,7 +258,7 @@ public final class AccidentDetail extends PolicyDetail {
                     // passed in as the previous value.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

@@ -239,7 +239,7 @@ public final class Address {
                     // An index of -1 ends the object. A repeated key keeps its later value, and
                     // any other index throws.
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         area = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, area);

@@ -303,7 +303,7 @@ public final class DomesticHelperDetail extends PolicyDetail {
                     switch (decodeElementIndex) {
                         // -1 is the decoder's end-of-structure signal. The continue goes back to
                         // the loop test, which then exits.
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             continue;
                         case 0:

@@ -305,7 +305,7 @@ public final class EmploymentAddress {
                 while (decoding) {
                     int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (decodeElementIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             decoding = false;
                             break;
                         case 0:

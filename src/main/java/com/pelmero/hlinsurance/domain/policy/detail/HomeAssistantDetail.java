@@ -227,7 +227,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
                // -1 ends the loop; any index outside 0 to 7 throws UnknownFieldException.
                int index = input.decodeElementIndex(descriptor);
                switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

@@ -267,7 +267,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
                // -1 ends the loop; any index outside 0 to 9 throws UnknownFieldException.
                int index = input.decodeElementIndex(descriptor);
                switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

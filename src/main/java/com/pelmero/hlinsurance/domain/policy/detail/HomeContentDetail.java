@@ -305,7 +305,7 @@ public final class HomeContentDetail extends PolicyDetail {
             // mask unchanged on a repeat.
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             switch (decodeElementIndex) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     break;
                 case 0:

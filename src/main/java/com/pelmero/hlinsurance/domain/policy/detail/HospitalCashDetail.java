@@ -272,7 +272,7 @@ public final class HospitalCashDetail extends PolicyDetail {
             // leaves the mask unchanged on a repeat.
             int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             switch (decodeElementIndex) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     break;
                 case 0:

@@ -149,7 +149,7 @@ public final class PolicyHolder {
                     // any index outside 0 to 9 is rejected below.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     switch (decodeElementIndex) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             reading = false;
                             break;
                         case 0:

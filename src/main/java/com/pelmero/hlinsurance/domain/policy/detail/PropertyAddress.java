@@ -104,7 +104,7 @@ public final class PropertyAddress {
                     // -1 ends the structure, and an index above 4 throws UnknownFieldException, so
                     // this chain and the descriptor must change together.
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         district = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, district);

@@ -269,7 +269,7 @@ public final class TravelDetail extends PolicyDetail {
           // -1 marks the end of the structure. Any index outside 0-8 throws UnknownFieldException.
           int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
           switch (decodeElementIndex) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               break;
             case 0:

@@ -149,7 +149,7 @@ public final class Trip {
           int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
           // -1 ends the loop, 0 reads FromDate, 1 reads ToDate, and any other index throws
           // UnknownFieldException. A repeated key is decoded against the earlier value.
-          if (decodeElementIndex != -1) {
+          if (decodeElementIndex != CompositeDecoder.DECODE_DONE) {
             if (decodeElementIndex != 0) {
               if (decodeElementIndex != 1) {
                 throw new UnknownFieldException(decodeElementIndex);

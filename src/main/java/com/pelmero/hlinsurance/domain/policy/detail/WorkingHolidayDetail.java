@@ -255,7 +255,7 @@ public final class WorkingHolidayDetail extends PolicyDetail {
           // -1 ends the loop, and an index outside 0-7 throws UnknownFieldException. A repeated
           // object key is decoded against the earlier value, while strings are overwritten.
           switch (decodeElementIndex) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               reading = false;
               break;
             case 0:
