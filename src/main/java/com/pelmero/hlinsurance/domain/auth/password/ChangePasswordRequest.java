@@ -148,7 +148,7 @@ public final class ChangePasswordRequest {
                     // and aborts decoding.
                     int index = composite.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1 -> reading = false;
+                        case CompositeDecoder.DECODE_DONE -> reading = false;
                         case 0 -> {
                             // The value read so far is passed as the previous one, so a repeated
                             // key reaches the serializer together with the earlier value.

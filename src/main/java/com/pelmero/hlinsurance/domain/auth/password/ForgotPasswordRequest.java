@@ -175,7 +175,7 @@ public final class ForgotPasswordRequest {
                     switch(index) {
                         // -1 ends the structure. Any index outside 0..3 throws instead of being
                         // skipped.
-                        case -1 -> reading = false;
+                        case CompositeDecoder.DECODE_DONE -> reading = false;
                         case 0 -> {
                             email = composite.decodeSerializableElement(descriptor, 0, SecureStringSerializer.INSTANCE, email);
                             seen |= 1;

@@ -131,7 +131,7 @@ public final class SignupPromotion {
                 while(reading) {
                     int index = composite.decodeElementIndex(descriptor);
                     switch(index) {
-                        case -1 -> reading = false;
+                        case CompositeDecoder.DECODE_DONE -> reading = false;
                         case 0 -> {
                             code = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
                             seen |= 1;
