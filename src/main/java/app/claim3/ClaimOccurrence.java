@@ -161,23 +161,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.OverseasStudentMedicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.OverseasStudentMedicalOccurrence var2 = (ClaimOccurrence.OverseasStudentMedicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.OverseasStudentMedicalOccurrence that = (ClaimOccurrence.OverseasStudentMedicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -258,20 +258,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.OverseasStudentCancellationOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.OverseasStudentCancellationOccurrence var2 = (ClaimOccurrence.OverseasStudentCancellationOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.OverseasStudentCancellationOccurrence that = (ClaimOccurrence.OverseasStudentCancellationOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -351,23 +351,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.OverseasStudentBaggageDelayOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.OverseasStudentBaggageDelayOccurrence var2 = (ClaimOccurrence.OverseasStudentBaggageDelayOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.OverseasStudentBaggageDelayOccurrence that = (ClaimOccurrence.OverseasStudentBaggageDelayOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -446,23 +446,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.OverseasStudentBaggageDamageOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.OverseasStudentBaggageDamageOccurrence var2 = (ClaimOccurrence.OverseasStudentBaggageDamageOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.OverseasStudentBaggageDamageOccurrence that = (ClaimOccurrence.OverseasStudentBaggageDamageOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -538,23 +538,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.AccidentMedicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.AccidentMedicalOccurrence var2 = (ClaimOccurrence.AccidentMedicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.AccidentMedicalOccurrence that = (ClaimOccurrence.AccidentMedicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -626,23 +626,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.HospitalCashMedicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.HospitalCashMedicalOccurrence var2 = (ClaimOccurrence.HospitalCashMedicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.HospitalCashMedicalOccurrence that = (ClaimOccurrence.HospitalCashMedicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -716,20 +716,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence var2 = (ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence that = (ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -800,23 +800,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.DomesticHelperInfidelityOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.DomesticHelperInfidelityOccurrence var2 = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.DomesticHelperInfidelityOccurrence that = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -885,20 +885,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.DomesticHelperLiabilityOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.DomesticHelperLiabilityOccurrence var2 = (ClaimOccurrence.DomesticHelperLiabilityOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.DomesticHelperLiabilityOccurrence that = (ClaimOccurrence.DomesticHelperLiabilityOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -962,20 +962,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence var2 = (ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence that = (ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -1044,20 +1044,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.WorldwideRiskOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.WorldwideRiskOccurrence var2 = (ClaimOccurrence.WorldwideRiskOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.WorldwideRiskOccurrence that = (ClaimOccurrence.WorldwideRiskOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1133,20 +1133,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.HouseholdContentOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.HouseholdContentOccurrence var2 = (ClaimOccurrence.HouseholdContentOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.HouseholdContentOccurrence that = (ClaimOccurrence.HouseholdContentOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1222,23 +1222,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.HospitalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.HospitalOccurrence var2 = (ClaimOccurrence.HospitalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.HospitalOccurrence that = (ClaimOccurrence.HospitalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1314,20 +1314,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.WorkingHolidayCancellationOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.WorkingHolidayCancellationOccurrence var2 = (ClaimOccurrence.WorkingHolidayCancellationOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.WorkingHolidayCancellationOccurrence that = (ClaimOccurrence.WorkingHolidayCancellationOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1406,23 +1406,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.WorkingHolidayMedicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.WorkingHolidayMedicalOccurrence var2 = (ClaimOccurrence.WorkingHolidayMedicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.WorkingHolidayMedicalOccurrence that = (ClaimOccurrence.WorkingHolidayMedicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1497,20 +1497,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.WorkingHolidayCurtailmentOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.WorkingHolidayCurtailmentOccurrence var2 = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.WorkingHolidayCurtailmentOccurrence that = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1583,23 +1583,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.RepatriationOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.RepatriationOccurrence var2 = (ClaimOccurrence.RepatriationOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.RepatriationOccurrence that = (ClaimOccurrence.RepatriationOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -1668,20 +1668,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelPersonalLiabilityOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelPersonalLiabilityOccurrence var2 = (ClaimOccurrence.TravelPersonalLiabilityOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelPersonalLiabilityOccurrence that = (ClaimOccurrence.TravelPersonalLiabilityOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -1878,17 +1878,17 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.DomesticClinicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.DomesticClinicalOccurrence var2 = (ClaimOccurrence.DomesticClinicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.DomesticClinicalOccurrence that = (ClaimOccurrence.DomesticClinicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -1958,20 +1958,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelRentalVehicleExcessOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelRentalVehicleExcessOccurrence var2 = (ClaimOccurrence.TravelRentalVehicleExcessOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelRentalVehicleExcessOccurrence that = (ClaimOccurrence.TravelRentalVehicleExcessOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
@@ -2036,20 +2036,20 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelTripCancellationOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelTripCancellationOccurrence var2 = (ClaimOccurrence.TravelTripCancellationOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelTripCancellationOccurrence that = (ClaimOccurrence.TravelTripCancellationOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2122,23 +2122,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelCurtailmentOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelCurtailmentOccurrence var2 = (ClaimOccurrence.TravelCurtailmentOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelCurtailmentOccurrence that = (ClaimOccurrence.TravelCurtailmentOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2217,23 +2217,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelBaggageDamageOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelBaggageDamageOccurrence var2 = (ClaimOccurrence.TravelBaggageDamageOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelBaggageDamageOccurrence that = (ClaimOccurrence.TravelBaggageDamageOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2312,23 +2312,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelBurglaryOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelBurglaryOccurrence var2 = (ClaimOccurrence.TravelBurglaryOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelBurglaryOccurrence that = (ClaimOccurrence.TravelBurglaryOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2407,23 +2407,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelMedicalOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelMedicalOccurrence var2 = (ClaimOccurrence.TravelMedicalOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelMedicalOccurrence that = (ClaimOccurrence.TravelMedicalOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2502,23 +2502,23 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelBaggageDelayOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelBaggageDelayOccurrence var2 = (ClaimOccurrence.TravelBaggageDelayOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelBaggageDelayOccurrence that = (ClaimOccurrence.TravelBaggageDelayOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.documents, var2.documents)) {
+            if (!Intrinsics.areEqual(this.documents, that.documents)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.claimDetails, var2.claimDetails);
+            return Intrinsics.areEqual(this.claimDetails, that.claimDetails);
         }
 
 
@@ -2592,21 +2592,21 @@ public abstract class ClaimOccurrence implements Serializable {
             if (!(other instanceof ClaimOccurrence.TravelDelayOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.TravelDelayOccurrence var2 = (ClaimOccurrence.TravelDelayOccurrence) other;
-            if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
+            ClaimOccurrence.TravelDelayOccurrence that = (ClaimOccurrence.TravelDelayOccurrence) other;
+            if (!Intrinsics.areEqual(this.occurrenceId, that.occurrenceId)) {
                 return false;
             }
-            if (this.occurrenceNameId != var2.occurrenceNameId) {
+            if (this.occurrenceNameId != that.occurrenceNameId) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.occurrenceKey, var2.occurrenceKey)) {
+            if (!Intrinsics.areEqual(this.occurrenceKey, that.occurrenceKey)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.request, var2.request)) {
+            if (!Intrinsics.areEqual(this.request, that.request)) {
                 return false;
             }
             // The final comparison is on documents, because this class has no claimDetails field.
-            return Intrinsics.areEqual(this.documents, var2.documents);
+            return Intrinsics.areEqual(this.documents, that.documents);
         }
 
 
