@@ -136,7 +136,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
      * error text.
      */
     public final void setEnsuredPersonValue(boolean visible) {
-        ((InsurePersonInfoViewBinding) getBinding()).isEnsuredPersonSwitch.setErrorVisible(visible);
+        getBinding().isEnsuredPersonSwitch.setErrorVisible(visible);
     }
 
     // The detail fields are shown only once the user has answered that they are not the insured person.
@@ -144,12 +144,12 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         // Null (unanswered) and TRUE both hide the fields; only FALSE
         // shows them.
         int visibility = !Intrinsics.areEqual(bool, Boolean.TRUE) && bool != null ? View.VISIBLE : View.GONE;
-        ((InsurePersonInfoViewBinding) getBinding()).surnameField.setVisibility(visibility);
-        ((InsurePersonInfoViewBinding) getBinding()).givenNameField.setVisibility(visibility);
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setVisibility(visibility);
-        ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker.setVisibility(visibility);
-        ((InsurePersonInfoViewBinding) getBinding()).genderPicker.setVisibility(visibility);
-        ((InsurePersonInfoViewBinding) getBinding()).relationshipPicker.setVisibility(visibility);
+        getBinding().surnameField.setVisibility(visibility);
+        getBinding().givenNameField.setVisibility(visibility);
+        getBinding().hkidField.setVisibility(visibility);
+        getBinding().dayOfBirthPicker.setVisibility(visibility);
+        getBinding().genderPicker.setVisibility(visibility);
+        getBinding().relationshipPicker.setVisibility(visibility);
     }
 
     /**
@@ -160,23 +160,23 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         com.pelmero.hlinsurance.domain.info.Gender gender;
         Intrinsics.checkNotNullParameter(insuredPersonHelper, "insuredPersonHelper");
         this.insuredPersonData = insuredPersonHelper;
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setError(R.string.error_message_hkid_incorrect);
-        ((InsurePersonInfoViewBinding) getBinding()).surnameField.setErrorVisible(!insuredPersonHelper.getValue().getSurname().getResult().booleanValue());
-        ((InsurePersonInfoViewBinding) getBinding()).givenNameField.setErrorVisible(!insuredPersonHelper.getValue().getGivenName().getResult().booleanValue());
-        ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker.setErrorVisible(insuredPersonHelper.getValue().getDayOfBirth().getResult() != AdultValidity.Valid);
-        ((InsurePersonInfoViewBinding) getBinding()).genderPicker.setErrorVisible(!insuredPersonHelper.getValue().getGender().getResult().booleanValue());
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setErrorVisible(!insuredPersonHelper.getValue().getHkid().getResult().booleanValue());
-        ((InsurePersonInfoViewBinding) getBinding()).relationshipPicker.setErrorVisible(!insuredPersonHelper.getValue().getRelationship().getResult().booleanValue());
-        ((InsurePersonInfoViewBinding) getBinding()).surnameField.setText(insuredPersonHelper.getValue().getSurname().getValue());
-        ((InsurePersonInfoViewBinding) getBinding()).givenNameField.setText(insuredPersonHelper.getValue().getGivenName().getValue());
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setText(insuredPersonHelper.getValue().getHkid().getValue());
+        getBinding().hkidField.setError(R.string.error_message_hkid_incorrect);
+        getBinding().surnameField.setErrorVisible(!insuredPersonHelper.getValue().getSurname().getResult().booleanValue());
+        getBinding().givenNameField.setErrorVisible(!insuredPersonHelper.getValue().getGivenName().getResult().booleanValue());
+        getBinding().dayOfBirthPicker.setErrorVisible(insuredPersonHelper.getValue().getDayOfBirth().getResult() != AdultValidity.Valid);
+        getBinding().genderPicker.setErrorVisible(!insuredPersonHelper.getValue().getGender().getResult().booleanValue());
+        getBinding().hkidField.setErrorVisible(!insuredPersonHelper.getValue().getHkid().getResult().booleanValue());
+        getBinding().relationshipPicker.setErrorVisible(!insuredPersonHelper.getValue().getRelationship().getResult().booleanValue());
+        getBinding().surnameField.setText(insuredPersonHelper.getValue().getSurname().getValue());
+        getBinding().givenNameField.setText(insuredPersonHelper.getValue().getGivenName().getValue());
+        getBinding().hkidField.setText(insuredPersonHelper.getValue().getHkid().getValue());
         // A null date leaves the picker's current date untouched rather than clearing it.
         if (insuredPersonHelper.getValue().getDayOfBirth().getValue() != null) {
-            ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker.setDate(insuredPersonHelper.getValue().getDayOfBirth().getValue());
+            getBinding().dayOfBirthPicker.setDate(insuredPersonHelper.getValue().getDayOfBirth().getValue());
         }
         // A null gender likewise leaves the picker's current selection as it is.
         if (insuredPersonHelper.getValue().getGender().getValue() != null) {
-            SecurePickerField securePickerField = ((InsurePersonInfoViewBinding) getBinding()).genderPicker;
+            SecurePickerField securePickerField = getBinding().genderPicker;
             List<com.pelmero.hlinsurance.domain.info.Gender> list = this.genderOptions;
             ValueBox<com.pelmero.hlinsurance.domain.info.Gender> value = insuredPersonHelper.getValue().getGender().getValue();
             if (value != null) {
@@ -188,7 +188,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
             // and that index is passed to the picker.
             securePickerField.setValue(new ValueBox<>(Integer.valueOf(list.indexOf(gender))));
         }
-        SecurePickerField relationshipPicker = ((InsurePersonInfoViewBinding) getBinding()).relationshipPicker;
+        SecurePickerField relationshipPicker = getBinding().relationshipPicker;
         ValueBox<Relationship> relationship = insuredPersonHelper.getValue().getRelationship().getValue();
         // The enum ordinal is used directly as the picker index, so the constant order must match
         // the order of overseas_student_relationship_type.
@@ -204,7 +204,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
     }
 
     public final void showNoChoiceError() {
-        ((InsurePersonInfoViewBinding) getBinding()).isEnsuredPersonSwitch.setError(R.string.overseas_student_no_choice_message);
+        getBinding().isEnsuredPersonSwitch.setError(R.string.overseas_student_no_choice_message);
     }
 
     /**
@@ -212,8 +212,8 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
      * message.
      */
     public final void setHkidDuplicate(boolean isDuplicate) {
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setError(R.string.overseas_student_hkid_is_duplicate);
-        ((InsurePersonInfoViewBinding) getBinding()).hkidField.setErrorVisible(isDuplicate);
+        getBinding().hkidField.setError(R.string.overseas_student_hkid_is_duplicate);
+        getBinding().hkidField.setErrorVisible(isDuplicate);
     }
 
     /**
@@ -226,7 +226,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         while (it.hasNext()) {
             it.next();
             this.genderOptions = genderList;
-            SecurePickerField securePickerField = ((InsurePersonInfoViewBinding) getBinding()).genderPicker;
+            SecurePickerField securePickerField = getBinding().genderPicker;
             List<com.pelmero.hlinsurance.domain.info.Gender> list = this.genderOptions;
             // Pre-sizes the name list to the option count (10 if the size is unknown).
             ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -240,19 +240,19 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
 
     public final void setInsuredPersonMaxDateOfBirth(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker.setMaxDate(date);
+        getBinding().dayOfBirthPicker.setMaxDate(date);
     }
 
     public final void setInsuredPersonMinimumDateOfBirth(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker.setMinDate(date);
+        getBinding().dayOfBirthPicker.setMinDate(date);
     }
 
     /**
      * A null value leaves the switch unanswered and hides the detail fields.
      */
     public final void setIsEnsuredPersonDefaultValue(Boolean isEnsuredPerson) {
-        SecureYesNoSwitchField secureYesNoSwitchField = ((InsurePersonInfoViewBinding) getBinding()).isEnsuredPersonSwitch;
+        SecureYesNoSwitchField secureYesNoSwitchField = getBinding().isEnsuredPersonSwitch;
         ValueBox<Boolean> valueBox = null;
         if (isEnsuredPerson != null) {
             boolean booleanValue = isEnsuredPerson.booleanValue();
@@ -280,10 +280,10 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         Intrinsics.checkNotNullParameter(context, "context");
         // 1 is LinearLayout.VERTICAL.
         setOrientation(VERTICAL);
-        SecureYesNoSwitchField isEnsuredPersonSwitch = ((InsurePersonInfoViewBinding) getBinding()).isEnsuredPersonSwitch;
+        SecureYesNoSwitchField isEnsuredPersonSwitch = getBinding().isEnsuredPersonSwitch;
         isEnsuredPersonSwitch.setLabel(R.string.overseas_student_is_insureds_person);
         isEnsuredPersonSwitch.setOnCheckedChangedListener(new OnEnsuredPersonChanged());
-        SecureInputField surnameField = ((InsurePersonInfoViewBinding) getBinding()).surnameField;
+        SecureInputField surnameField = getBinding().surnameField;
         surnameField.setLabel(R.string.order_step3_applicant_surname);
         surnameField.setHint(R.string.order_step3_applicant_surname_hint);
         surnameField.setError(R.string.error_message_must_be_english);
@@ -292,14 +292,14 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         // HKID 9.
         surnameField.setMaxLength(30);
         surnameField.setOnTextChangedListener(new SurnameChanged());
-        SecureInputField givenNameField = ((InsurePersonInfoViewBinding) getBinding()).givenNameField;
+        SecureInputField givenNameField = getBinding().givenNameField;
         givenNameField.setLabel(R.string.order_step3_applicant_given_name);
         givenNameField.setHint(R.string.order_step3_applicant_given_name_hint);
         givenNameField.setError(R.string.error_message_must_be_english);
         givenNameField.setCapSentences(true);
         givenNameField.setMaxLength(20);
         givenNameField.setOnTextChangedListener(new GivenNameChanged());
-        SecureInputField hkidField = ((InsurePersonInfoViewBinding) getBinding()).hkidField;
+        SecureInputField hkidField = getBinding().hkidField;
         hkidField.setLabel(R.string.order_step3_applicant_hkid_no);
         hkidField.setHint(R.string.order_step3_applicant_hkid_no_hint);
         hkidField.setError(R.string.error_message_hkid_incorrect);
@@ -308,18 +308,18 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         hkidField.setOnTextChangedListener(new HkidChanged());
         // Resets the HKID field after its listener is attached.
         hkidField.resetField();
-        SecureDatePickerField dayOfBirthPicker = ((InsurePersonInfoViewBinding) getBinding()).dayOfBirthPicker;
+        SecureDatePickerField dayOfBirthPicker = getBinding().dayOfBirthPicker;
         dayOfBirthPicker.setLabel(R.string.order_step3_applicant_birthday);
         dayOfBirthPicker.setHint(R.string.order_step3_applicant_birthday_hint);
         dayOfBirthPicker.setError(R.string.error_message_cannot_blank);
         dayOfBirthPicker.setOnDateChangedListener(new BirthdayChanged());
-        SecurePickerField genderPicker = ((InsurePersonInfoViewBinding) getBinding()).genderPicker;
+        SecurePickerField genderPicker = getBinding().genderPicker;
         genderPicker.setLabel(R.string.order_step3_applicant_gender);
         genderPicker.setHint(R.string.order_step3_applicant_gender_hint);
         genderPicker.setError(R.string.error_message_cannot_blank);
         genderPicker.setPickerTitle(R.string.order_step3_applicant_gender);
         genderPicker.setOnSelectedChangedListener(new GenderChanged());
-        SecurePickerField relationshipPicker = ((InsurePersonInfoViewBinding) getBinding()).relationshipPicker;
+        SecurePickerField relationshipPicker = getBinding().relationshipPicker;
         relationshipPicker.setLabel(R.string.overseas_student_relationship_title);
         relationshipPicker.setHint(R.string.overseas_student_relationship_hint);
         relationshipPicker.setError(R.string.error_message_cannot_blank);
