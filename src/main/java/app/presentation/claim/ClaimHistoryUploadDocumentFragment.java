@@ -209,217 +209,217 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
         if (Intrinsics.areEqual(str, ClaimCategory.Medical.getId())) {
             for (VisaDocumentType visaDocumentType : VisaDocumentType.values()) {
                 Log.d("testing", visaDocumentType.name() + " + " + visaDocumentType.getResId());
-                String strG04 = getString(visaDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
-                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), sourceOptions);
+                String title = getString(visaDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView = createDocumentView(title, visaDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
             for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
                 Log.d("testing", invoiceDocumentType.name() + " + " + invoiceDocumentType.getResId());
-                String strG05 = getString(invoiceDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
-                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), sourceOptions);
+                String title = getString(invoiceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView2 = createDocumentView(title, invoiceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView2);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
             for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
                 Log.d("testing", proofOfIncomeDocumentType.name() + " + " + proofOfIncomeDocumentType.getResId());
-                String strG06 = getString(proofOfIncomeDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
-                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), sourceOptions);
+                String title = getString(proofOfIncomeDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView3 = createDocumentView(title, proofOfIncomeDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView3);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
             for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
                 Log.d("testing", residenceDocumentType.name() + " + " + residenceDocumentType.getResId());
-                String strG07 = getString(residenceDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
-                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), sourceOptions);
+                String title = getString(residenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView4 = createDocumentView(title, residenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView4);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
             for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
                 Log.d("testing", vehicleDocumentType.name() + " + " + vehicleDocumentType.getResId());
-                String strG08 = getString(vehicleDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
-                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), sourceOptions);
+                String title = getString(vehicleDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView5 = createDocumentView(title, vehicleDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView5);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
             for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
                 Log.d("testing", contractDocumentType.name() + " + " + contractDocumentType.getResId());
-                String strG09 = getString(contractDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
-                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), sourceOptions);
+                String title = getString(contractDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView6 = createDocumentView(title, contractDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView6);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
             for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
                 Log.d("testing", purchaseDocumentType.name() + " + " + purchaseDocumentType.getResId());
-                String strG010 = getString(purchaseDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
-                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), sourceOptions);
+                String title = getString(purchaseDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView7 = createDocumentView(title, purchaseDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView7);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
             for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
                 Log.d("testing", verificationDocumentType.name() + " + " + verificationDocumentType.getResId());
-                String strG011 = getString(verificationDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
-                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), sourceOptions);
+                String title = getString(verificationDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView8 = createDocumentView(title, verificationDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView8);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
             for (MedicalDocumentType medicalDocumentType : MedicalDocumentType.values()) {
                 Log.d("testing", medicalDocumentType.name() + " + " + medicalDocumentType.getResId());
-                String strG012 = getString(medicalDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
-                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), sourceOptions);
+                String title = getString(medicalDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView9 = createDocumentView(title, medicalDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView9);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
             for (CorrespondenceDocumentType correspondenceDocumentType : CorrespondenceDocumentType.values()) {
                 Log.d("testing", correspondenceDocumentType.name() + " + " + correspondenceDocumentType.getResId());
-                String strG013 = getString(correspondenceDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
-                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), sourceOptions);
+                String title = getString(correspondenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView10 = createDocumentView(title, correspondenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView10);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
             for (PrimaryDocumentType primaryDocumentType : PrimaryDocumentType.values()) {
                 Log.d("testing", primaryDocumentType.name() + " + " + primaryDocumentType.getResId());
-                String strG014 = getString(primaryDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
-                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), sourceOptions);
+                String title = getString(primaryDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView11 = createDocumentView(title, primaryDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView11);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
             for (PolicyDocumentType policyDocumentType : PolicyDocumentType.values()) {
                 Log.d("testing", policyDocumentType.name() + " + " + policyDocumentType.getResId());
-                String strG015 = getString(policyDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
-                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), sourceOptions);
+                String title = getString(policyDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView12 = createDocumentView(title, policyDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView12);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
             for (RequestDocumentType requestDocumentType : RequestDocumentType.values()) {
                 Log.d("testing", requestDocumentType.name() + " + " + requestDocumentType.getResId());
-                String strG016 = getString(requestDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
-                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), sourceOptions);
+                String title = getString(requestDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView13 = createDocumentView(title, requestDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView13);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
             for (MedicalExamDocumentType medicalExamDocumentType : MedicalExamDocumentType.values()) {
                 Log.d("testing", medicalExamDocumentType.name() + " + " + medicalExamDocumentType.getResId());
-                String strG017 = getString(medicalExamDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
-                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), sourceOptions);
+                String title = getString(medicalExamDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView14 = createDocumentView(title, medicalExamDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView14);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
             for (ClaimDocumentType claimDocumentType : ClaimDocumentType.values()) {
                 Log.d("testing", claimDocumentType.name() + " + " + claimDocumentType.getResId());
-                String strG018 = getString(claimDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
-                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), sourceOptions);
+                String title = getString(claimDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView15 = createDocumentView(title, claimDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView15);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
             for (ClaimEvidenceDocumentType claimEvidenceDocumentType : ClaimEvidenceDocumentType.values()) {
                 Log.d("testing", claimEvidenceDocumentType.name() + " + " + claimEvidenceDocumentType.getResId());
-                String strG019 = getString(claimEvidenceDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
-                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), sourceOptions);
+                String title = getString(claimEvidenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView16 = createDocumentView(title, claimEvidenceDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView16);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
             for (MedicalRecordDocumentType medicalRecordDocumentType : MedicalRecordDocumentType.values()) {
                 Log.d("testing", medicalRecordDocumentType.name() + " + " + medicalRecordDocumentType.getResId());
-                String strG020 = getString(medicalRecordDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
-                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), sourceOptions);
+                String title = getString(medicalRecordDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView17 = createDocumentView(title, medicalRecordDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView17);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
             for (BusinessDocumentType businessDocumentType : BusinessDocumentType.values()) {
                 Log.d("testing", businessDocumentType.name() + " + " + businessDocumentType.getResId());
-                String strG021 = getString(businessDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
-                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), sourceOptions);
+                String title = getString(businessDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView18 = createDocumentView(title, businessDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView18);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
             for (ProofDocumentType proofDocumentType : ProofDocumentType.values()) {
                 Log.d("testing", proofDocumentType.name() + " + " + proofDocumentType.getResId());
-                String strG022 = getString(proofDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
-                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), sourceOptions);
+                String title = getString(proofDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView19 = createDocumentView(title, proofDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView19);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
             for (ReceiptDocumentType receiptDocumentType : ReceiptDocumentType.values()) {
                 Log.d("testing", receiptDocumentType.name() + " + " + receiptDocumentType.getResId());
-                String strG023 = getString(receiptDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
-                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), sourceOptions);
+                String title = getString(receiptDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView20 = createDocumentView(title, receiptDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView20);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
             for (TravelDocumentType travelDocumentType : TravelDocumentType.values()) {
                 Log.d("testing", travelDocumentType.name() + " + " + travelDocumentType.getResId());
-                String strG024 = getString(travelDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
-                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), sourceOptions);
+                String title = getString(travelDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView21 = createDocumentView(title, travelDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView21);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
             for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
                 Log.d("testing", familyDocumentType.name() + " + " + familyDocumentType.getResId());
-                String strG025 = getString(familyDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
-                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), sourceOptions);
+                String title = getString(familyDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView22 = createDocumentView(title, familyDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView22);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
             for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
                 Log.d("testing", applicationDocumentType.name() + " + " + applicationDocumentType.getResId());
-                String strG026 = getString(applicationDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
-                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), sourceOptions);
+                String title = getString(applicationDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView23 = createDocumentView(title, applicationDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView23);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
             for (PaymentDocumentType paymentDocumentType : PaymentDocumentType.values()) {
                 Log.d("testing", paymentDocumentType.name() + " + " + paymentDocumentType.getResId());
-                String strG027 = getString(paymentDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
-                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), sourceOptions);
+                String title = getString(paymentDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView24 = createDocumentView(title, paymentDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView24);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
             for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
                 Log.d("testing", passportDocumentType.name() + " + " + passportDocumentType.getResId());
-                String strG028 = getString(passportDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
-                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), sourceOptions);
+                String title = getString(passportDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView25 = createDocumentView(title, passportDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView25);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
             for (EmploymentDocumentType employmentDocumentType : EmploymentDocumentType.values()) {
                 Log.d("testing", employmentDocumentType.name() + " + " + employmentDocumentType.getResId());
-                String strG029 = getString(employmentDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
-                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), sourceOptions);
+                String title = getString(employmentDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView26 = createDocumentView(title, employmentDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView26);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
             for (IdentityDocumentType identityDocumentType : IdentityDocumentType.values()) {
                 Log.d("testing", identityDocumentType.name() + " + " + identityDocumentType.getResId());
-                String strG030 = getString(identityDocumentType.getResId());
-                Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
-                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), sourceOptions);
+                String title = getString(identityDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(title, "getString(item.resId)");
+                View viewCreateDocumentView27 = createDocumentView(title, identityDocumentType.name(), sourceOptions);
                 getBinding().llUploadList.addView(viewCreateDocumentView27);
             }
         }
@@ -518,9 +518,9 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             documentUploadView.setTextRemark("");
         } else if (documentRemark == DocumentRemark.MEB || documentRemark == DocumentRemark.MEB_HOS) {
             documentUploadView.toggleRemark(true);
-            String strG02 = getString(documentRemark.getRedId());
-            Intrinsics.checkNotNullExpressionValue(strG02, "getString(documentRemark.redId)");
-            documentUploadView.setTextRemark(strG02);
+            String remark = getString(documentRemark.getRedId());
+            Intrinsics.checkNotNullExpressionValue(remark, "getString(documentRemark.redId)");
+            documentUploadView.setTextRemark(remark);
         } else {
             documentUploadView.toggleRemark(false);
         }
