@@ -73,7 +73,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
     super.onViewCreated(view, savedInstanceState);
     // SelectWalletViewModel is scoped to this fragment, so the wallet list is kept for its
     // lifetime and shared with the child through WalletViewModelProvider.
-    final var selectWalletViewModel = (SelectWalletViewModel) new ViewModelProvider(this).get(SelectWalletViewModel.class);
+    final var selectWalletViewModel = new ViewModelProvider(this).get(SelectWalletViewModel.class);
     Intrinsics.checkNotNullExpressionValue(selectWalletViewModel, "ViewModelProvider(this).\u2026letViewModel::class.java)");
     // The result is not used again below; this call only creates or restores the fragment.
     var biometric = (BiometricSettingsFragment) FragmentViewModels.createViewModel$default(this, Reflection.getOrCreateKotlinClass(BiometricSettingsFragment.class), savedInstanceState, null, 4, null);

@@ -96,7 +96,7 @@ public class BaseOrderService {
 
     public final void sendVerificationCode(String phoneNumber, Function1<? super OrderOptionsResult, Unit> result) {
         // Throws if no language is set, because the language is required by the request.
-        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        this.orderRepository.sendVerificationCode(phoneNumber, Objects.requireNonNull(this.settingRepository.getLanguage().getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> result.invoke(it), it -> result.invoke(null));
     }
 
@@ -118,7 +118,7 @@ public class BaseOrderService {
 
     public final io.reactivex.rxjava3.core.Single<OrderOptions> getOrderOptions(String id) {
         // Fails immediately with a NullPointerException if the current language is unset.
-        return this.orderRepository.getOrderOptions(id, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().getValue()));
+        return this.orderRepository.getOrderOptions(id, Objects.requireNonNull(this.settingRepository.getLanguage().getValue()));
     }
 
     public final io.reactivex.rxjava3.core.Observable<RequestOTPResult> reRequestOtp(ReRequestOTPRequest request) {

@@ -90,7 +90,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     // A single available plan is selected automatically
     if (plans != null && plans.size() == 1) {
       List<CoveragePlan> currentPlans = getViewModel().getPlansLive().getValue();
-      getViewModel().setSelectedPlan(currentPlans != null ? (CoveragePlan) CollectionsKt.firstOrNull(currentPlans) : null);
+      getViewModel().setSelectedPlan(currentPlans != null ? CollectionsKt.firstOrNull(currentPlans) : null);
     }
     if (it != null) {
       ProductDetailCoverageFragmentOrder productDetailCoverageFragmentOrder1 = it;

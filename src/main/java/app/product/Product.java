@@ -156,7 +156,7 @@ public final class Product {
     public final AgeGroup ageGroupAt(Integer position) {
         if (position != null) {
             // An index outside the list gives null instead of throwing.
-            return (AgeGroup) CollectionsKt.getOrNull(this.ageGroups, position.intValue());
+            return CollectionsKt.getOrNull(this.ageGroups, position.intValue());
         }
         return null;
     }

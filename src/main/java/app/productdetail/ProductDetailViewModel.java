@@ -167,8 +167,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
     public final void selectPlan(CoveragePlan plan) {
         Intrinsics.checkNotNullParameter(plan, "plan");
         this.selectedPlanId = plan.getSubName();
-        ProductDetailViewModel.ProductDetailMode selectedPlanId = (ProductDetailViewModel
-                .ProductDetailMode)this.mode.getValue();
+        ProductDetailViewModel.ProductDetailMode selectedPlanId = this.mode.getValue();
         if (!(selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode
                 .ViewingMode)) {
             if (selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode

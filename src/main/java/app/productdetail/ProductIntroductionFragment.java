@@ -66,6 +66,6 @@ public final class ProductIntroductionFragment extends BaseFragment<ProductDetai
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ProductDetailViewModel) getViewModel()).getLoadState().observe(getViewLifecycleOwner(), viewState -> bindViewState(this, viewState));
+        getViewModel().getLoadState().observe(getViewLifecycleOwner(), viewState -> bindViewState(this, viewState));
     }
 }

@@ -24,15 +24,15 @@ public final class MortgageMapper {
     public static Mortgage toMortgage(ValueBox<MortgageInfoView.MortgageData> mortgage, PolicyHolder policyHolder,
                                       List<ValueBox<ApplicantNameFragment.JointData>> jointOwners) {
         MortgageInfoView.MortgageData data = mortgage.getValue();
-        ValueBox<Bank> bank = (ValueBox<Bank>) data.getBank().getValue();
+        ValueBox<Bank> bank = data.getBank().getValue();
         List<MortgageJointOwner> owners = new ArrayList<>();
         if (jointOwners != null) {
             for (ValueBox<ApplicantNameFragment.JointData> owner : jointOwners) {
                 ApplicantNameFragment.JointData joint = owner.getValue();
                 owners.add(new MortgageJointOwner(
-                        ((ValueBox<String>) joint.getSurname().getValue()).getValue(),
-                        ((ValueBox<String>) joint.getGivenName().getValue()).getValue(),
-                        ((ValueBox<String>) joint.getHkid().getValue()).getValue()));
+                        joint.getSurname().getValue().getValue(),
+                        joint.getGivenName().getValue().getValue(),
+                        joint.getHkid().getValue().getValue()));
             }
         }
         return new Mortgage(bank == null || bank.getValue() == null ? null : bank.getValue().getCode(),

@@ -227,14 +227,14 @@ public final class ApplicantFragment extends Fragment {
         public final Person toPerson() {
             String firstName = this.givenName.getValue().getValue();
             String lastName = this.surname.getValue().getValue();
-            ValueBox<Gender> genderBox = (ValueBox<Gender>) this.gender.getValue();
+            ValueBox<Gender> genderBox = this.gender.getValue();
             Gender genderValue;
             String gender;
             if(genderBox == null || (genderValue = genderBox.getValue()) == null || (gender = genderValue.getCode()) == null) {
                 gender = "";
             }
 
-            ValueBox<LocalDate> dateBox = (ValueBox<LocalDate>) this.dayOfBirth.getValue();
+            ValueBox<LocalDate> dateBox = this.dayOfBirth.getValue();
             LocalDate dateOfBirth;
             if(dateBox == null || (dateOfBirth = dateBox.getValue()) == null) {
                 dateOfBirth = LocalDate.MIN;
@@ -385,7 +385,7 @@ public final class ApplicantFragment extends Fragment {
         SecurePickerField occupation = fragment.binding.spouseOccupationPicker;
         // The occupation field is shown only while the
         // shared flag is true.
-        int visibility = ((Boolean)((ApplicantFormState)it.getValue()).isRequiredOccupation().getValue()).booleanValue() ? View.VISIBLE : View.GONE;
+        int visibility = ((ApplicantFormState)it.getValue()).isRequiredOccupation().getValue().booleanValue() ? View.VISIBLE : View.GONE;
         occupation.setVisibility(visibility);
         ValueBox selectedOccupation = (ValueBox)((ApplicantFormState)it.getValue()).getOccupation().getValue();
         if(selectedOccupation != null) {

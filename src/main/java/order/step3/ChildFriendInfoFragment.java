@@ -214,7 +214,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 }
             });
         }
-        final LiveData<List<Gender>> genders = (LiveData<List<Gender>>) ((OrderViewModel) this.getViewModel()).getGendersLive();
+        final LiveData<List<Gender>> genders = this.getViewModel().getGendersLive();
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Rebuilds the picker's options from display names whenever the gender list changes. The
         // option order follows the list order, and the selection listener and the form observer
@@ -394,21 +394,21 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 final SecureInputField emailInput = getBinding2().emailField;
                 // The email and mobile fields are shown only
                 // while the shared flag is true.
-                emailInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
+                emailInput.setVisibility(data.getValue().isRequiredMobileAndEmail().getValue().booleanValue() ? View.VISIBLE : View.GONE);
                 emailInput.setText((ValueBox) data.getValue().getEmail().getValue());
                 emailInput.setErrorVisible(data.getValue().getEmail().getResult() != Validity.Valid);
                 final SecureInputField mobileInput = getBinding2().mobileField;
-                mobileInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? View.VISIBLE : View.GONE);
+                mobileInput.setVisibility(data.getValue().isRequiredMobileAndEmail().getValue().booleanValue() ? View.VISIBLE : View.GONE);
                 mobileInput.setText((ValueBox) data.getValue().getMobile().getValue());
                 mobileInput.setErrorVisible(!data.getValue().getMobile().getResult().booleanValue());
                 final SecureYesNoPickerField studentInput = getBinding2().fullTimeStudentField;
-                studentInput.setVisibility(!((Boolean) data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? View.GONE : View.VISIBLE);
+                studentInput.setVisibility(!data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue().booleanValue() ? View.GONE : View.VISIBLE);
                 final ValueBox<Boolean> value2 = (ValueBox) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue();
                 // A null student answer leaves the picker's current value unchanged.
                 if (value2 != null) {
                     studentInput.setBooleanValue(value2);
                 }
-                studentInput.setErrorVisible(!(Boolean) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getResult());
+                studentInput.setErrorVisible(!data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getResult());
             }
         };
         ((FieldPairHandle) model).getLiveData().observe(viewLifecycleOwner2, formObserver);
@@ -470,7 +470,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             this.isRequiredMobileAndEmail = isRequiredMobileAndEmail;
             this.mobile = mobile;
             this.email = email;
-            this.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment = (Reference<Boolean>)showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment;
+            this.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment = showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment;
             this.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment = isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment;
         }
 
@@ -560,7 +560,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
             final String value5 = this.hkid.getValue().getValue();
             final String value6 = this.mobile.getValue().getValue();
-            final String s = (String)this.email.getValue().getValue();
+            final String s = this.email.getValue().getValue();
             // Only the email is trimmed. The names, HKID and mobile are passed as entered, and the
             // sixth argument is always empty.
             return new Person(value, value2, genderCode, birthDate, value5, "", value6, StringsKt.trim(s).toString());

@@ -314,13 +314,13 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         }
         // The product-info include exposes its binding as an untyped value, so it is cast to the
         // step-3 product-information binding.
-        final ProductInfoRow productInfoRow = ((OrderStep3ProductInformationBinding) this.binding.productInfoView.getBinding1()).productInfoRow;
+        final ProductInfoRow productInfoRow = this.binding.productInfoView.getBinding1().productInfoRow;
         // The product name is read once and not observed. A name set after this point is not
         // shown.
         productInfoRow.setProductName(getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), coveragePlan -> bindPlan(productInfoRow, coveragePlan));
         getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindProductEnabled(productInfoRow, bool));
-        final PriceEstimateRow priceEstimateRow = ((OrderStep3ProductInformationBinding) this.binding.productInfoView.getBinding1()).priceEstimateRow;
+        final PriceEstimateRow priceEstimateRow = this.binding.productInfoView.getBinding1().priceEstimateRow;
         // The row must know the order type and step before price values arrive.
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ApplicantInfo);
         getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), bigDecimal -> bindGrossPrice(priceEstimateRow, bigDecimal));

@@ -136,7 +136,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         // The insured-person form is told the choice is not pending before validation, so errors
         // shown below reflect the current click rather than an earlier state.
         orderStep3EducationDataBinding.insuredPersonForm.setEnsuredPersonValue(false);
-        Boolean bool = (Boolean) overseasStudentViewModel.getOtherCountryFlag().getValue();
+        Boolean bool = overseasStudentViewModel.getOtherCountryFlag().getValue();
         // Intrinsics.areEqual is used so that a null flag falls through to the final else branch
         // instead of throwing on unboxing.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
@@ -259,7 +259,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         // This cast requires the shared order view model to be an OverseasStudentViewModel; any
         // other view model type throws ClassCastException here.
         final OverseasStudentViewModel overseasStudentViewModel = (OverseasStudentViewModel) getViewModel();
-        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindGenderOptions(this, (OrderOptions) options));
+        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindGenderOptions(this, options));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = null;
         OrderStep3EducationDataBinding orderStep3EducationDataBinding2 = this.binding;
         if (orderStep3EducationDataBinding2 == null) {
@@ -279,7 +279,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         overseasStudentViewModel.getInsuredValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindInsuredPersonData(this, (ValueBox) valueBox));
         // The other-country flag drives the form's default choice, and the form's listener below
         // writes changes back, so the two stay in sync in both directions.
-        overseasStudentViewModel.getOtherCountryFlag().observe(getViewLifecycleOwner(), bool -> bindEnsuredPersonDefaultValue(this, (Boolean) bool));
+        overseasStudentViewModel.getOtherCountryFlag().observe(getViewLifecycleOwner(), bool -> bindEnsuredPersonDefaultValue(this, bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding4 = this.binding;
         if (orderStep3EducationDataBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,8 +333,8 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         // The product name is read once rather than observed, so later changes to the name are not
         // shown.
         productInfoRow.setProductName(getViewModel().getNameLive().getValue());
-        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
-        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
+        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, plan));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding7 = this.binding;
         if (orderStep3EducationDataBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -343,10 +343,10 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         final PriceEstimateRow priceEstimateRow = orderStep3EducationDataBinding7.productInfo.priceEstimateRow;
         // The price row is put in the extra-info step mode before any price observer can fire.
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
-        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), decimal -> bindGrossPrice(priceEstimateRow, (BigDecimal) decimal));
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), decimal -> bindTotalPrice(priceEstimateRow, (BigDecimal) decimal));
-        getViewModel().getLevyLive().observe(getViewLifecycleOwner(), decimal -> bindLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
-        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), decimal -> bindExcludeLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
+        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), decimal -> bindGrossPrice(priceEstimateRow, decimal));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), decimal -> bindTotalPrice(priceEstimateRow, decimal));
+        getViewModel().getLevyLive().observe(getViewLifecycleOwner(), decimal -> bindLevyPrice(priceEstimateRow, this, decimal));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), decimal -> bindExcludeLevyPrice(priceEstimateRow, this, decimal));
         priceEstimateRow.setButtonEnable(true);
         final class VoucherClickAction extends Lambda implements Function0 {
             VoucherClickAction() {

@@ -495,7 +495,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 fragment.binding.voucherView.setVisibility(View.GONE);
                 fragment.binding.voucherCaptionView.setVisibility(View.GONE);
             } else {
-                fragment.binding.voucherView.setVoucher((Voucher) CollectionsKt.first(successState.getVouchers()));
+                fragment.binding.voucherView.setVoucher(CollectionsKt.first(successState.getVouchers()));
                 fragment.binding.voucherView.setVisibility(View.VISIBLE);
                 fragment.binding.voucherCaptionView.setVisibility(View.VISIBLE);
                 fragment.binding.voucherView.setVoucherCodeSelecteable(true);

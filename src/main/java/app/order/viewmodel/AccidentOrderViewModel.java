@@ -277,7 +277,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * & means every validity getter is always called.
      */
     private boolean isApplicantStepValid() {
-        boolean valid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
+        boolean valid = getApplicantDetailField().getValidity() & getContactInfoField().getValidity();
         Object sameAsProfile = getMailingSwitchField().getValue();
         // A null "same as profile" value throws instead of being treated as false.
         Objects.requireNonNull(sameAsProfile);
@@ -513,7 +513,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         if (Objects.equals(withSpouseData.getValue(), Boolean.TRUE)) {
             list.add(MemberTabsFragment.MemberType.Spouse);
         }
-        Number number = (Integer) childCountData.getValue();
+        Number number = childCountData.getValue();
         // A child count that was never set counts as zero children.
         int count = (number == null ? Integer.valueOf(0) : number).intValue();
         for (int i = 0; i < count; i++) {
@@ -727,7 +727,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             }
             errors.add(new ErrorMessageText.ResourceError(
                     R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
-                    (String) member.getSecond().getValue()));
+                    member.getSecond().getValue()));
         }
         // Duplicate certificate numbers are only looked for when no earlier problem picked a
         // section.
@@ -738,7 +738,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 MemberTriple member = duplicate.getSecond();
                 index = duplicateIndex;
                 errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
-                        (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
+                        member.getFirst().getValue(), member.getSecond().getValue()));
             }
         }
         if (!errors.isEmpty()) {
@@ -872,7 +872,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Objects.requireNonNull(contact);
         ValueBox contactBox = (ValueBox) contact;
         ValueBox<String> address = getAddressText();
-        Boolean planSelected = (Boolean) getPlanSelected().getValue();
+        Boolean planSelected = getPlanSelected().getValue();
         // The plan is only shown when a plan is marked as selected. A null flag also means no
         // plan.
         CoveragePlan plan = planSelected != null
@@ -957,7 +957,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         if (hasLevy) {
             list = new ArrayList<>();
             String productName = getNameLive().getValue();
-            Boolean planSelected = (Boolean) getPlanSelected().getValue();
+            Boolean planSelected = getPlanSelected().getValue();
             CoveragePlan plan = getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
@@ -1020,7 +1020,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         } else {
             list = new ArrayList<>();
             String productName = getNameLive().getValue();
-            Boolean planSelected = (Boolean) getPlanSelected().getValue();
+            Boolean planSelected = getPlanSelected().getValue();
             CoveragePlan plan = getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
@@ -1118,7 +1118,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     public DateRange getChildrenBirthDateRange() {
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
-        LocalDate latest = (LocalDate) RangesKt.coerceAtMost(((LocalDate) date).minusMonths(childMinAge),
+        LocalDate latest = RangesKt.coerceAtMost(((LocalDate) date).minusMonths(childMinAge),
                 DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
         Object dateAgain = effectiveDate.getValue();
         Objects.requireNonNull(dateAgain);
@@ -1146,7 +1146,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         for (AgeGroup group : (Iterable<AgeGroup>) groups) {
             minAges.add(group.getMin());
         }
-        Integer minAge = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) minAges);
+        Integer minAge = CollectionsKt.minOrNull((Iterable<Integer>) minAges);
         Object productAgain = getProduct().getValue();
         Objects.requireNonNull(productAgain);
         Iterable groupsAgain = ((Product) productAgain).getAgeGroups();
@@ -1155,7 +1155,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         for (AgeGroup group : (Iterable<AgeGroup>) groupsAgain) {
             maxAges.add(group.getMax());
         }
-        Integer maxAge = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) maxAges);
+        Integer maxAge = CollectionsKt.maxOrNull((Iterable<Integer>) maxAges);
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
         LocalDate startDate = (LocalDate) date;
@@ -1182,7 +1182,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         ? (ValueBox) current.getValue().getDayOfBirth().getValue() : null;
                 // As with the applicant, only a changed spouse birth date triggers a premium
                 // refresh.
-                dateChanged = !Objects.equals(date, currentDate != null ? (LocalDate) currentDate.getValue() : null);
+                dateChanged = !Objects.equals(date, currentDate != null ? currentDate.getValue() : null);
             }
             Boolean enabled;
             // Every stored spouse value gets a fresh TRUE student-check reference and is marked

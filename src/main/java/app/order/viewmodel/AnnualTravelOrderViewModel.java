@@ -307,7 +307,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final boolean isFormValid() {
         // Uses a non-short-circuit & so both validator statuses are read even when the first is
         // false.
-        boolean fieldsValid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
+        boolean fieldsValid = getApplicantDetailField().getValidity() & getContactInfoField().getValidity();
         Object mailingSwitch = getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         // The address only has to be valid when the mailing switch value is false. A true switch
@@ -550,9 +550,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     public UiMessage getLoadingStateSecond() {
         CoveragePlan coveragePlan = getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
-            UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
+            UserProfile userProfile = getUserProfileField().getValue();
 
-            if (userProfile != null && !isWithinDiamondAge((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
+            if (userProfile != null && !isWithinDiamondAge(userProfile.getProfile().getDayOfBirth().getValue())) {
                 return new UiMessage.RetryMessage(
                    CollectionsKt.listOf(new UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                    () -> {
@@ -777,8 +777,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 personalInfoFormItemsFirstError = index;
                 linkedHashSet.add(new ErrorMessageText.ResourceError(
                    R.string.error_message_certificate_no_duplication,
-                   (String) memberTriple.getFirst().getValue(),
-                   (String) memberTriple.getSecond().getValue()
+                   memberTriple.getFirst().getValue(),
+                   memberTriple.getSecond().getValue()
                 ));
             }
         }

@@ -194,11 +194,11 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
             actionBar.setTitle(R.string.order_action_bar_title);
             actionBar.show();
         }
-        getViewModel().getCurrentStep().observe(getViewLifecycleOwner(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
+        getViewModel().getCurrentStep().observe(getViewLifecycleOwner(), step -> updateActionBar(appCompatActivity, step));
         // Holder for the current error dialog, kept across observer calls.
         final Ref.ObjectRef<android.app.Dialog> dialog = new Ref.ObjectRef<>();
         getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrorDialog(dialog, this, (List) errors));
-        getViewModel().getUiStateLive().observe(getViewLifecycleOwner(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
+        getViewModel().getUiStateLive().observe(getViewLifecycleOwner(), uiState -> onDialogEvent(this, uiState));
     }
 
     public static final class BaseOrderFragmentCompanion {

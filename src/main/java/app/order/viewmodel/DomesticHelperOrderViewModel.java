@@ -278,8 +278,8 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
     * counts when the switch is off.
     */
    private final boolean validateForm() {
-      boolean valid = (Boolean) this.getApplicantDetailField().getValidity() & (Boolean) this.getContactInfoField().getValidity();
-      ValueBox<Boolean> sameAsProfile = (ValueBox<Boolean>) Objects.requireNonNull(this.getMailingSwitchField().getValue());
+      boolean valid = this.getApplicantDetailField().getValidity() & this.getContactInfoField().getValidity();
+      ValueBox<Boolean> sameAsProfile = Objects.requireNonNull(this.getMailingSwitchField().getValue());
       return valid & (sameAsProfile.getValue()
          || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
    }
@@ -686,7 +686,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       Boolean planVisible = this.getHasMultiplePlans().getValue();
       CoveragePlan plan;
       if (planVisible != null) {
-         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> this.getSelectedPlanLive().getValue());
+         plan = ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> this.getSelectedPlanLive().getValue());
       } else {
          plan = null;
       }

@@ -352,7 +352,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 */
 	private final ValueBox<AddressData> resolveAddress() {
 		ValueBox address;
-		if (Intrinsics.areEqual((Boolean) this.useProfileAddress.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE)) {
 			address = (ValueBox) this.getAddressInformationField().getValue();
 		} else {
 			Object value = this.addressSource.getRealValue();
@@ -404,8 +404,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 * switch is off.
 	 */
 	private final boolean isFormValid() {
-		boolean valid = (Boolean) this.getApplicantDetailField().getValidity()
-				& (Boolean) this.getContactInfoField().getValidity();
+		boolean valid = this.getApplicantDetailField().getValidity()
+				& this.getContactInfoField().getValidity();
 		Object sameAsProfile = this.getMailingSwitchField().getValue();
 		Intrinsics.checkNotNull(sameAsProfile);
 		return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
@@ -877,7 +877,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				MemberTriple member = duplicate.component2();
 				index = duplicateIndex;
 				errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
-						(String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
+						member.getFirst().getValue(), member.getSecond().getValue()));
 			}
 		}
 
@@ -1023,7 +1023,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	@Override
 	public List<OrderRow> getSummaryRows() {
 		ValueBox address;
-		if (Intrinsics.areEqual((Boolean) this.useProfileAddress.getValue(), Boolean.TRUE)) {
+		if (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE)) {
 			address = this.getAddressText();
 		} else {
 			// The entered address is shown via its String.valueOf text.

@@ -357,7 +357,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
         ValueBox address;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = (ValueBox) getAddressInformationField().getValue();
         } else {
             Object value = this.addressFormView.getRealValue();
@@ -415,7 +415,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * the mailing switch is off. Uses non-short-circuit & so every state is read.
      */
     private final boolean isStepValid() {
-        boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
+        boolean valid = getApplicantDetailField().getState() & getContactInfoField().getState();
         Object mailingSwitch = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(mailingSwitch);
         return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
@@ -979,7 +979,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     @Override
     public List<OrderStepAdapter.OrderRow> getSummaryRows() {
         ValueBox address;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = getAddressText();
         } else {
             // The custom address is shown through its toString rather than a formatted address

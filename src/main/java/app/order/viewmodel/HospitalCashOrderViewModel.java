@@ -342,7 +342,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             showErrors(CollectionsKt.listOf(new ErrorMessageText.ResourceError(R.string.error_message_age_not_in_age_groups)));
         }
         // Non-short-circuit & evaluates every field state regardless of earlier results.
-        boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
+        boolean valid = getApplicantDetailField().getState() & getContactInfoField().getState();
         Object mailingSame = getMailingSwitchField().getValue();
         // The address only needs to be valid when the mailing address differs from the profile
         // address. The mailing switch value must be non-null here.
@@ -515,7 +515,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             items.add(MemberTabsFragment.MemberType.Spouse);
         }
         // An unset count counts as no children.
-        Number count = (Integer) childrenCount.getValue();
+        Number count = childrenCount.getValue();
         int childCount = (count == null ? Integer.valueOf(0) : count).intValue();
         for (int i = 0; i < childCount; i++) {
             items.add(MemberTabsFragment.MemberType.Children);
@@ -538,7 +538,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         String ageGroupCode;
         if (ageGroup == null || (ageGroupCode = ageGroup.getCode()) == null) {
             Object fallbackProduct = getProduct().getValue();
-            ageGroupCode = ((AgeGroup) CollectionsKt.last(((Product) fallbackProduct).getAgeGroups())).getCode();
+            ageGroupCode = CollectionsKt.last(((Product) fallbackProduct).getAgeGroups()).getCode();
         }
         Object spouseProduct = getProduct().getValue();
         AgeGroup spouseAgeGroup = ((Product) spouseProduct).ageGroupAt(spouseAgeIndex.getValue());
@@ -547,7 +547,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         HospitalCashOrderInfo info = buildOrderInfo(plan);
         // The spouse age-group code is sent only when there is a spouse. Otherwise null is sent
         // even if a spouse index is set.
-        String spouseCode = Intrinsics.areEqual((Boolean) hasSpouse.getValue(), Boolean.TRUE) ? spouseAgeGroupCode : null;
+        String spouseCode = Intrinsics.areEqual(hasSpouse.getValue(), Boolean.TRUE) ? spouseAgeGroupCode : null;
         Object count = childrenCount.getValue();
         // The child count must be set, or unboxing throws.
         service.requestQuote(info, ageGroupCode, spouseCode, ((Number) count).intValue(), result);
@@ -733,7 +733,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 indexToFocus = sectionIndex;
             }
             errors.add(new ErrorMessageText.ResourceError(R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
-                    (String) member.getSecond().getValue()));
+                    member.getSecond().getValue()));
         }
         // Duplicate certificates are checked only when no invalid section or student violation was
         // found.
@@ -744,7 +744,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 MemberTriple member = duplicate.getSecond();
                 indexToFocus = sectionIndex;
                 errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
-                        (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
+                        member.getFirst().getValue(), member.getSecond().getValue()));
             }
         }
         if (!errors.isEmpty()) {
@@ -911,7 +911,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         ValueBox<String> addressText = getAddressText();
         Boolean showPlan = getHasMultiplePlans().getValue();
         // The plan is shown only when the plan-detail flag is TRUE. Otherwise it is null.
-        CoveragePlan plan = showPlan != null ? (CoveragePlan) ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> getSelectedPlanLive().getValue()) : null;
+        CoveragePlan plan = showPlan != null ? ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> getSelectedPlanLive().getValue()) : null;
         BigDecimal firstPremium = getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contactInfo, addressText, plan, firstPremium,
                 R.string.order_premium_hospital_cash_summary_payable_title));
@@ -1116,7 +1116,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
-        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.coerceAtMost(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
+        LocalDate latest = kotlin.ranges.RangesKt.coerceAtMost(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
         Object startValue = effectiveDate.getValue();
         LocalDate earliest = DateUtilsKt.birthDateForAgeLimit((LocalDate) startValue, maxAgeMonths);
         return new DateRange(earliest, latest);

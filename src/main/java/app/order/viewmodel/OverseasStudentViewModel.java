@@ -233,7 +233,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final LiveData<Collection<String>> countryNamesLive = Transformations.map(
         getCountriesLive(), it -> {
-            final List<Countries> countries = (List<Countries>) it;
+            final List<Countries> countries = it;
             Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
             for (Countries country : countries) {
                 names.add(country.getName());
@@ -541,8 +541,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         InsuredPersonInfoView.InsuredPersonData secondInsured = getInsuredPersonInfo(false);
         // Index 0 must be the no-claim question and index 1 the no-reject question, matching the
         // order in consentFields.
-        boolean noClaimBefore = (Boolean) Objects.requireNonNull(consentFields.get(0).getAnswer().getValue());
-        boolean noRejectBefore = (Boolean) Objects.requireNonNull(consentFields.get(1).getAnswer().getValue());
+        boolean noClaimBefore = Objects.requireNonNull(consentFields.get(0).getAnswer().getValue());
+        boolean noRejectBefore = Objects.requireNonNull(consentFields.get(1).getAnswer().getValue());
         service.submitOrder(promoCode, info, holder, education, vouchers, consent, paymentInfo, firstInsured, secondInsured,
             new OverseasStudentUnderwrite(noClaimBefore, noRejectBefore), getChosenCountry(), otherCountryNameField.getValue(),
             buildMarketingPromotion(), getMarketingProgramCode().getValue(), result);
@@ -574,7 +574,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
         String applicantHkid = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
+            getApplicantDetailField().first();
         if (applicantData != null) {
             OrderApplicantDetailView.ApplicantDetails details = applicantData.getValue();
             if (details != null) {
@@ -737,7 +737,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void underwriteOrder(final Function1<? super UnderwriteResponse, Unit> result) {
-        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
+        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite(Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
             this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
     }
 
@@ -857,9 +857,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         details.add(new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title));
 
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(getApplicantDetailField().first());
+            Objects.requireNonNull(getApplicantDetailField().first());
         ValueBox<OrderViewModel.ContactInfo> contactData =
-            (ValueBox<OrderViewModel.ContactInfo>) Objects.requireNonNull(getContactInfoField().first());
+            Objects.requireNonNull(getContactInfoField().first());
 
         ValueBox<String> addressTitleText = this.getAddressText();
         Boolean showPlanName = this.getHasMultiplePlans().getValue();
@@ -893,25 +893,25 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
             String surname = Objects.requireNonNull(insuredPersonField.first()).getValue().getSurname().getValue().getValue();
             String givenName = Objects.requireNonNull(insuredPersonField.first()).getValue().getGivenName().getValue().getValue();
-            Gender gender = (Gender) Objects.requireNonNull(
+            Gender gender = Objects.requireNonNull(
                 Objects.requireNonNull(insuredPersonField.first()).getValue().getGender().getValue()).getValue();
             String hkid = Objects.requireNonNull(insuredPersonField.first()).getValue().getHkid().getValue().getValue();
-            LocalDate dateOfBirth = (LocalDate) Objects.requireNonNull(
+            LocalDate dateOfBirth = Objects.requireNonNull(
                 Objects.requireNonNull(insuredPersonField.first()).getValue().getDayOfBirth().getValue()).getValue();
             ValueBox<EducationInformationView.EducationInstitutionData> educationPair = Objects.requireNonNull(this.educationField.first());
 
             insuredRow = new OrderRow.InsuredPersonRow(relationship, surname, givenName, gender, hkid, dateOfBirth, educationPair);
         } else {
-            String mySurName = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailField().first())).getValue().getSurname().getValue().getValue();
-            String myGivenName = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailField().first())).getValue().getGivenName().getValue().getValue();
-            Gender gender = (Gender) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailField().first())).getValue().getGender().getValue()).getValue();
-            String hkid = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailField().first())).getValue().getHkid().getValue().getValue();
-            LocalDate dateOfBirth = (LocalDate) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailField().first())).getValue().getDayOfBirth().getValue()).getValue();
+            String mySurName = Objects.requireNonNull(
+                getApplicantDetailField().first()).getValue().getSurname().getValue().getValue();
+            String myGivenName = Objects.requireNonNull(
+                getApplicantDetailField().first()).getValue().getGivenName().getValue().getValue();
+            Gender gender = Objects.requireNonNull(Objects.requireNonNull(
+                getApplicantDetailField().first()).getValue().getGender().getValue()).getValue();
+            String hkid = Objects.requireNonNull(
+                getApplicantDetailField().first()).getValue().getHkid().getValue().getValue();
+            LocalDate dateOfBirth = Objects.requireNonNull(Objects.requireNonNull(
+                getApplicantDetailField().first()).getValue().getDayOfBirth().getValue()).getValue();
             ValueBox<EducationInformationView.EducationInstitutionData> educationPair = Objects.requireNonNull(this.educationField.first());
 
             insuredRow = new OrderRow.InsuredPersonRow(null, mySurName, myGivenName, gender, hkid, dateOfBirth, educationPair);
@@ -1011,14 +1011,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
         ValueBox<LocalDate> dateOfBirth = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
+            getApplicantDetailField().first();
         if (applicantData != null && applicantData.getValue() != null && applicantData.getValue().getDayOfBirth() != null) {
             dateOfBirth = applicantData.getValue().getDayOfBirth().getValue();
         }
 
         ValueBox<String> hkid = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDataForHkid =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
+            getApplicantDetailField().first();
         if (applicantDataForHkid != null && applicantDataForHkid.getValue() != null && applicantDataForHkid.getValue().getHkid() != null) {
             hkid = applicantDataForHkid.getValue().getHkid().getValue();
         }
@@ -1045,19 +1045,19 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         LocalDate dateOfBirth = null;
         if (isApplicant) {
             ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-                (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
+                getApplicantDetailField().first();
             dateOfBirth = applicantData != null
                 && applicantData.getValue() != null
                 && applicantData.getValue().getDayOfBirth() != null
                 && applicantData.getValue().getDayOfBirth().getValue() != null
-                    ? (LocalDate) applicantData.getValue().getDayOfBirth().getValue().getValue() : null;
+                    ? applicantData.getValue().getDayOfBirth().getValue().getValue() : null;
         } else {
             ValueBox<InsuredPersonInfoView.InsuredPersonData> insuredData = insuredPersonField.first();
             dateOfBirth = insuredData != null
                 && insuredData.getValue() != null
                 && insuredData.getValue().getDayOfBirth() != null
                 && insuredData.getValue().getDayOfBirth().getValue() != null
-                    ? (LocalDate) insuredData.getValue().getDayOfBirth().getValue().getValue() : null;
+                    ? insuredData.getValue().getDayOfBirth().getValue().getValue() : null;
         }
         
         return isEffectiveAgeValid(dateOfBirth);

@@ -515,7 +515,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * profile. Non-short-circuit operators mean every validity is read.
      */
     private final boolean isSubmittable() {
-        boolean valid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
+        boolean valid = getApplicantDetailField().getValidity() & getContactInfoField().getValidity();
         Object sameAsProfile = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
@@ -688,7 +688,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (plan != null && !plan.isT1()) {
             CoveragePlan plan2 = getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
-                UserProfile profile = (UserProfile) getUserProfileField().getValue();
+                UserProfile profile = getUserProfileField().getValue();
                 final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     PickMainPlanAction() {
                         super(0);
@@ -704,7 +704,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                     }
                 }
-                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getProfile().getDayOfBirth().getValue());
+                boolean isTooOld = profile != null && !isAgeEligible(profile.getProfile().getDayOfBirth().getValue());
                 return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
                         : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                         new PickMainPlanAction());
@@ -1132,7 +1132,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 MemberTriple content = duplicate.getSecond();
                 index = duplicateIndex;
                 errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
-                        (String) content.getFirst().getValue(), (String) content.getSecond().getValue()));
+                        content.getFirst().getValue(), content.getSecond().getValue()));
             }
         }
         if (!errors.isEmpty()) {
@@ -1364,7 +1364,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount);
         List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, dest));
         rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows);
-        int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), Boolean.TRUE) ? R.string.picker_options_yes
+        int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual(this.cruiseVacation.getValue(), Boolean.TRUE) ? R.string.picker_options_yes
                 : R.string.picker_options_no;
         rows[4] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText);
         rows[5] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
@@ -1667,7 +1667,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
             List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual(this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
@@ -1725,7 +1725,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
             List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual(this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));

@@ -255,8 +255,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * throws.
      */
     private final boolean isFormValid() {
-        boolean applicantDetailsValid = (Boolean) this.getApplicantDetailField().getValidity();
-        boolean acceptedTermsValid = (Boolean) this.getContactInfoField().getValidity();
+        boolean applicantDetailsValid = this.getApplicantDetailField().getValidity();
+        boolean acceptedTermsValid = this.getContactInfoField().getValidity();
         Object mailingSwitch = this.getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         return applicantDetailsValid & acceptedTermsValid

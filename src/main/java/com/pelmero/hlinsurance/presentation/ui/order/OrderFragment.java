@@ -164,7 +164,7 @@ public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOr
      */
     private final void selectProduct(CoveragePlan selectedPlan) {
         ProductDetailViewModel productDetailViewModel = this.productDetailViewModel;
-        ProductDetailViewModel.ProductDetailMode productDetailMode = (ProductDetailViewModel.ProductDetailMode) productDetailViewModel.getMode().getValue();
+        ProductDetailViewModel.ProductDetailMode productDetailMode = productDetailViewModel.getMode().getValue();
         if (!(productDetailMode instanceof ProductDetailViewModel.ProductDetailMode.EditingPlanMode) || selectedPlan == null || Objects.equals(((ProductDetailViewModel.ProductDetailMode.EditingPlanMode) productDetailMode).getSelectedPlan(), selectedPlan)) {
             return;
         }
@@ -383,7 +383,7 @@ public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOr
                    loadingState = OrderViewModel.UiState.LoadingState.INSTANCE;
                }
                else {
-                   loadingState = (OrderViewModel.UiState) orderViewModel.getUiStateLive().getValue();
+                   loadingState = orderViewModel.getUiStateLive().getValue();
                }
                return loadingState;
            }

@@ -150,7 +150,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
 
         public final void onMobileNoChanged(ValueBox<String> valueBox) {
             Intrinsics.checkNotNullParameter(valueBox, "it");
-            ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getMobileNo().update(valueBox, Boolean.TRUE);
+            ContactInformationView.this.contactInfo.getValue().getMobileNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
                 // The listener gets the view's own box field, not a new one, so it sees the value
@@ -176,7 +176,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
 
         public final void onResidentialNoChanged(ValueBox<String> valueBox) {
             Intrinsics.checkNotNullParameter(valueBox, "it");
-            ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getResidentialNo().update(valueBox, Boolean.TRUE);
+            ContactInformationView.this.contactInfo.getValue().getResidentialNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
                 function1.invoke(ContactInformationView.this.contactInfo);
@@ -200,7 +200,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
 
         public final void onOfficeNoChanged(ValueBox<String> valueBox) {
             Intrinsics.checkNotNullParameter(valueBox, "it");
-            ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getOfficeNo().update(valueBox, Boolean.TRUE);
+            ContactInformationView.this.contactInfo.getValue().getOfficeNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
                 function1.invoke(ContactInformationView.this.contactInfo);
@@ -225,7 +225,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
 
         public final void onEmailChanged(ValueBox<String> valueBox) {
             Intrinsics.checkNotNullParameter(valueBox, "it");
-            ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getEmail().update(valueBox, Validity.Valid);
+            ContactInformationView.this.contactInfo.getValue().getEmail().update(valueBox, Validity.Valid);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
                 function1.invoke(ContactInformationView.this.contactInfo);

@@ -255,14 +255,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         this.domesticHelper = domesticHelper;
 
         getBinding().domesticHelperName.setErrorVisible(
-                !((Boolean) domesticHelper.getValue().getName().getResult()).booleanValue()
+                !domesticHelper.getValue().getName().getResult().booleanValue()
         );
         getBinding().domesticHelperCertificateType.setErrorVisible(
-                !((Boolean) domesticHelper.getValue().getCertificateType().getResult()).booleanValue()
+                !domesticHelper.getValue().getCertificateType().getResult().booleanValue()
         );
 
         ValueBox<CertificateType> selectedTypeBox = (ValueBox) domesticHelper.getValue().getCertificateType().getValue();
-        CertificateType selectedType = selectedTypeBox != null ? (CertificateType) selectedTypeBox.getValue() : null;
+        CertificateType selectedType = selectedTypeBox != null ? selectedTypeBox.getValue() : null;
         // This sets a default message per type. The result switch below may replace it with a more
         // specific one.
         if (selectedType == CertificateType.HKID) {
@@ -295,10 +295,10 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 domesticHelper.getValue().getDayOfBirth().getResult() != AdultValidity.Valid
         );
         getBinding().domesticHelperGender.setErrorVisible(
-                !((Boolean) domesticHelper.getValue().getGender().getResult()).booleanValue()
+                !domesticHelper.getValue().getGender().getResult().booleanValue()
         );
         getBinding().domesticHelperNationality.setErrorVisible(
-                !((Boolean) domesticHelper.getValue().getNationality().getResult()).booleanValue()
+                !domesticHelper.getValue().getNationality().getResult().booleanValue()
         );
 
         getBinding().domesticHelperName.setText((ValueBox) domesticHelper.getValue().getName().getValue());

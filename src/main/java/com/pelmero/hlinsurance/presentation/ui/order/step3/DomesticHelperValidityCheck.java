@@ -21,13 +21,13 @@ final class DomesticHelperValidityCheck extends Lambda<Boolean> implements Funct
 
         // The name is checked twice: once by its own rule, and once by its trimmed length against
         // 50, the same limit as the input field.
-        boolean nameValid = ((Boolean) data.getName().revalidate()).booleanValue();
+        boolean nameValid = data.getName().revalidate().booleanValue();
         String trimmedName = StringsKt.trim((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
 
         // Non-short-circuit & makes every field revalidate even after one fails. Replacing it with
         // && would skip the later revalidate calls.
-        boolean valid = (nameValid & (trimmedName.length() <= 50)) & ((Boolean) data.getCertificateType().revalidate()).booleanValue() & (data.getCertificateNumber().revalidate() == CertificateNumberValidity.Valid) & (data.getDayOfBirth().revalidate() == AdultValidity.Valid) & ((Boolean) data.getGender().revalidate()).booleanValue();
-        boolean nationalityValid = ((Boolean) data.getNationality().revalidate()).booleanValue();
+        boolean valid = (nameValid & (trimmedName.length() <= 50)) & data.getCertificateType().revalidate().booleanValue() & (data.getCertificateNumber().revalidate() == CertificateNumberValidity.Valid) & (data.getDayOfBirth().revalidate() == AdultValidity.Valid) & data.getGender().revalidate().booleanValue();
+        boolean nationalityValid = data.getNationality().revalidate().booleanValue();
         return Boolean.valueOf(nationalityValid & valid);
     }
 }

@@ -73,7 +73,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
                     Relationship relationship = (Relationship) found;
                     boolean matches = false;
                     if (valueBox != null) {
-                        if (relationship.ordinal() == ((Integer) valueBox.getValue()).intValue()) {
+                        if (relationship.ordinal() == valueBox.getValue().intValue()) {
                             ordinal = true;
                         }
                         if (ordinal) {
@@ -232,7 +232,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
             ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<Gender> optionIterator = list.iterator();
             while (optionIterator.hasNext()) {
-                arrayList.add(((com.pelmero.hlinsurance.domain.info.Gender) optionIterator.next()).getName());
+                arrayList.add(optionIterator.next().getName());
             }
             securePickerField.setOptions(arrayList);
         }

@@ -151,7 +151,7 @@ public final class MortgageInfoView extends BindingLinearLayout<ViewOrderStep3Mo
             boolean hasJoints = data.getJointsNumber().getValue().intValue() != 0;
             binding.jointPropertyField.setBooleanValue(new ValueBox<Boolean>(hasJoints));
             this.setIsJointNumberPickerShow(hasJoints);
-            ValueBox<Bank> bank = (ValueBox<Bank>) data.getBank().getValue();
+            ValueBox<Bank> bank = data.getBank().getValue();
             if (bank == null) {
                 binding.bankField.setValue(null);
             } else {

@@ -555,7 +555,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
             OrderApplicantDetailView applicantDetailView = OrderApplicantDetailView.this;
 
             applicantDetailView.profile.getValue().getGender().update(
-                    new ValueBox<>((Gender) genders.get(((Number) select.getValue()).intValue())), Boolean.TRUE);
+                    new ValueBox<>(genders.get(((Number) select.getValue()).intValue())), Boolean.TRUE);
             Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> listener =
                     applicantDetailView.profileChangedListener;
             if (listener != null) {
@@ -588,7 +588,7 @@ extends BindingLinearLayout<ApplicantDetailBinding> {
             OrderApplicantDetailView applicantDetailView = OrderApplicantDetailView.this;
 
             applicantDetailView.profile.getValue().getProfession().update(
-                    new ValueBox<>((Occupation) applicantDetailView.professions.get(((Number)
+                    new ValueBox<>(applicantDetailView.professions.get(((Number)
                         select.getValue()).intValue())), Boolean.TRUE);
 
             Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> listener =
