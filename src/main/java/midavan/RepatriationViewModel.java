@@ -113,7 +113,7 @@ public final class RepatriationViewModel extends PolicyDetailViewModel {
         Object state = this.getMutablePolicyDetail().getValue();
         // Only the first insured person is ever used as the claimant; this fails if the state is
         // not a domestic helper detail.
-        return (InsuredPerson) ((ClaimFlowState.DomesticHelperDetail) state).getDetail().getInsuredPersons().get(0);
+        return ((ClaimFlowState.DomesticHelperDetail) state).getDetail().getInsuredPersons().get(0);
     }
 
     public final LiveData<Map<ClaimEvidenceDocumentType, List<DocumentItem>>> getDocuments() {
@@ -144,7 +144,7 @@ public final class RepatriationViewModel extends PolicyDetailViewModel {
         RepatriationOccurrenceCreateRequest currentRequest = this.requestState.getValue();
         ClaimDetail[] details = new ClaimDetail[1];
         RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
-        display.setClaimant((InsuredPerson) detail.getInsuredPersons().get(0));
+        display.setClaimant(detail.getInsuredPersons().get(0));
         details[0] = display.toClaimDetail();
         ArrayList<ClaimDetail> claimDetails = new ArrayList<>(Arrays.asList(details));
         DomesticHelper helper = this.requestState.getValue().getDomesticHelper();

@@ -252,7 +252,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(claimableProduct, "claimableProduct");
                             // Claim types of the products of the given type, enabled ones only
                             List claimTypeList = SequencesKt.toList(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable((kotlin.sequences.Sequence) SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(claimableProduct),
-                                    product -> kotlin.jvm.internal.Intrinsics.areEqual(((ClaimableProduct) product).getType(), type)),
+                                    product -> kotlin.jvm.internal.Intrinsics.areEqual(product.getType(), type)),
                                     ClaimableProductTypesMapper.INSTANCE)), EnabledClaimTypeFilter.INSTANCE));
                             ClaimFlowViewModel.this.mutableClaimTypes.setValue(claimTypeList);
                         },

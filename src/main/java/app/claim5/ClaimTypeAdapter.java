@@ -73,7 +73,7 @@ public final class ClaimTypeAdapter extends RecyclerView.Adapter<ClaimTypeViewHo
         ClaimType data = this.claimTypes.get(position);
         RequestOptions options = new RequestOptions();
         // Sets the placeholder and error images shown while the icon loads or when it fails.
-        BaseRequestOptions v = ((RequestOptions) options.placeholder(R.drawable.home_content_occrrence)).error(R.drawable.hospital_occurrence);
+        BaseRequestOptions v = options.placeholder(R.drawable.home_content_occrrence).error(R.drawable.hospital_occurrence);
         Intrinsics.checkNotNullExpressionValue(v, "RequestOptions()\n       …able.hospital_occurrence)");
         options = (RequestOptions) v;
         Glide.with(context)

@@ -603,7 +603,7 @@ public final class WorldwideLiabilityFragment
         ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment())
                 .get(ClaimFlowViewModel.class);
         this.claimFlowViewModel = claimFlowViewModel;
-        OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().getValue();
+        OrderOptions orderOptions = claimFlowViewModel.getOrderOptions().getValue();
         LocalDateTime now = LocalDateTime.now();
         getBinding2().occurrenceDateTime.setMaxDate(now);
         // The occurrence date may be at most 13 months before now and no later than now; the

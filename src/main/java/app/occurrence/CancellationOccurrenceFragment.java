@@ -120,7 +120,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
 
          // Takes the first insured person of the selected policy detail; an empty list makes this
          // call throw.
-         viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected)event).getDetail().getInsuredPersons()), true);
+         viewModel.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected)event).getDetail().getInsuredPersons()), true);
       }
 
    }

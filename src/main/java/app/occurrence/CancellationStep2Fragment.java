@@ -68,7 +68,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
     public CancellationOccurrenceViewModel createViewModel() {
         // Scoped to the parent fragment, so the sibling step fragments share the same charges and
         // insured persons.
-        CancellationOccurrenceViewModel cancellationOccurrenceViewModel = (CancellationOccurrenceViewModel) new ViewModelProvider(requireParentFragment()).get(CancellationOccurrenceViewModel.class);
+        CancellationOccurrenceViewModel cancellationOccurrenceViewModel = new ViewModelProvider(requireParentFragment()).get(CancellationOccurrenceViewModel.class);
         Intrinsics.checkNotNullExpressionValue(cancellationOccurrenceViewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return cancellationOccurrenceViewModel;
     }
@@ -120,7 +120,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         }
         // Takes the order options present when the view is created; later changes to that LiveData
         // are not applied to the section.
-        expenseEntry.setOrderOptions((OrderOptions) claimFlowViewModel.getOrderOptions().getValue());
+        expenseEntry.setOrderOptions(claimFlowViewModel.getOrderOptions().getValue());
         // Opens the prepaid charge dialog empty, with no key and no item, to add a charge.
         expenseEntry.setOnCompleted(new Function0<Unit>() {
             @Override
@@ -176,7 +176,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         Intrinsics.checkNotNull(f);
         // Must be assigned before the charges observer is registered, because the observer reads
         // person straight away when a value is already present.
-        this.person = (InsuredPerson) CollectionsKt.first(f);
+        this.person = CollectionsKt.first(f);
         getViewModel().getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
         getBinding2().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

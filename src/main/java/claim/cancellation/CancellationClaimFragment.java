@@ -259,7 +259,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
                @Override
                public String getStepNumber(int position) {
-                  return (String)this.steps.get(position).getFirst();
+                  return this.steps.get(position).getFirst();
                }
 
                @Override

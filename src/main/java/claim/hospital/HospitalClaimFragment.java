@@ -467,7 +467,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             String editedInfo = editedInfoStore.getEditedInfo(context, str, ClaimCategory.Hospital.getId());
             // Gson returns null for a null string and for the literal "null" the step callbacks
             // may write. In those cases nothing is restored.
-            HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) new Gson().fromJson(editedInfo, HospitalOccurrenceCreateRequest.class);
+            HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = new Gson().fromJson(editedInfo, HospitalOccurrenceCreateRequest.class);
             if (hospitalOccurrenceCreateRequest != null) {
                 HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
                 if (hospitalClaimViewModel == null) {
@@ -478,7 +478,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
                 // Expenses come from a single claim detail. The step callbacks and submitClaim
                 // always write exactly one.
                 if (!hospitalOccurrenceCreateRequest.getClaimDetails().isEmpty()) {
-                    Iterator it2 = ((ClaimDetail) CollectionsKt.first(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
+                    Iterator it2 = CollectionsKt.first(hospitalOccurrenceCreateRequest.getClaimDetails()).getHospitalExpenses().iterator();
                     while (it2.hasNext()) {
                         final HospitalExpense hospitalExpense = (HospitalExpense) it2.next();
                         HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;

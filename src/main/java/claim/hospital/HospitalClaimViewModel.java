@@ -102,7 +102,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     public final InsuredPerson getInsuredPerson() {
         Object policyDetail = getPolicyDetail().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(policyDetail);
-        return (InsuredPerson) CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
+        return CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<ClaimDocumentType, List<DocumentItem>>> getDocuments() {
@@ -145,7 +145,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
         Object currentDetail = this.mutableDetailHolder.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentDetail);
         HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) currentDetail;
-        detailDisplay.setInsuredPerson((InsuredPerson) CollectionsKt.first(domesticHelperDetail.getInsuredPersons()));
+        detailDisplay.setInsuredPerson(CollectionsKt.first(domesticHelperDetail.getInsuredPersons()));
         claimDetailArr[0] = detailDisplay.toClaimDetail();
         ArrayList claimDetails = CollectionsKt.arrayListOf(claimDetailArr);
         Object latestRequest = this.mutableRequest.getValue();

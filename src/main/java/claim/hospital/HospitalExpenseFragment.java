@@ -79,14 +79,14 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
         this.expenseAdapter.setOnNameChanged(it -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Drops the expense stored under the given id.
-            getViewModel().removeExpense((String) it);
+            getViewModel().removeExpense(it);
             return Unit.INSTANCE;
         });
         this.expenseAdapter.setOnItemChanged((key, item) -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // Passes the key and the current expense, so the dialog edits that entry.
-            ClaimHospitalStep2Fragment.Companion.newInstance((String) key, (HospitalExpense) item).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
+            ClaimHospitalStep2Fragment.Companion.newInstance(key, (HospitalExpense) item).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
             return Unit.INSTANCE;
         });
         getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onDetailHolderChanged(this, holder));

@@ -66,7 +66,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
 
     @Override
     public PersonalLiabilityViewModel createViewModel() {
-        PersonalLiabilityViewModel viewModel = (PersonalLiabilityViewModel)new ViewModelProvider(requireParentFragment()).get(PersonalLiabilityViewModel.class);
+        PersonalLiabilityViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(PersonalLiabilityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return viewModel;
     }

@@ -73,7 +73,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
             Intrinsics.throwUninitializedPropertyAccessException("person");
         }
 
-        CancellationClaimDetailDisplay detail = (CancellationClaimDetailDisplay) it.get(currentPerson);
+        CancellationClaimDetailDisplay detail = it.get(currentPerson);
         if (detail != null) {
             this.expenseAdapter.setItems(detail.getPrepaidChargesItems());
         }
@@ -146,7 +146,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
 
         // Assumes the order options and their categories are already loaded. A null value throws
         // here.
-        Object categoryValues = ((OrderOptions) flowModel.getOrderOptions().getValue()).getClaim().getExpenseCategories();
+        Object categoryValues = flowModel.getOrderOptions().getValue().getClaim().getExpenseCategories();
         Collection filteredCategories = new ArrayList();
 
         for (Object element : (Iterable) categoryValues) {
@@ -172,7 +172,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
         }
 
-        adapter.setOrderOptions((OrderOptions) flowModel.getOrderOptions().getValue());
+        adapter.setOrderOptions(flowModel.getOrderOptions().getValue());
         // Runs when the adapter's add action is used. It opens the item dialog with no key and no
         // item, which creates a new entry.
         final class AddItemLambda extends Lambda implements Function0 {

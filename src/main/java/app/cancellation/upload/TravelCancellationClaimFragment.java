@@ -91,7 +91,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
     @Override
     protected void onErrorsChanged(int step) {
         // Moves the indicator to the step reported as having errors.
-        OccurrenceFlowBinding bindingFlow = (OccurrenceFlowBinding) this.getBinding();
+        OccurrenceFlowBinding bindingFlow = this.getBinding();
         bindingFlow.stepLayout.selectStep(step);
     }
 
@@ -291,7 +291,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
             }
             // Selects only the first person of the detail. CollectionsKt.first throws on an empty
             // person list.
-            hos.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) event).getDetail().getInsuredPersons()), true);
+            hos.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) event).getDetail().getInsuredPersons()), true);
         }
     }
 
@@ -417,7 +417,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
             CollectionsKt.addAll(destination, (Iterable) entry.getValue());
         }
 
-        if (((List) destination).size() >= 0) {
+        if (destination.size() >= 0) {
             ClaimTravelCancellationViewModel vmSubmit = this.viewModel;
             if (vmSubmit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -480,7 +480,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Collection arrayList = new ArrayList(claimDetails.size());
         Iterator<Map.Entry> it = claimDetails.entrySet().iterator();
         while (it.hasNext()) {
-            arrayList.add(((Map.Entry) it.next()).getKey());
+            arrayList.add(it.next().getKey());
         }
         occupations.setValue(arrayList);
         expensesByOccupation.setValue(new LinkedHashMap<>(payload.getClaimDetails()));

@@ -312,7 +312,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
             // This always selects the first insured person. An empty person list throws
             // NoSuchElementException.
             viewModel.selectInsuredPerson(
-                    (InsuredPerson) CollectionsKt.first(
+                    CollectionsKt.first(
                             ((ClaimFlowState.AccidentDetail2) policyInfo).getPolicyInfo().getInsuredPersons()),
                     true);
         }

@@ -310,7 +310,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     private static final void onClaimDataReady(final WorldwideClaimFragment fragment, final ClaimOccurrence data) {
         ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         claimFlowViewModel.addOrReplaceOccurrence(data);
-        ((ToggleViewModel) (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class)).show();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
         fragment.dismiss();
     }
 

@@ -129,7 +129,7 @@ public final class WorldwideClaimViewModel extends PolicyDetailViewModel {
      */
     public final void addPersonalEffect(InsuredPerson person, String id, PersonalEffectItem item) {
         Map<InsuredPerson, WorldwideRiskClaimDetailDisplay> currentEffect = this.personEffectsData.getValue();
-        WorldwideRiskClaimDetailDisplay details = (WorldwideRiskClaimDetailDisplay) currentEffect.get(person);
+        WorldwideRiskClaimDetailDisplay details = currentEffect.get(person);
         if (details == null) {
             currentEffect.put(person, new WorldwideRiskClaimDetailDisplay(person, MapsKt.mapOf(TuplesKt.to(id, item))));
         } else {
@@ -198,7 +198,7 @@ public final class WorldwideClaimViewModel extends PolicyDetailViewModel {
         newClaimantsMaps.setValue(claimantMutableList);
         Map<InsuredPerson, WorldwideRiskClaimDetailDisplay> currentEffectMaps = this.personEffectsData.getValue();
         Map personEffectMutableMaps = currentEffectMaps;
-        personEffectMutableMaps.remove((InsuredPerson) addClaimant.getPerson());
+        personEffectMutableMaps.remove(addClaimant.getPerson());
 
         this.personEffectsData.setValue(personEffectMutableMaps);
     }
@@ -315,9 +315,9 @@ public final class WorldwideClaimViewModel extends PolicyDetailViewModel {
 
         WorldwideRiskOccurrenceCreateRequest request3 = WorldwideRiskOccurrenceCreateRequest.copy$default(request2, (List) destination, null, null, null, null, null, 62, null);
         Disposable disposable = this.getClaimService().createClaim(request3).observeOn(AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe((response) -> {
-            onClaimCreated(WorldwideClaimViewModel.this, request3, (ClaimOccurrenceCreateResponse) response);
+            onClaimCreated(WorldwideClaimViewModel.this, request3, response);
         }, (error) -> {
-            onCreateError(WorldwideClaimViewModel.this, (Throwable) error);
+            onCreateError(WorldwideClaimViewModel.this, error);
         });
         DisposableExtensionsKt.addTo(disposable, this);
     }

@@ -110,7 +110,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         Intrinsics.checkNotNull(value);
         // Only the first insured person is passed to the expense step; addToBackStack lets back
         // return to the form.
-        beginTransaction.replace(R.id.container, factory.newInstance((InsuredPerson) CollectionsKt.first(value))).addToBackStack(null).commit();
+        beginTransaction.replace(R.id.container, factory.newInstance(CollectionsKt.first(value))).addToBackStack(null).commit();
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        ((ToggleViewModel) new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class)).show();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
         fragment.dismiss();
     }
 
@@ -321,7 +321,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 policyDetailViewModel = null;
             }
             // Only the first selected person is used, and an empty selection throws.
-            policyDetailViewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected) claimFlowState).getSelection().getPersons()), true);
+            policyDetailViewModel.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected) claimFlowState).getSelection().getPersons()), true);
         }
     }
 

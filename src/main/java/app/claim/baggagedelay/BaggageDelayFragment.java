@@ -288,7 +288,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
         if (claimFlowState instanceof ClaimFlowState.InsuredPersonSelected) {
             BaggageDelayViewModel baggageDelayViewModel = baggageDelayFragment.viewModel;
             // Only the first person in the selection is marked as selected.
-            baggageDelayViewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected) claimFlowState).getSelection().getInsuredPersons()), true);
+            baggageDelayViewModel.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected) claimFlowState).getSelection().getInsuredPersons()), true);
         }
     }
 

@@ -244,7 +244,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
             Log.d(TAG, "jsonString: " + jsonString);
             // If nothing is stored, or the stored JSON is empty, Gson returns null and nothing is
             // loaded.
-            ClaimTravelBurglaryOccurrenceCreateRequest json = (ClaimTravelBurglaryOccurrenceCreateRequest)(new Gson()).fromJson(jsonString, ClaimTravelBurglaryOccurrenceCreateRequest.class);
+            ClaimTravelBurglaryOccurrenceCreateRequest json = (new Gson()).fromJson(jsonString, ClaimTravelBurglaryOccurrenceCreateRequest.class);
             Log.d(TAG, "json: " + json);
             if (json != null) {
                 viewModel.loadRequest(json);
@@ -290,7 +290,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                 Map.Entry entry = (Map.Entry)iterator.next();
                 Iterable it = (Iterable)entry.getValue();
                 // Flattens every document list into one list.
-                CollectionsKt.addAll((List<Object>) documents, (Iterable)it);
+                CollectionsKt.addAll((List<Object>) documents, it);
             }
 
             // A size is never negative, so this check always passes and the claim is always

@@ -210,20 +210,20 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
 
         for (Map.Entry<InsuredPerson, CurtailmentClaimDetail> entry : map.entrySet()) {
             List<AdditionalExpensesIncurredItem> additionalExpenses = new ArrayList<AdditionalExpensesIncurredItem>(
-                    ((CurtailmentClaimDetail) entry.getValue()).getAdditionalExpenses().size()
+                    entry.getValue().getAdditionalExpenses().size()
             );
 
-            for (Map.Entry<String, AdditionalExpensesIncurredItem> e2 : ((CurtailmentClaimDetail) entry.getValue()).getAdditionalExpenses().entrySet()) {
+            for (Map.Entry<String, AdditionalExpensesIncurredItem> e2 : entry.getValue().getAdditionalExpenses().entrySet()) {
                 additionalExpenses.add(e2.getValue());
             }
 
-            InsuredPerson claimant = ((CurtailmentClaimDetail) entry.getValue()).getClaimant();
+            InsuredPerson claimant = entry.getValue().getClaimant();
 
             List<IrrecoverablePrepaidChargesItem> prepaidCharges = new ArrayList<IrrecoverablePrepaidChargesItem>(
-                    ((CurtailmentClaimDetail) entry.getValue()).getIrrecoverableCharges().size()
+                    entry.getValue().getIrrecoverableCharges().size()
             );
 
-            for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e2 : ((CurtailmentClaimDetail) entry.getValue()).getIrrecoverableCharges().entrySet()) {
+            for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e2 : entry.getValue().getIrrecoverableCharges().entrySet()) {
                 prepaidCharges.add(e2.getValue());
             }
 
@@ -344,21 +344,21 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
 
         for (Map.Entry<InsuredPerson, CurtailmentClaimDetail> entry : map.entrySet()) {
             List<AdditionalExpensesIncurredItem> additionalExpenses = new ArrayList<AdditionalExpensesIncurredItem>(
-                    ((CurtailmentClaimDetail) entry.getValue()).getAdditionalExpenses().size()
+                    entry.getValue().getAdditionalExpenses().size()
             );
 
-            for (Map.Entry<String, AdditionalExpensesIncurredItem> e2 : ((CurtailmentClaimDetail) entry.getValue()).getAdditionalExpenses().entrySet()) {
+            for (Map.Entry<String, AdditionalExpensesIncurredItem> e2 : entry.getValue().getAdditionalExpenses().entrySet()) {
                 AdditionalExpensesIncurredItem item = e2.getValue();
                 additionalExpenses.add(item);
             }
 
-            InsuredPerson claimant = ((CurtailmentClaimDetail) entry.getValue()).getClaimant();
+            InsuredPerson claimant = entry.getValue().getClaimant();
 
             List<IrrecoverablePrepaidChargesItem> prepaidCharges = new ArrayList<IrrecoverablePrepaidChargesItem>(
-                    ((CurtailmentClaimDetail) entry.getValue()).getIrrecoverableCharges().size()
+                    entry.getValue().getIrrecoverableCharges().size()
             );
 
-            for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e2 : ((CurtailmentClaimDetail) entry.getValue()).getIrrecoverableCharges().entrySet()) {
+            for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e2 : entry.getValue().getIrrecoverableCharges().entrySet()) {
                 prepaidCharges.add(e2.getValue());
             }
 

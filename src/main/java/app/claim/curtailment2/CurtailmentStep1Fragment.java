@@ -60,7 +60,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // CollectionsKt.first throws on an empty list, so a Loaded state must carry at least one
         // insured person.
         if (state instanceof ClaimFlowState.Loaded) {
-            fragment.getBinding2().nameView.setValue(((InsuredPerson)CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons())).getName());
+            fragment.getBinding2().nameView.setValue(CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons()).getName());
         }
     }
 
@@ -132,11 +132,11 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
-        ClaimFlowState state = (ClaimFlowState)flowViewModel.getPolicyDetail().getValue();
+        ClaimFlowState state = flowViewModel.getPolicyDetail().getValue();
         // covid19 stays null unless the current flow state is COVID-related. When it is, it
         // records true for index 0 ("yes") and false otherwise.
         Boolean covid19 = state != null && state.isCovid19Related() ? Boolean.valueOf(this.getBinding2().isCovid19.getSelectedIndex() == 0) : null;
-        TravelCurtailmentViewModel viewModel = (TravelCurtailmentViewModel)this.getViewModel();
+        TravelCurtailmentViewModel viewModel = this.getViewModel();
         ValueBox<LocalDate> occurData = this.getBinding2().occurDateTimePicker.getData();
         LocalDate occurDate = occurData != null ? occurData.getValue() : null;
         // All three dates must be picked before this point, or the null checks throw. It relies on
@@ -216,7 +216,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
-        ClaimFlowState state = (ClaimFlowState)flowViewModel.getPolicyDetail().getValue();
+        ClaimFlowState state = flowViewModel.getPolicyDetail().getValue();
         // Sets the visibility right away from the current value, so the COVID question is correct
         // even before the first observer callback.
         isCovid19.setVisibility(state != null && state.isCovid19Related() ? View.VISIBLE : View.GONE);

@@ -183,7 +183,7 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
         }
         // Only the prepaid entry gets an occurrence and order options. The additional-expense
         // entry is left without them.
-        prepaidEntry.setOrderOptions((OrderOptions)currentFlowViewModel.getOrderOptions().getValue());
+        prepaidEntry.setOrderOptions(currentFlowViewModel.getOrderOptions().getValue());
         // Completing the entry opens a dialog for a new item with no key or item, relying on the
         // defaults selected by mask 6.
         prepaidEntry.setOnCompleted(() -> {
@@ -201,7 +201,7 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
         // pushes the updated detail back into this entry.
         prepaidEntry.setOnNameChanged(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            TravelCurtailmentViewModel travelViewModel = (TravelCurtailmentViewModel)this.getViewModel();
+            TravelCurtailmentViewModel travelViewModel = this.getViewModel();
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
@@ -237,7 +237,7 @@ public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailme
         });
         additionalEntry.setOnNameChanged(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            TravelCurtailmentViewModel travelViewModel = (TravelCurtailmentViewModel)this.getViewModel();
+            TravelCurtailmentViewModel travelViewModel = this.getViewModel();
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");

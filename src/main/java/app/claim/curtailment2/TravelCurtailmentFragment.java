@@ -216,7 +216,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 policyDetailViewModel = null;
             }
-            policyDetailViewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) state).getPolicy().getInsuredPersons()), true);
+            policyDetailViewModel.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) state).getPolicy().getInsuredPersons()), true);
         }
     }
 

@@ -286,7 +286,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
             Log.d(TAG, "jsonString: " + editedInfo);
             // Gson returns null for a null or empty string, so a missing draft leaves the view
             // model untouched.
-            ClaimTravelDelayOccurrenceCreateRequest claimTravelDelayOccurrenceCreateRequest = (ClaimTravelDelayOccurrenceCreateRequest) new Gson().fromJson(editedInfo, ClaimTravelDelayOccurrenceCreateRequest.class);
+            ClaimTravelDelayOccurrenceCreateRequest claimTravelDelayOccurrenceCreateRequest = new Gson().fromJson(editedInfo, ClaimTravelDelayOccurrenceCreateRequest.class);
             Log.d(TAG, "json: " + claimTravelDelayOccurrenceCreateRequest);
             if (claimTravelDelayOccurrenceCreateRequest != null) {
                 TravelDelayViewModel travelDelayViewModel2 = this.viewModel;

@@ -261,7 +261,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             String editedInfo = editedInfoStore.getEditedInfo(requireContext, str, ClaimCategory.DomesticHelperLiability.getId());
             // Gson returns null for a null or empty draft string, and the null check below skips
             // that case. Malformed JSON would throw instead.
-            HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest = (HelperLiabilityOccurrenceCreateRequest) new Gson().fromJson(editedInfo, HelperLiabilityOccurrenceCreateRequest.class);
+            HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest = new Gson().fromJson(editedInfo, HelperLiabilityOccurrenceCreateRequest.class);
             if (helperLiabilityOccurrenceCreateRequest != null) {
                 HelperLiabilityViewModel helperLiabilityViewModel2 = this.viewModel;
                 if (helperLiabilityViewModel2 == null) {

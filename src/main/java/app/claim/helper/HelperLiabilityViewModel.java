@@ -112,7 +112,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
     }
 
     public final InsuredPerson getInsuredPerson() {
-        return (InsuredPerson) CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
+        return CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<EmploymentDocumentType, List<DocumentItem>>> getDocuments() {
@@ -157,7 +157,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         this.mutableRequest.setValue(domesticHelperLiabilityOccurrence.getRequest());
         // Only the first claim detail's third claimants are loaded, so the payload must hold at
         // least one claim detail.
-        this.mutableThirdClaimants.setValue(((ClaimDetail) domesticHelperLiabilityOccurrence.getRequest().getClaimDetails().get(0)).getLiabilitiesItems());
+        this.mutableThirdClaimants.setValue(domesticHelperLiabilityOccurrence.getRequest().getClaimDetails().get(0).getLiabilitiesItems());
         this.mutableDocuments.setValue(domesticHelperLiabilityOccurrence.getDocuments());
     }
 

@@ -171,7 +171,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
         viewModel.getDetailState().observe(getViewLifecycleOwner(), data -> {
             // The flow's occurrence for this category is added or replaced, and then the parent's
             // toggle view is shown.
-            claimFlowViewModel.addOrReplaceOccurrence((ClaimOccurrence) data);
+            claimFlowViewModel.addOrReplaceOccurrence(data);
             new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class).show();
             dismiss();
         });

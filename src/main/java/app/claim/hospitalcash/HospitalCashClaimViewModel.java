@@ -431,7 +431,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
             }
             // Looks up the object found by id in the copy so its position is kept; null means no
             // claimant with that id exists yet.
-            final int indexOfExisting = CollectionsKt.indexOf((List)list2, (Object)claimantRequiredOccupation);
+            final int indexOfExisting = CollectionsKt.indexOf(list2, (Object)claimantRequiredOccupation);
             if (indexOfExisting == -1) {
                 list2.add(claimant);
             }

@@ -193,7 +193,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
         this.genderList = ((OrderOptions)value2).getGenders();
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final HospitalCashStep2Fragment hospitalCashStep2Fragment = this;
-        this.getViewModel().getPolicyDetail().observe(viewLifecycleOwner, detail -> HospitalCashStep2Fragment.populateInsuredPersons(hospitalCashStep2Fragment, (ClaimFlowState)detail));
+        this.getViewModel().getPolicyDetail().observe(viewLifecycleOwner, detail -> HospitalCashStep2Fragment.populateInsuredPersons(hospitalCashStep2Fragment, detail));
         this.getViewModel().getOccupations().observe(this.getViewLifecycleOwner(), claimants -> HospitalCashStep2Fragment.updateNextButton(hospitalCashStep2Fragment, (List)claimants));
         this.getBinding().nextButton.setOnClickListener(v -> HospitalCashStep2Fragment.onNextClicked(hospitalCashStep2Fragment, v));
     }

@@ -182,7 +182,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             String editedInfo = editedInfoStore.getEditedInfo(requireContext, str2, ClaimCategory.TravelLiability.getId());
             Log.d(TAG, "jsonString: " + editedInfo);
             // Gson returns null for a missing or empty string, and in that case nothing is loaded.
-            ClaimPersonalLiabilityOccurrenceCreateRequest claimPersonalLiabilityOccurrenceCreateRequest = (ClaimPersonalLiabilityOccurrenceCreateRequest) new Gson().fromJson(editedInfo, ClaimPersonalLiabilityOccurrenceCreateRequest.class);
+            ClaimPersonalLiabilityOccurrenceCreateRequest claimPersonalLiabilityOccurrenceCreateRequest = new Gson().fromJson(editedInfo, ClaimPersonalLiabilityOccurrenceCreateRequest.class);
             Log.d(TAG, "json: " + claimPersonalLiabilityOccurrenceCreateRequest);
             if (claimPersonalLiabilityOccurrenceCreateRequest != null) {
                 PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;

@@ -62,7 +62,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
         // appends another full set, because the container is never cleared here.
         Iterator<InsuredPerson> it = ClaimMedicalStep2Fragment.this.getViewModel().getInsuredPersonsOf(detail).iterator();
         while (it.hasNext()) {
-            InsuredPerson person = (InsuredPerson) it.next();
+            InsuredPerson person = it.next();
             Context requireContext = ClaimMedicalStep2Fragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             InsuredPersonView personView = new InsuredPersonView(requireContext, null, 0, 6, null);

@@ -79,7 +79,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
     */
    private static final void onPolicyDetailChanged(TravelMedicalOccurrenceFragment fragment, ClaimFlowState state) {
       if (state instanceof ClaimFlowState.WorkingHolidayDetail) {
-         fragment.viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail) state).getSelection().getInsuredPersons()), true);
+         fragment.viewModel.setInsuredPersonSelected(CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail) state).getSelection().getInsuredPersons()), true);
       }
    }
 

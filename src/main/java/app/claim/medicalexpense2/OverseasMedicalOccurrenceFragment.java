@@ -151,7 +151,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
             // writes with.
             String editedInfo = editedInfoStore.getEditedInfo(requireContext, currentPolicyNo, ClaimCategory.OverseasStudentMedical.getId());
             Log.d(tag, "jsonString: " + editedInfo);
-            ClaimOsiMedicalOccurrenceCreateRequest claimOsiMedicalOccurrenceCreateRequest = (ClaimOsiMedicalOccurrenceCreateRequest) new Gson().fromJson(editedInfo, ClaimOsiMedicalOccurrenceCreateRequest.class);
+            ClaimOsiMedicalOccurrenceCreateRequest claimOsiMedicalOccurrenceCreateRequest = new Gson().fromJson(editedInfo, ClaimOsiMedicalOccurrenceCreateRequest.class);
             Log.d(tag, "json: " + claimOsiMedicalOccurrenceCreateRequest);
             // A missing or empty draft deserializes to null and is skipped, so the form keeps its
             // defaults.

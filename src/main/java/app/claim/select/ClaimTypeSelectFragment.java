@@ -168,7 +168,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 new LinearLayoutManager(fragment.requireContext())
         );
         Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
-        ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter((List)claimTypes);
+        ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(claimTypes);
 
         fragment.getBinding().recyclerView.setAdapter(
                 claimTypeAdapter
@@ -493,7 +493,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     viewModel = null;
                 }
 
-                ClaimFlowState claimFlowState = (ClaimFlowState) viewModel.getPolicyDetail().getValue();
+                ClaimFlowState claimFlowState = viewModel.getPolicyDetail().getValue();
                 // A null flow state and a state with null data are treated the same way. Either
                 // one stops the flow here.
                 if ((claimFlowState != null ? claimFlowState.getData() : null) == null) {
@@ -530,7 +530,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         medicalViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) medicalViewModel.getOccurrences().getValue();
+                    occurrences = medicalViewModel.getOccurrences().getValue();
                     // A list that has not loaded yet is treated as empty, so a missing value does
                     // not suppress the saved-input prompt.
                     occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
@@ -614,7 +614,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         curtailmentViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) curtailmentViewModel.getOccurrences().getValue();
+                    occurrences = curtailmentViewModel.getOccurrences().getValue();
                     occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {
@@ -682,7 +682,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         cancellationViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) cancellationViewModel.getOccurrences().getValue();
+                    occurrences = cancellationViewModel.getOccurrences().getValue();
                     occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {

@@ -106,7 +106,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
             InsuredPersonView personView = new InsuredPersonView(ctx, null, 0, 6, null);
             personView.setData(person);
             personView.setOnCheckedChangeListener((insuredPerson, b) -> {
-                that.getViewModel().setInsuredPersonSelected((InsuredPerson) insuredPerson, (Boolean) b);
+                that.getViewModel().setInsuredPersonSelected(insuredPerson, b);
                 return Unit.INSTANCE;
             });
 

@@ -104,7 +104,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         }
         // The declaration is read once, when the view is created. If the value is still null at
         // that point, no declaration is set, and a later value is not picked up.
-        String declaration = (String) claimDocumentViewModel3.getProductName().getValue();
+        String declaration = claimDocumentViewModel3.getProductName().getValue();
         if (declaration != null) {
             DeclarationView declarationView = (getBinding()).claimDeclarationView;
             // Flag 63 is Html.FROM_HTML_MODE_COMPACT.

@@ -97,7 +97,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
     public final void loadClaimTypesForProduct(String type) {
         // Results are delivered on the scheduler passed to j, and the loading indicator wraps the
         // call; the subscription is tied to this view model so it is disposed with it.
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.getClaimableProducts().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.getClaimableProducts().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -154,7 +154,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         }
         // The first request field is always the empty string here.
         SupplementaryDocumentsSubmitRequest request = new SupplementaryDocumentsSubmitRequest("", policyNo, claimNo, claimReferenceNo, docPath);
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.submitSupplementaryDocuments(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onSupplementSubmitted(this, (Unit) unit), error -> onSupplementSubmitError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.submitSupplementaryDocuments(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onSupplementSubmitted(this, unit), error -> onSupplementSubmitError(this, error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -211,7 +211,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
                 RequestBody requestBody = RequestBody.Companion.create(file, MediaType.Companion.parse(mimeType));
                 // The form field name "claimDocument" must match what the upload endpoint expects.
                 MultipartBody.Part document = MultipartBody.Part.Companion.createFormData("claimDocument", file.getName(), requestBody);
-                io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.uploadClaimDocument(documentCategory, document).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, (UploadClaimDocumentResponse) uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, (Throwable) error));
+                io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.uploadClaimDocument(documentCategory, document).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, error));
                 DisposableExtensionsKt.addTo(disposable, this);
             }
         } else {

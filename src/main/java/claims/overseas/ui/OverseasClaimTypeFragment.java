@@ -267,7 +267,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                     flowViewModel = null;
                 }
 
-                ClaimFlowState state = (ClaimFlowState)flowViewModel.getPolicyDetail().getValue();
+                ClaimFlowState state = flowViewModel.getPolicyDetail().getValue();
                 // A missing state and a state without data are treated the same way.
                 if ((state != null ? state.getData() : null) == null) {
                     new AlertDialog.Builder(this.fragment.requireContext(), R.style.AppAlertDialog)

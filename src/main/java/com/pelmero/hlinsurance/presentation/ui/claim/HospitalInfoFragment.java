@@ -97,7 +97,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
         getViewModel().fetchHospitalInfo((HospitalInfoResponse response) -> {
             if (response != null) {
                 Log.d(getLogTag(), "Here:" + response.getData().size());
-                getBinding().lvHospital.bindData((Data) response.getData().get(0));
+                getBinding().lvHospital.bindData(response.getData().get(0));
             } else {
                 Log.d(getLogTag(), "fail");
             }

@@ -449,7 +449,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
      * NoWhenBranchMatchedException here, and it must also be added to onNoDocuments.
      */
     private void updateOccurrenceTitle() {
-        ClaimFlowState value = (ClaimFlowState)this.getViewModel().getPolicyDetail().getValue();
+        ClaimFlowState value = this.getViewModel().getPolicyDetail().getValue();
         int resId;
         if(value != null) {
             ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();

@@ -333,7 +333,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                     // Covid-related categories need the policy detail already in the flow state.
                     // When the state or its detail is null, an error dialog is shown and no claim
                     // form or reminder opens.
-                    ClaimFlowState flowState = (ClaimFlowState) TravelOccurrenceListFragment.getViewModel(fragment).getFlowState().getValue();
+                    ClaimFlowState flowState = TravelOccurrenceListFragment.getViewModel(fragment).getFlowState().getValue();
                     if ((flowState != null ? flowState.getPolicyDetail() : null) == null) {
                         new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog)
                                 .setTitle(com.hlinsurance.R.string.alert_title_failed)
@@ -353,7 +353,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                 // enum differ from case to case.
                 switch (claimableTravelOccurrence) {
                     case BaggageDamage: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         // An occurrences value that has not been emitted yet (null) counts as an
                         // empty list, so saved input is still offered.
                         if (occurrences == null) {
@@ -403,7 +403,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case BaggageDelayed: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -439,7 +439,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Cancellation: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -473,7 +473,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Curtailment: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -507,7 +507,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Delay: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -540,7 +540,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Burglary: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -574,7 +574,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Vehicle: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -608,7 +608,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case Medical: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -642,7 +642,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                         break;
                     }
                     case TravelLiability: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
+                        List<ClaimOccurrence> occurrences = TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -755,12 +755,12 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
         super.onViewCreated(view, bundle);
         // viewModel must be set before the observers below run, because the click handlers read it
         // through getViewModel.
-        this.viewModel = (ClaimFlowViewModel) new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        this.viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         // The policy type is set before claim types are observed, so the first emission already
         // reflects travel.
         this.viewModel.setPolicyType("TRAVEL");
         this.viewModel.getClaimTypes().observe(getViewLifecycleOwner(), list -> showClaimTypes(this, list));
-        ToggleViewModel toggleViewModel = (ToggleViewModel) new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
+        ToggleViewModel toggleViewModel = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         // The result observer needs the same ToggleViewModel instance that it later hides.
         toggleViewModel.getLoading2().observe(getViewLifecycleOwner(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
         getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
