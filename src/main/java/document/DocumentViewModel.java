@@ -20,7 +20,7 @@ public final class DocumentViewModel extends OfflineViewModel {
 
    public final void removeFile(TravelFile file) {
       Intrinsics.checkNotNullParameter(file, "file");
-      Planner planner = (Planner)this.getDetailResult().getValue();
+      Planner planner = this.getDetailResult().getValue();
       // If no planner is loaded yet, the removal is silently skipped.
       if (planner != null) {
          planner.removeFile(file);

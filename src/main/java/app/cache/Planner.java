@@ -55,7 +55,7 @@ public final class Planner extends CachedFile {
      */
     public final PlannerContent parseData() {
         try {
-            return (PlannerContent) new Gson().fromJson(readContentJson(), PlannerContent.class);
+            return new Gson().fromJson(readContentJson(), PlannerContent.class);
         } catch (Exception unused) {
             return null;
         }

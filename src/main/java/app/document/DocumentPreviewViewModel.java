@@ -19,7 +19,7 @@ public final class DocumentPreviewViewModel extends OfflineViewModel {
    * file in the travel planner.
    */
   public final void shareFile(@NonNull TravelFile file) {
-    Planner planner = (Planner) getDetailResult().getValue();
+    Planner planner = getDetailResult().getValue();
     if(planner != null) planner.toggleCover(file);
   }
 }

@@ -133,7 +133,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             refreshMenu = savedMenu;
         }
         refreshMenu.findItem(R.id.offline_mode_refresh).setActionView(new ProgressBar(getContext(), (AttributeSet) null));
-        onConnectionStateChanged(this, (OfflineViewModel.ConnectionState) getViewModel().getRepository().getValue());
+        onConnectionStateChanged(this, getViewModel().getRepository().getValue());
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
             if (OfflineTravelDocumentDetailFragment.this.selectionMode) {
                it.setSelected(!it.isSelected());
                OfflineTravelDocumentDetailFragment.this.adapter.notifyDataSetChanged();
-               TextView selectedText = ((OfflineTravelDocumentDetailBinding)OfflineTravelDocumentDetailFragment.this.getBinding()).tvSelected;
+               TextView selectedText = OfflineTravelDocumentDetailFragment.this.getBinding().tvSelected;
                OfflineTravelDocumentDetailFragment fragment = OfflineTravelDocumentDetailFragment.this;
                Object[] formatArgs = new Object[1];
                formatArgs[0] = fragment.adapter.getSelectedItems().size();
@@ -244,7 +244,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
 
       // Turns on the options menu so the select and type items appear.
       this.setHasOptionsMenu(true);
-      OfflineViewModel viewModel = (DocumentViewModel)this.getViewModel();
+      OfflineViewModel viewModel = this.getViewModel();
       Context loadContext = this.requireContext();
       // A second lazy over the same arguments; both read the planner name from the fragment's
       // arguments and fail the same way without them.
@@ -256,7 +256,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
          }
       });
       // The tutorial is shown at most once per screen, as judged by the view model's record.
-      if (!((DocumentViewModel)this.getViewModel()).isTutorialShown(TutorialScreen.PelraVanDocument)) {
+      if (!this.getViewModel().isTutorialShown(TutorialScreen.PelraVanDocument)) {
          TutorialDialogFragment tutorial = TutorialDialogFragment.Companion.newInstance(TutorialScreen.PelraVanDocument);
          String tag = TutorialDialogFragment.class.getName();
          tutorial.show(this.getParentFragmentManager(), tag);
@@ -268,7 +268,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    private final void refreshList() {
       Unit result;
       // Reads the latest detail value; with no planner loaded yet the grid is cleared instead.
-      Planner planner = (Planner)((DocumentViewModel)this.getViewModel()).getDetailResult().getValue();
+      Planner planner = this.getViewModel().getDetailResult().getValue();
       if (planner != null) {
          Iterable documents = planner.getOfflineStore().readContent().getDocuments();
          ArrayList<TravelFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));

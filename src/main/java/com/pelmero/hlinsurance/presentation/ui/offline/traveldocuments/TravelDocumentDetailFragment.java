@@ -93,7 +93,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         if (bundle != null) {
             // viewModel is assigned only when arguments exist. The rest of the class uses it
             // without a null check, so the fragment needs an argument bundle.
-            viewModel = (OfflineViewModel) new ViewModelProvider(this.requireParentFragment()).get(OfflineViewModel.class);
+            viewModel = new ViewModelProvider(this.requireParentFragment()).get(OfflineViewModel.class);
             // The data source is initialised only once; later visits reuse the one already held by
             // the view model.
             if (viewModel.getDataSource() == null) {

@@ -69,7 +69,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * no cover is set. Otherwise the result of StringsKt.contains on the file path and the cover decides.
      */
     private boolean isFavorite() {
-        Planner planner = (Planner) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().getValue();
+        Planner planner = this.getViewModel().getDetailResult().getValue();
         if (planner != null) {
             PlannerContent content = planner.parseData();
             if (content != null) {

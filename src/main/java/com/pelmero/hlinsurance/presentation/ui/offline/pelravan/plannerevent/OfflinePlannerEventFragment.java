@@ -128,7 +128,7 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
                     return;
                 }
                 if (event.getResources().size() > 0) {
-                    ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).imageViewPager.setVisibility(View.VISIBLE);
+                    offlinePlannerEventFragment.getBinding().imageViewPager.setVisibility(View.VISIBLE);
                     Iterable<String> resources = event.getResources();
                     // Capacity is the resource count when resources is a collection, else 10.
                     ArrayList<TravelFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
@@ -143,7 +143,7 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
                     // loads do not duplicate files.
                     offlinePlannerEventFragment.items = files;
                 } else {
-                    ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).imageViewPager.setVisibility(View.GONE);
+                    offlinePlannerEventFragment.getBinding().imageViewPager.setVisibility(View.GONE);
                     offlinePlannerEventFragment.items = new ArrayList<>();
                 }
                 FileListAdapter adapter = offlinePlannerEventFragment.adapter;
@@ -152,11 +152,11 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
                     adapter = null;
                 }
                 adapter.setFiles(offlinePlannerEventFragment.items);
-                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventTitleText.setText(event.getTitle());
-                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventRemarkText.setText(event.getRemark());
-                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventTimeText.setText(DateUtilsKt.formatTimeHHmm(event.getParsedTime()));
-                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.setText(event.getLocation());
-                View locationGroup = ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).locationGroup;
+                offlinePlannerEventFragment.getBinding().eventTitleText.setText(event.getTitle());
+                offlinePlannerEventFragment.getBinding().eventRemarkText.setText(event.getRemark());
+                offlinePlannerEventFragment.getBinding().eventTimeText.setText(DateUtilsKt.formatTimeHHmm(event.getParsedTime()));
+                offlinePlannerEventFragment.getBinding().eventLocationText.setText(event.getLocation());
+                View locationGroup = offlinePlannerEventFragment.getBinding().locationGroup;
                 Intrinsics.checkNotNullExpressionValue(locationGroup, "binding.locationGroup");
                 CharSequence location = event.getLocation();
                 // Hidden for both null and empty locations, which also keeps the map search from
@@ -180,8 +180,8 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
     // Opens the event location as a Google Maps search.
     private static final void onLocationClicked(OfflinePlannerEventFragment offlinePlannerEventFragment, View view) {
         Intrinsics.checkNotNullParameter(offlinePlannerEventFragment, "this$0");
-        if ((((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.getText()).length() > 0) {
-            offlinePlannerEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.getText().toString(), " ", "+", false))));
+        if ((offlinePlannerEventFragment.getBinding().eventLocationText.getText()).length() > 0) {
+            offlinePlannerEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(offlinePlannerEventFragment.getBinding().eventLocationText.getText().toString(), " ", "+", false))));
         }
     }
 
@@ -199,7 +199,7 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
         super.onViewCreated(view, bundle);
         // Scoped to the parent fragment, so sibling screens under the same parent share this
         // instance and its loaded data.
-        EventViewModel viewModel = (EventViewModel) new ViewModelProvider(requireParentFragment()).get(EventViewModel.class);
+        EventViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(EventViewModel.class);
         this.viewModel = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -222,7 +222,7 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             adapter = null;
         }
-        ((OfflinePelraVanEventBinding) getBinding()).imageViewPager.setAdapter(adapter);
+        getBinding().imageViewPager.setAdapter(adapter);
         // PDFs open in an external viewer, other files in the in-app preview.
         final class FileClickHandler extends Lambda<Unit> implements Function1<TravelFile, Unit> {
             FileClickHandler() {
@@ -253,9 +253,9 @@ public final class OfflinePlannerEventFragment extends BaseDialogFragment<Offlin
             }
         }
         adapter.setOnItemClickListener(new FileClickHandler());
-        ((OfflinePelraVanEventBinding) getBinding()).editButton.setOnClickListener((v) -> onEditClicked(this, v));
-        ((OfflinePelraVanEventBinding) getBinding()).deleteButton.setOnClickListener((v) -> onDeleteClicked(this, v));
-        ((OfflinePelraVanEventBinding) getBinding()).locationGroup.setOnClickListener((v) -> onLocationClicked(this, v));
+        getBinding().editButton.setOnClickListener((v) -> onEditClicked(this, v));
+        getBinding().deleteButton.setOnClickListener((v) -> onDeleteClicked(this, v));
+        getBinding().locationGroup.setOnClickListener((v) -> onLocationClicked(this, v));
         AppCompatActivity act = (AppCompatActivity) requireActivity();
         ActionBar actionBar = act.getSupportActionBar();
         if (actionBar != null) {

@@ -99,7 +99,7 @@ public final class OfflinePlannerScheduleFragment extends BaseFragment<EventView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
-            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
+            Planner planner = this.getViewModel().getDetailResult().getValue();
             if (planner != null) {
                 String plannerName = planner.getName();
                 // Without a loaded planner name nothing happens, but the item is still reported as
@@ -132,7 +132,7 @@ public final class OfflinePlannerScheduleFragment extends BaseFragment<EventView
         this.getBinding2().dateTabsList.setAdapter(this.tabAdapter);
         this.tabAdapter.setOnItemSelectedListener(item -> {
             this.currentScheduleDate = item.getItem();
-            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
+            Planner planner = this.getViewModel().getDetailResult().getValue();
             // Taps before the planner loads, or before the event adapter exists, only update the
             // selected date.
             if (planner != null && this.adapter != null) {
@@ -327,7 +327,7 @@ public final class OfflinePlannerScheduleFragment extends BaseFragment<EventView
             notInsuredView.setVisibility(View.VISIBLE);
         } else {
             View notInsuredView = this.getBinding2().notInsuredLayout;
-            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
+            Planner planner = this.getViewModel().getDetailResult().getValue();
             PlannerContent content;
             boolean empty;
             if (planner != null && (content = planner.parseData()) != null) {
