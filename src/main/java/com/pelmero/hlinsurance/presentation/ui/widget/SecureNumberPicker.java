@@ -34,7 +34,7 @@ public final class SecureNumberPicker extends NumberPicker {
     * The box must not be null, because its value is unboxed directly.
     */
    public final void setDefaultValue(ValueBox<Integer> value) {
-      this.updateValue((Integer)value.getValue());
+      this.updateValue(value.getValue());
    }
 
    public final void setOnSecureValueChangedListener(Function1<? super ValueBox<Integer>, Unit> listener) {

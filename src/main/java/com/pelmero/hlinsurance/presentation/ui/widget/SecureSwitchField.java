@@ -57,7 +57,7 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
     * Setting the checked state programmatically also fires the check listener.
     */
    public final void setDefaultValue(ValueBox<Boolean> valueBox) {
-      this.getBinding().switchButton.setChecked(((Boolean)valueBox.getValue()));
+      this.getBinding().switchButton.setChecked(valueBox.getValue());
    }
 
    @Override

@@ -106,7 +106,7 @@ public class SecureTextField extends FrameLayout {
       if (this.textField.getInputType() != android.text.InputType.TYPE_CLASS_NUMBER) {
          return;
       }
-      this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), (InputFilter) new IntRangeInputFilter(min, max)));
+      this.textField.setFilters(ArraysKt.plus(this.textField.getFilters(), (InputFilter) new IntRangeInputFilter(min, max)));
    }
 
    public final void setCapSentences(boolean includeIt) {
@@ -151,7 +151,7 @@ public class SecureTextField extends FrameLayout {
             // Each numeric choice replaces the whole input type, dropping flags set earlier.
             this.textField.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
             // Rejects any inserted text that is not made of digits only
-            this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(),
+            this.textField.setFilters(ArraysKt.plus(this.textField.getFilters(),
                     (InputFilter) (source, start, end, dest, dstart, dend) ->
                             (new Regex("\\d+")).matches(source) ? null : ""));
             return;
@@ -205,7 +205,7 @@ public class SecureTextField extends FrameLayout {
 
       if (found == null) {
          // Each filter is compared by reference, so only this instance counts as already present.
-         this.textField.setFilters((InputFilter[])ArraysKt.plus(this.textField.getFilters(), this.maxLengthFilter));
+         this.textField.setFilters(ArraysKt.plus(this.textField.getFilters(), this.maxLengthFilter));
       }
 
    }

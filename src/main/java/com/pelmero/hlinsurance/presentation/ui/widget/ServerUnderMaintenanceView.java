@@ -40,7 +40,7 @@ public final class ServerUnderMaintenanceView extends BindingLinearLayout<Server
         Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(this)");
         // getSpans returns a new array, so removing spans inside the loop does not affect the
         // iteration.
-        URLSpan[] spans = (URLSpan[]) valueOf.getSpans(0, valueOf.length(), URLSpan.class);
+        URLSpan[] spans = valueOf.getSpans(0, valueOf.length(), URLSpan.class);
         Intrinsics.checkNotNullExpressionValue(spans, "spans");
         // Replace every link in the remark with a span that opens the in-app contact page
         for (URLSpan it : spans) {

@@ -68,7 +68,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
         final ValueBox<LocalDate> date = hlDatePickerView.date;
         if (date != null) {
-            calendar.setTime(DateUtilsKt.toLegacyDate((LocalDate) date.getValue()));
+            calendar.setTime(DateUtilsKt.toLegacyDate(date.getValue()));
         }
         // The dialogRef is shared across clicks, so a repeated tap while the dialog is showing
         // does not open a second one.
@@ -241,7 +241,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         LocalDate value;
         boolean isBefore;
         oDate = this.date;
-        if (oDate != null && (value = (LocalDate) oDate.getValue()) != null) {
+        if (oDate != null && (value = oDate.getValue()) != null) {
             isBefore = value.isBefore(min);
         } else {
             isBefore = false;

@@ -88,7 +88,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     * Returns an empty list while no display state has been posted, or when it holds no list.
     */
    public final List<DocumentItem> getDocuments() {
-      UiDisplay displayState = (UiDisplay)this.getViewModel().getDisplayState().getValue();
+      UiDisplay displayState = this.getViewModel().getDisplayState().getValue();
       List documents;
       if (displayState != null) {
          documents = displayState.getDocumentDisplays();
@@ -221,7 +221,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private static final void showRemarkDialog(UploadDocumentFragment fragment, UploadDocumentFragment.DocumentRemark remark, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      AlertDialog.Builder builder = new AlertDialog.Builder((Context)fragment.requireContext(), R.style.AppAlertDialog);
+      AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog);
       String message = fragment.getString(remark.getRedId());
       builder.setMessage(message).show();
    }
@@ -423,7 +423,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
          DocumentItem document = iterator.next();
          BindingConstraintLayout documentView;
          if (document instanceof ImageItem) {
-            UploadDocumentImageView imageView = new UploadDocumentImageView((Context)this.requireContext(), (AttributeSet)null, 2, (DefaultConstructorMarker)null);
+            UploadDocumentImageView imageView = new UploadDocumentImageView(this.requireContext(), (AttributeSet)null, 2, (DefaultConstructorMarker)null);
             documentView = imageView;
             // The delete control is active only in Edit mode. The captured item, not the callback
             // argument, is what gets deleted.
@@ -441,7 +441,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
                throw new NoWhenBranchMatchedException();
             }
 
-            UploadDocumentFileView fileView = new UploadDocumentFileView((Context)this.requireContext(), (AttributeSet)null, 2, (DefaultConstructorMarker)null);
+            UploadDocumentFileView fileView = new UploadDocumentFileView(this.requireContext(), (AttributeSet)null, 2, (DefaultConstructorMarker)null);
             documentView = fileView;
             fileView.showDocument((DocumentFile)document, displayState.getMode() == DisplayMode.Edit, new Function1<DocumentFile, Unit>() {
                @Override
@@ -470,7 +470,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
     */
    private final void confirmDelete(DocumentItem documentDisplay) {
       UploadDocumentFragment fragment = this;
-      (new AlertDialog.Builder((Context)this.requireContext(), R.style.AppAlertDialog)).setTitle(this.getString(R.string.upload_document_delete_dialog_title)).setMessage(this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton(this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
+      (new AlertDialog.Builder(this.requireContext(), R.style.AppAlertDialog)).setTitle(this.getString(R.string.upload_document_delete_dialog_title)).setMessage(this.getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(this.getString(R.string.upload_document_delete_dialog_confirm_button), (dialog, which) -> deleteDocument(fragment, documentDisplay, dialog, which)).setNegativeButton(this.getString(R.string.upload_document_delete_dialog_cancel_button), (dialog, which) -> onCancelDelete(dialog, which)).show();
    }
 
    private static final void deleteDocument(UploadDocumentFragment fragment, DocumentItem documentDisplay, DialogInterface dialog, int which) {
