@@ -115,7 +115,7 @@ public final class QrCodeKt {
         // is whatever follows the last "/", so a trailing "/" gives an empty candidate to isValid.
         // also the product deep links of DeepLink.ProductDeepLink, which HomeFragment passes here
         if (StringsKt.startsWith($this$extractProductCode, "hlia/product", true) || StringsKt.startsWith($this$extractProductCode, "sampleapp://app.example/product/", true)) {
-            String lastSegment = (String) CollectionsKt.last(StringsKt.split($this$extractProductCode, new String[]{"/"}, false, 0));
+            String lastSegment = CollectionsKt.last(StringsKt.split($this$extractProductCode, new String[]{"/"}, false, 0));
             if (LoadingIndicator.isValid(lastSegment)) {
                 return lastSegment;
             }

@@ -100,7 +100,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((ToolsViewModel) getViewModel()).checkFlightVersion();
+        getViewModel().checkFlightVersion();
         getViewModel().getCitiesLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
 
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;

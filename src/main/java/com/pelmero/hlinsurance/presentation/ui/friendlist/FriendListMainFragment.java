@@ -164,8 +164,8 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
 
             @Override
             public Unit invoke() {
-                Log.d(FriendListMainFragment.access$getTAG$cp(), "onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
-                FriendListMainFragment.this.getViewModel().searchFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
+                Log.d(FriendListMainFragment.access$getTAG$cp(), "onSearchClicked: " + FriendListMainFragment.this.getBinding2().searchBar.getText());
+                FriendListMainFragment.this.getViewModel().searchFriends(FriendListMainFragment.this.getBinding2().searchBar.getText());
                 return Unit.INSTANCE;
             }
         });

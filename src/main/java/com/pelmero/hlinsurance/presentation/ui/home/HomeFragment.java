@@ -283,7 +283,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        View background = ((FragmentHomeBinding)HomeFragment.this.getBinding2()).homeBackground;
+        View background = HomeFragment.this.getBinding2().homeBackground;
         // Adds -dy on every scroll so the background moves with the list content. The offset
         // accumulates for the life of this view.
         background.setTranslationY(background.getTranslationY() - (float)dy);
@@ -511,7 +511,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // The product is read from the current product list at the mapped index, so that list must
         // still match the one updateSections counted.
         if (viewType == HomeFragment.SectionType.Product.ordinal()) {
-          ((ProductCardView)holder.itemView).bindProduct((ProductOverview)this.viewModel.getProducts().get(this.getProductIndex(position)));
+          ((ProductCardView)holder.itemView).bindProduct(this.viewModel.getProducts().get(this.getProductIndex(position)));
         } else if (viewType == HomeFragment.SectionType.ProductHeader.ordinal()) {
           stringResource = R.string.home_product_list_section_header_title;
           ((SectionHeaderView)holder.itemView).setTitleResource(stringResource);

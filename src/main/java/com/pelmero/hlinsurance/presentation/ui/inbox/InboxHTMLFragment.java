@@ -91,7 +91,7 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Only a failure of the message page itself clears the view and offers to go back.
                 if (Intrinsics.areEqual(String.valueOf(request != null ? request.getUrl() : null), InboxHTMLFragment.argsOf(InboxHTMLFragment.this).getUrl())) {
-                    ((InboxHtmlBinding) InboxHTMLFragment.this.getBinding())
+                    InboxHTMLFragment.this.getBinding()
                             .webView.loadData("", "text/html; charset=utf-8", "UTF-8");
                     // Blanking the page first keeps the server error page from showing behind the
                     // dialog, whose action pops back.

@@ -108,7 +108,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             if (itemId != R.id.profile_tool_bar_setting) {
                 return super.onOptionsItemSelected(menuItem);
             }
-            NavHostFragment.findNavController(this).navigate((int) R.id.main_setting_graph);
+            NavHostFragment.findNavController(this).navigate(R.id.main_setting_graph);
             return true;
         }
         NavController findNavController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
@@ -243,7 +243,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             DeepLink deepLink = getViewModel().getSession();
             if (deepLink != null) {
                 if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Setting) {
-                    NavHostFragment.findNavController(this).navigate((int) R.id.main_setting_graph);
+                    NavHostFragment.findNavController(this).navigate(R.id.main_setting_graph);
                 } else {
                     switch (deepLink.getType()) {
                         case Default:
@@ -253,7 +253,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                             getBinding2().profileHomeTab.selectTab(getBinding2().profileHomeTab.getTabAt(1));
                             break;
                         case AccountInfo:
-                            NavHostFragment.findNavController(this).navigate((int) R.id.go_to_profile_edit_from_logged_in_profile_main);
+                            NavHostFragment.findNavController(this).navigate(R.id.go_to_profile_edit_from_logged_in_profile_main);
                             break;
                         default:
                             break;

@@ -159,7 +159,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
     // Both observers are bound to the view lifecycle, so they stop delivering once the view is
     // destroyed.
     getViewModel().getState().observe(this.getViewLifecycleOwner(), (state) -> {
-      handleSettingState(SettingFragment.this, errorFragment, (SettingViewModel.ViewState)state);
+      handleSettingState(SettingFragment.this, errorFragment, state);
     });
 
     getViewModel().getSettingItems().observe(this.getViewLifecycleOwner(), (items) -> {

@@ -147,7 +147,7 @@ public final class SignupAndLoginFragment extends Fragment {
     private SignupLoginBinding binding;
 
     private final SignupAndLoginFragmentArgs getArgs() {
-        return (SignupAndLoginFragmentArgs) argsLazy.getValue();
+        return argsLazy.getValue();
     }
 
     /**

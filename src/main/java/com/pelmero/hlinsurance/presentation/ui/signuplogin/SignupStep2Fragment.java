@@ -402,7 +402,7 @@ public final class SignupStep2Fragment
 
         // The surname field is limited to 30 characters, while the given name and offer code are
         // limited to 20 and the HKID to 9.
-        SecureInputField secureInputField = (SecureInputField) getBinding2().signupSurnameField;
+        SecureInputField secureInputField = getBinding2().signupSurnameField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_surname);
         secureInputField.setHint(com.hlinsurance.R.string.signup_step2_surname_hint);
         secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
@@ -423,7 +423,7 @@ public final class SignupStep2Fragment
             }
         });
 
-        secureInputField = (SecureInputField) getBinding2().signupGivenNameField;
+        secureInputField = getBinding2().signupGivenNameField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_given_name);
         secureInputField.setHint(com.hlinsurance.R.string.signup_step2_given_name_hint);
         secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
@@ -501,7 +501,7 @@ public final class SignupStep2Fragment
             }
         });
 
-        secureInputField = (SecureInputField) getBinding2().signupRegistrationOfferCodeField;
+        secureInputField = getBinding2().signupRegistrationOfferCodeField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_offer_code);
         // This reuses an order-step "optional" string as the hint.
         secureInputField.setHint(com.hlinsurance.R.string.order_step3_contact_optional);
@@ -566,7 +566,7 @@ public final class SignupStep2Fragment
      * index; AgreementLinkSpan accepts only indexes 0 and 1.
      */
     private final Spannable linkifyUrlSpans(Spannable spanned) {
-        URLSpan[] urlSpan = (URLSpan[]) spanned.getSpans(0, spanned.length(), URLSpan.class);
+        URLSpan[] urlSpan = spanned.getSpans(0, spanned.length(), URLSpan.class);
         Intrinsics.checkNotNullExpressionValue(urlSpan, "urlSpan");
         int i = 0;
         for (URLSpan span : urlSpan) {

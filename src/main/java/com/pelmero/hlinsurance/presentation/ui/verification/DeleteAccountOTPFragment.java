@@ -53,7 +53,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     private OtpInputViewModel codeViewModel;
 
     private final DeleteAccountOtpFragmentArgs getArgs() {
-        return (DeleteAccountOtpFragmentArgs)this.argsLazy.getValue();
+        return this.argsLazy.getValue();
     }
 
     private final void dismissLoading() {
@@ -65,7 +65,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
      */
     private static final void onViewCreated$handleSubmitCode(DeleteAccountOTPFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DeregisterViewModel viewModel = (DeregisterViewModel)fragment.getViewModel();
+        DeregisterViewModel viewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.setPrefix(it);
     }
@@ -75,7 +75,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
      */
     private static final void onViewCreated$handleResendCode(DeleteAccountOTPFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DeregisterViewModel viewModel = (DeregisterViewModel)fragment.getViewModel();
+        DeregisterViewModel viewModel = fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.setCode(it);
     }
@@ -113,7 +113,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                     successViewModel.reset();
                     DialogUtils.hideFragmentKeyboard(fragment, true);
                     (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle("").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
-                        navigateToMain(fragment, (DialogInterface)dialog, which);
+                        navigateToMain(fragment, dialog, which);
                     }).show();
                     return;
                 case Error:
@@ -209,7 +209,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         viewModel.setResendAction(new Function1<Function1<? super Result, Unit>, Unit>() {
             public final void setCallback(Function1<? super Result, Unit> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((DeregisterViewModel)DeleteAccountOTPFragment.this.getViewModel()).resendOtp(it);
+                DeleteAccountOTPFragment.this.getViewModel().resendOtp(it);
             }
 
             @Override

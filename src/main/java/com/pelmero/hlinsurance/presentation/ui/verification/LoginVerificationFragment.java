@@ -216,12 +216,12 @@ public final class LoginVerificationFragment
     getBinding2().loginButton.setOnClickListener(v -> {
       // The non-short-circuit & evaluates both sides. The Boolean cast unboxes the email validity,
       // so a null current validity throws here instead of counting as invalid.
-      if ((Boolean) getViewModel().getEmailFormFlow().getValidity().getValue()
+      if (getViewModel().getEmailFormFlow().getValidity().getValue()
           & getViewModel().getPasswordFormFlow().getValidity().getValue() == InputValidity.Valid) {
         getViewModel().setVerificationType(
             new VerificationType.EmailLogin(
-                (ValueBox<String>) Objects.requireNonNull(getViewModel().getEmailFormFlow().getInput().getValue()),
-                (ValueBox<String>) Objects.requireNonNull(getViewModel().getPasswordFormFlow().getInput().getValue())
+                Objects.requireNonNull(getViewModel().getEmailFormFlow().getInput().getValue()),
+                Objects.requireNonNull(getViewModel().getPasswordFormFlow().getInput().getValue())
             )
         );
       }

@@ -149,7 +149,7 @@ public final class ProfileEditMarketingFragment
         .observe(this.getViewLifecycleOwner(), it -> applyMarketingConsent(this, it));
 
     ProfileEditMarketingBinding consentBinding =
-        (ProfileEditMarketingBinding) this.getBinding2();
+        this.getBinding2();
     final class ConsentListener extends Lambda implements Function1 {
 
       ConsentListener() {
@@ -171,7 +171,7 @@ public final class ProfileEditMarketingFragment
     // the view model last published.
     consentBinding.marketingConsentView.setOnMarketingConsentChangedListener(new ConsentListener());
     ProfileEditMarketingBinding buttonBinding =
-        (ProfileEditMarketingBinding) this.getBinding2();
+        this.getBinding2();
     // The next button always starts verification, whatever the consent state.
     buttonBinding.nextButton.setOnClickListener(
         clickedView -> onVerifyClicked(verificationFragment, clickedView));

@@ -47,7 +47,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        final StorageManagementViewModel vm = (StorageManagementViewModel)this.getViewModel();
+        final StorageManagementViewModel vm = this.getViewModel();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Items are loaded before observing; the LiveData delivers whatever value is current once
@@ -65,7 +65,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
                 Context fileContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(fileContext, "requireContext()");
                 (new LocalFileService(fileContext)).clearCache();
-                StorageManagementViewModel viewModel = (StorageManagementViewModel)fragment.getViewModel();
+                StorageManagementViewModel viewModel = fragment.getViewModel();
                 Context reloadContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(reloadContext, "requireContext()");
                 viewModel.loadItems(reloadContext);
@@ -77,7 +77,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
                 // Only delete rows open the dialog; other rows do nothing on click.
                 if (it instanceof SummaryView.SummaryItem.DeleteItem) {
                     (new AlertDialog.Builder(StorageManagementFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle("").setMessage(R.string.storage_management_delete_message).setPositiveButton(R.string.confirm, (dialog, which) -> {
-                        confirmDelete(StorageManagementFragment.this, (DialogInterface)dialog, which);
+                        confirmDelete(StorageManagementFragment.this, dialog, which);
                     }).show();
                 }
 

@@ -195,7 +195,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
             String title = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkNotNullExpressionValue(title, "format(this, *args)");
             builder = builder.setTitle(title).setPositiveButton(R.string.profile_wallet_delete_credit_card_dialog_delete, (di, which) -> {
-                showDeleteCardDialog$lambda$0(WalletFragment.this, it, (DialogInterface)di, which);
+                showDeleteCardDialog$lambda$0(WalletFragment.this, it, di, which);
             }).setNegativeButton(android.R.string.cancel, null);
             AlertDialog alertDialog = builder.create();
             alertDialog.setOnShowListener(di -> showDeleteCardDialog$lambda$1(alertDialog, WalletFragment.this, di));
