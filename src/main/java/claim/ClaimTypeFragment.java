@@ -397,6 +397,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
         Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(requir…nceViewModel::class.java)");
         final ToggleViewModel toggleViewModel = (ToggleViewModel) occurrenceModel;
         // A true submit result anywhere in the shared flow closes this dialog.
-        toggleViewModel.getLoading2().observe(this, bool -> onSubmitSuccessChanged(toggleViewModel, this, bool));
+        toggleViewModel.getOccurrenceSaved().observe(this, bool -> onSubmitSuccessChanged(toggleViewModel, this, bool));
     }
 }

@@ -8,30 +8,31 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
 /**
- * Holds a boolean loading flag that observers toggle a progress indicator from.
+ * Holds a flag that a claim form sets with show once its occurrence is saved; the dialog that
+ * opened the form closes on true and clears it with hide.
  */
 public final class ToggleViewModel extends BaseViewModel {
 
-    private final MutableLiveData<Boolean> mutableLoading2 = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> mutableOccurrenceSaved = new MutableLiveData<>();
     /**
      * Read-only view so that only show and hide change the value.
      */
-    private final LiveData<Boolean> loading2 = mutableLoading2;
+    private final LiveData<Boolean> occurrenceSaved = mutableOccurrenceSaved;
 
     public ToggleViewModel(Application application) {
         super(application);
     }
 
-    public final LiveData<Boolean> getLoading2() {
-        return loading2;
+    public final LiveData<Boolean> getOccurrenceSaved() {
+        return occurrenceSaved;
     }
 
     public final void hide() {
-        mutableLoading2.setValue(false);
+        mutableOccurrenceSaved.setValue(false);
     }
 
     public final void show() {
-        mutableLoading2.setValue(true);
+        mutableOccurrenceSaved.setValue(true);
     }
 
 }

@@ -759,7 +759,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
       ViewModel occurrenceModel = new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class);
       Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(requir…nceViewModel::class.java)");
       ToggleViewModel occurrenceViewModel = (ToggleViewModel) occurrenceModel;
-      occurrenceViewModel.getLoading2().observe(this.getViewLifecycleOwner(), isSuccess -> onOccurrenceSaved(occurrenceViewModel, this, isSuccess));
+      occurrenceViewModel.getOccurrenceSaved().observe(this.getViewLifecycleOwner(), isSuccess -> onOccurrenceSaved(occurrenceViewModel, this, isSuccess));
    }
 
    public static final class Factory {

@@ -101,7 +101,7 @@ public final class DomesticHelperClaimDialogFragment extends BaseDialogFragment<
                 loading -> getBinding().loadingView.setVisibility(loading ? View.VISIBLE : View.GONE));
         viewModel.getClaimTypes().observe(getViewLifecycleOwner(), this::showClaimTypes);
         final ToggleViewModel toggleViewModel = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
-        toggleViewModel.getLoading2().observe(getViewLifecycleOwner(), added -> {
+        toggleViewModel.getOccurrenceSaved().observe(getViewLifecycleOwner(), added -> {
             if (added != null && added) {
                 toggleViewModel.hide();
                 dismiss();

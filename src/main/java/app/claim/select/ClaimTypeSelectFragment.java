@@ -147,12 +147,12 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 this.getViewLifecycleOwner(), list -> onClaimTypesChanged(fragment, list)
         );
 
-        // Also scoped to the activity. A true value from getLoading2 is read as a successful
+        // Also scoped to the activity. A true value from getOccurrenceSaved is read as a successful
         // submit and closes this screen.
         ViewModel toggleViewModel = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel vm  = (ToggleViewModel) toggleViewModel;
-        vm.getLoading2().observe(this.getViewLifecycleOwner(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
+        vm.getOccurrenceSaved().observe(this.getViewLifecycleOwner(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
     }
 
 

@@ -418,6 +418,6 @@ public final class ClaimTypeFragment extends DialogFragment {
         ViewModel viewModel2 = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel toggleViewModel = (ToggleViewModel) viewModel2;
-        toggleViewModel.getLoading2().observe(this, isSuccess -> onToggleResult(toggleViewModel, this, isSuccess));
+        toggleViewModel.getOccurrenceSaved().observe(this, isSuccess -> onToggleResult(toggleViewModel, this, isSuccess));
     }
 }

@@ -229,7 +229,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
         final ToggleViewModel occurrenceViewModel = (ToggleViewModel)occurrenceModel;
         // Only a true value acts: the toggle is hidden and this dialog is dismissed. A false value
         // leaves everything as it is.
-        occurrenceViewModel.getLoading2().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitSuccess(occurrenceViewModel, this, isSuccess));
+        occurrenceViewModel.getOccurrenceSaved().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitSuccess(occurrenceViewModel, this, isSuccess));
         this.getBinding().toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
     }
 

@@ -762,7 +762,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
         this.viewModel.getClaimTypes().observe(getViewLifecycleOwner(), list -> showClaimTypes(this, list));
         ToggleViewModel toggleViewModel = (ToggleViewModel) new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         // The result observer needs the same ToggleViewModel instance that it later hides.
-        toggleViewModel.getLoading2().observe(getViewLifecycleOwner(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
+        toggleViewModel.getOccurrenceSaved().observe(getViewLifecycleOwner(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
         getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
     }
 }
