@@ -67,16 +67,16 @@ public final class ClaimViewModel extends BaseViewModel {
     private final MutableLiveData<Boolean> mutableClaimable = new MutableLiveData<>();
     private final LiveData<Boolean> claimable = mutableClaimable;
 
-    public final LiveData<Boolean> getLoading3() {
-        return loading3;
+    public final LiveData<Boolean> getClaimFlowFinished() {
+        return claimFlowFinished;
     }
 
     public final LiveData<Boolean> getClaimable() {
         return claimable;
     }
 
-    private final MutableLiveData<Boolean> mutableLoading3 = new MutableLiveData<>();
-    private final LiveData<Boolean> loading3 = mutableLoading3;
+    private final MutableLiveData<Boolean> mutableClaimFlowFinished = new MutableLiveData<>();
+    private final LiveData<Boolean> claimFlowFinished = mutableClaimFlowFinished;
     private final MutableLiveData<Boolean> mutableSubmitEnabled = new MutableLiveData<>();
     private MutableLiveData<Boolean> submitEnabled = mutableSubmitEnabled;
 
@@ -375,10 +375,10 @@ public final class ClaimViewModel extends BaseViewModel {
     }
 
     /**
-     * Unlike the other setters, this writes loading3 directly and does not go through
+     * Unlike the other setters, this writes claimFlowFinished directly and does not go through
      * loadingTransformer.
      */
-    public final void setMutableLoading(boolean loading) {
-        mutableLoading3.setValue(loading);
+    public final void setClaimFlowFinished(boolean finished) {
+        mutableClaimFlowFinished.setValue(finished);
     }
 }

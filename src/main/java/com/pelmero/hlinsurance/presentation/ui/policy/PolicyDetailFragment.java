@@ -736,8 +736,8 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         getViewModel().getClaimPolicy().observe(getViewLifecycleOwner(), (v1) -> {
             onDetailLoaded(policyDetailFragment, v1);
         });
-        // loading3 (as ClaimableDetailFragment): the base loading is the one showLoading() sets below
-        getViewModel().getLoading3().observe(getViewLifecycleOwner(), (v1) -> {
+        // claimFlowFinished shows as loading here; the base loading is the one showLoading() sets below
+        getViewModel().getClaimFlowFinished().observe(getViewLifecycleOwner(), (v1) -> {
             onLoadingChanged(policyDetailFragment, v1);
         });
         // The cast throws ClassCastException if the host activity is not an AppCompatActivity.

@@ -385,9 +385,9 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
                     updateOccurrenceTitle();
                 } else if (currentFragment instanceof ClaimFlowFinishFragment) {
                     hideUpIndicator();
-                    // On the finish screen, back leaves the flow and sets the shared apply view
-                    // model to loading before going up.
-                    viewModelApply.setMutableLoading(true);
+                    // On the finish screen, back leaves the flow and marks it finished in the shared
+                    // apply view model before going up.
+                    viewModelApply.setClaimFlowFinished(true);
                     NavController navController = NavHostFragment.findNavController(this);
                     navController.navigateUp();
                     return true;

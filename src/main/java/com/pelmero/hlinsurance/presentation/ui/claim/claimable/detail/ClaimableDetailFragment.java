@@ -410,7 +410,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                         // The success flag is reset before the flow starts, so a true left over
                         // from an earlier submission cannot trigger onSubmitResult when this
                         // screen is observed again.
-                        fragment.getViewModel().setMutableLoading(false);
+                        fragment.getViewModel().setClaimFlowFinished(false);
                         NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                         MainNavDirections.GoToClaimFlowFromMain directions = MainNavDirections.goToClaimFlowFromMain(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyNo(),
                               ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode());
@@ -442,7 +442,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       if(isSuccess) {
          // The flag goes back to false before acting on it, so a later emission or re-observation
          // of the same success does not repeat the step.
-         fragment.getViewModel().setMutableLoading(false);
+         fragment.getViewModel().setClaimFlowFinished(false);
          androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
       }
    }
@@ -798,6 +798,6 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // creation, for example after returning from the back stack.
       viewModel.loadPolicyDetail(policyNo, policyCode);
       this.getViewModel().getClaimPolicy().observe(this.getViewLifecycleOwner(), wrapper -> onPolicyDetailLoaded(fragment, wrapper));
-      this.getViewModel().getLoading3().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitResult(fragment, isSuccess));
+      this.getViewModel().getClaimFlowFinished().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitResult(fragment, isSuccess));
    }
 }
