@@ -22,11 +22,11 @@ public final class DateUtilsKt {
 	private static final ZoneId hongKongZone = ZoneId.of("Asia/Hong_Kong");
 
 	/**
-	 * Returns whole years of age today in Hong Kong, not days. If this year's birthday is still
+	 * Returns whole years of age today in Hong Kong. If this year's birthday is still
 	 * ahead, one is subtracted: born 24 calendar years ago with the birthday tomorrow gives 23. A
 	 * 29 February birth counts on 28 February in non-leap years, because plusYears clamps.
 	 */
-	public static final int daysBetweenDobAndToday(LocalDate dob) {
+	public static final int ageToday(LocalDate dob) {
 		Intrinsics.checkNotNullParameter(dob, "<this>");
 		int difference = getHongKongToday().getYear() - dob.getYear();
 		if (dob.plusYears((long) difference).isAfter(getHongKongToday())) {
@@ -51,10 +51,10 @@ public final class DateUtilsKt {
 	}
 
 	/**
-	 * Same rule as daysBetweenDobAndToday, measured at commencementDate. A birthday falling on
+	 * Same rule as ageToday, measured at commencementDate. A birthday falling on
 	 * that date counts.
 	 */
-	public static final int daysBetweenDobAndCommencementDay(LocalDate dob, LocalDate commencementDate) {
+	public static final int ageAtCommencementDay(LocalDate dob, LocalDate commencementDate) {
 		Intrinsics.checkNotNullParameter(dob, "<this>");
 		Intrinsics.checkNotNullParameter(commencementDate, "commencementDate");
 		int difference = commencementDate.getYear() - dob.getYear();

@@ -639,26 +639,26 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     private boolean isEffectiveAgeValid(LocalDate dob) {
         String tag = "OverseasStudentViewModel";
         Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? DateUtilsKt.formatDateShortSpaced(dob) : null));
-        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndToday(dob)) : null));
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.ageToday(dob)) : null));
         // Dereferences the effective date even for logging, so this throws when it is unset and
         // dob is present.
-        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndCommencementDay(dob,
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.ageAtCommencementDay(dob,
             Objects.requireNonNull(effectiveDateField.getValue()))) : null));
         
-        Integer daysToToday = null;
+        Integer ageToday = null;
         if (dob != null) {
-            daysToToday = DateUtilsKt.daysBetweenDobAndToday(dob);
+            ageToday = DateUtilsKt.ageToday(dob);
         }
 
         // IntRange bounds are inclusive: 11 and 49 pass, 10 and 50 do not.
-        boolean youthCheck = daysToToday != null && new IntRange(11, 49).contains(daysToToday);
+        boolean youthCheck = ageToday != null && new IntRange(11, 49).contains(ageToday);
 
         if (!youthCheck) {
             // 50 and 51 only pass when the value at the effective date equals the age limit
-            boolean adultCheck = (daysToToday != null && daysToToday == 50) || (daysToToday != null && daysToToday == 51);
+            boolean adultCheck = (ageToday != null && ageToday == 50) || (ageToday != null && ageToday == 51);
 
             if (adultCheck) {
-                boolean diffTwoDates = DateUtilsKt.daysBetweenDobAndCommencementDay(dob,
+                boolean diffTwoDates = DateUtilsKt.ageAtCommencementDay(dob,
                     Objects.requireNonNull(effectiveDateField.getValue())) == ageLimit;
                 if (!diffTwoDates) {
                     String tag50 = "checkInsuredPeopleAge_50: ";

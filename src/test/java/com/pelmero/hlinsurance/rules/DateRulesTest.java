@@ -52,20 +52,20 @@ public class DateRulesTest {
     @Test
     public void agesCountWholeYearsAndTheBirthdayItself() {
         LocalDate dob = LocalDate.of(2000, 3, 10);
-        assertEquals(23, DateUtilsKt.daysBetweenDobAndCommencementDay(dob, LocalDate.of(2024, 3, 9)));
-        assertEquals(24, DateUtilsKt.daysBetweenDobAndCommencementDay(dob, LocalDate.of(2024, 3, 10)));
+        assertEquals(23, DateUtilsKt.ageAtCommencementDay(dob, LocalDate.of(2024, 3, 9)));
+        assertEquals(24, DateUtilsKt.ageAtCommencementDay(dob, LocalDate.of(2024, 3, 10)));
         assertEquals(17, DateUtilsKt.calculateAge(new ValueBox<>(dob), LocalDate.of(2018, 3, 9)));
         assertTrue(DateUtilsKt.isAdult(new ValueBox<>(dob), LocalDate.of(2018, 3, 10)));
         assertFalse(DateUtilsKt.isAdult(new ValueBox<>(dob), LocalDate.of(2018, 3, 9)));
         LocalDate leap = LocalDate.of(2004, 2, 29);
-        assertEquals(18, DateUtilsKt.daysBetweenDobAndCommencementDay(leap, LocalDate.of(2023, 2, 27)));
-        assertEquals(19, DateUtilsKt.daysBetweenDobAndCommencementDay(leap, LocalDate.of(2023, 2, 28)));
+        assertEquals(18, DateUtilsKt.ageAtCommencementDay(leap, LocalDate.of(2023, 2, 27)));
+        assertEquals(19, DateUtilsKt.ageAtCommencementDay(leap, LocalDate.of(2023, 2, 28)));
         LocalDate today = DateUtilsKt.getHongKongToday();
-        assertEquals(30, DateUtilsKt.daysBetweenDobAndToday(today.minusYears(30)));
-        assertEquals(29, DateUtilsKt.daysBetweenDobAndToday(today.minusYears(30).plusDays(1)));
+        assertEquals(30, DateUtilsKt.ageToday(today.minusYears(30)));
+        assertEquals(29, DateUtilsKt.ageToday(today.minusYears(30).plusDays(1)));
         // Oldest birth date still aged 64 on 5 Jan 2024: born 6 Jan 1959 (born 5 Jan 1959 they are 65).
         assertEquals(LocalDate.of(1959, 1, 6), DateUtilsKt.birthDateForAgeLimit(D, 64));
-        assertEquals(64, DateUtilsKt.daysBetweenDobAndCommencementDay(LocalDate.of(1959, 1, 6), D));
+        assertEquals(64, DateUtilsKt.ageAtCommencementDay(LocalDate.of(1959, 1, 6), D));
     }
 
     @Test
