@@ -359,9 +359,8 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 }
             }
         }
-        String TAG2 = TAG;
-        Intrinsics.checkNotNullExpressionValue(TAG2, "TAG");
-        Log.d(TAG2, "prefill: " + prefill);
+        Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
+        Log.d(TAG, "prefill: " + prefill);
         if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.INSTANCE;
             Context requireContext = requireContext();
