@@ -25,7 +25,7 @@ final class ArrivalFlightCallback extends Lambda implements Function1 {
         FlightTrackerView flightTrackerView = fragment.getBinding().flightTrackerView;
         // Requires the cities live value to be set, otherwise checkNotNull throws before anything
         // is shown.
-        Language language = fragment.getViewModel().getCitiesLive().getValue();
+        Language language = fragment.getViewModel().getLanguageLive().getValue();
         Intrinsics.checkNotNull(language);
         flightTrackerView.showFlightInfo(data, language);
     }

@@ -24,7 +24,7 @@ final class DepartureFlightCallback extends Lambda implements Function1 {
     public final void showFlight(FlightInfo data) {
         FlightTrackerView flightTrackerView = fragment.getBinding().flightTrackerView;
         // Requires the cities live value to be set, otherwise checkNotNull throws.
-        Language language = fragment.getViewModel().getCitiesLive().getValue();
+        Language language = fragment.getViewModel().getLanguageLive().getValue();
         Intrinsics.checkNotNull(language);
         flightTrackerView.showFlightInfo(data, language);
     }

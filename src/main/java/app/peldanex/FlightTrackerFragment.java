@@ -101,7 +101,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
         super.onViewCreated(view, savedInstanceState);
 
         ((ToolsViewModel) getViewModel()).checkFlightVersion();
-        getViewModel().getCitiesLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
+        getViewModel().getLanguageLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
 
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;
         // Both arguments are 14, so the selectable date range is 14 days on either side.

@@ -105,7 +105,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
             return toCurrency!!
         }
 
-    val citiesLive: LiveData<Language>
+    val languageLive: LiveData<Language>
         get() = cityRepository.getLanguage()
 
     private val errorMessage = MutableLiveData<Int?>()

@@ -93,7 +93,7 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().getCitiesLive().observe(getViewLifecycleOwner(),
+        getViewModel().getLanguageLive().observe(getViewLifecycleOwner(),
                 value -> onCountryChanged(WeatherInfoFragment.this, value));
         getViewModel().getWeatherInfoLive().observe(getViewLifecycleOwner(),
                 value -> onWeatherResult(WeatherInfoFragment.this, value) );

@@ -55,13 +55,13 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      this.getViewModel().getCitiesLive().observe(this.getViewLifecycleOwner(), it -> onRetryClicked(this, it));
+      this.getViewModel().getLanguageLive().observe(this.getViewLifecycleOwner(), language -> onLanguageChanged(this, language));
       this.getViewModel().getLeftInputLive().observe(this.getViewLifecycleOwner(), it -> onLeftExchangeUpdated(this, it));
       this.getViewModel().getRightInputLive().observe(this.getViewLifecycleOwner(), (s) -> onRightExchangeUpdated(this, s));
       this.getViewModel().getLoadStateLive().observe(this.getViewLifecycleOwner(), (s) -> onDisplayStateChanged(this, s));
    }
 
-   private static final void onRetryClicked(CurrencyExchangeFragment fragment, Language it) {
+   private static final void onLanguageChanged(CurrencyExchangeFragment fragment, Language language) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.getViewModel().loadCurrencyList();
    }
