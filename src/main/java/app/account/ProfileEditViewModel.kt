@@ -134,7 +134,7 @@ class ProfileEditViewModel(application: Application) :
 
     private val addressFieldView = MutableFieldPair(
         GatedLiveData(editFlags.liveDataAt(EditView.EditContact.ordinal), ValueBox(AddressInformationView.AddressData())),
-        AddressInformationView.AddressValidated(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError2.Valid)
+        AddressInformationView.AddressValidated(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError.Valid)
     )
 
     val showDialog: LiveData<ValueBox<Boolean>> = mutableShowDialog
@@ -142,7 +142,7 @@ class ProfileEditViewModel(application: Application) :
     val contactInfoFieldView: FieldPairHandle<ValueBox<ContactInfo>, Boolean, ContactInfoField> =
         contactInfoField.handle()
 
-    val addressFieldHandle: FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+    val addressFieldHandle: FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> =
         addressFieldView.handle()
 
     private val mutableOtpCode = MutableLiveData<ValueBox<String>>(ValueBox(""))
@@ -245,7 +245,7 @@ class ProfileEditViewModel(application: Application) :
         // contact fields alone decide.
         return if (showDialog.value?.value == true) {
             contactInfoField.validity
-                    && addressFieldView.validity == AddressInformationView.ValidationError2.Valid
+                    && addressFieldView.validity == AddressInformationView.ValidationError.Valid
         } else {
             contactInfoField.validity
         }
@@ -377,7 +377,7 @@ class ProfileEditViewModel(application: Application) :
         // is always marked Valid.
         val isEditing = editFlags.value?.get(EditView.EditContact.ordinal) == true
         if (isEditing) {
-            addressFieldView.update(address, AddressInformationView.ValidationError2.Valid)
+            addressFieldView.update(address, AddressInformationView.ValidationError.Valid)
         }
     }
 
@@ -423,7 +423,7 @@ class ProfileEditViewModel(application: Application) :
         // one.
         mutableUserProfile.value = null
         mutableShowDialog.value = ValueBox(false)
-        addressFieldView.update(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError2.Valid)
+        addressFieldView.update(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError.Valid)
         contactInfoField.update(ValueBox(ContactInfo()), true)
         mutableOtpCode.value = ValueBox("")
         mutableOtpCheckCode.value = ValueBox("")

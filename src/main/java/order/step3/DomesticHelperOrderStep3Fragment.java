@@ -178,7 +178,7 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         domesticHelperDataBinding.addressInformationView.bindAddress(it);
     }
 
-    private static final void bindAddressError(DomesticHelperOrderStep3Fragment fragment, AddressInformationView.ValidationError2 it) {
+    private static final void bindAddressError(DomesticHelperOrderStep3Fragment fragment, AddressInformationView.ValidationError it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DomesticHelperDataBinding domesticHelperDataBinding = fragment.binding;
         if (domesticHelperDataBinding == null) {

@@ -258,7 +258,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       binding.addressForm.bindAddress(value);
    }
 
-   private static final void bindAddressInfo(HealthStep3Fragment fragment, AddressInformationView.ValidationError2 error) {
+   private static final void bindAddressInfo(HealthStep3Fragment fragment, AddressInformationView.ValidationError error) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       FragmentOrderStep3HomeAssistantDataBinding binding = fragment.binding;
       if (binding == null) {

@@ -73,8 +73,8 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         addressInformationView.bindAddress(valueBox);
     }
 
-    private static final void bindAddressError(AddressInformationView addressInformationView, AddressInformationView.ValidationError2 validationError2) {
-        addressInformationView.showValidationError(validationError2);
+    private static final void bindAddressError(AddressInformationView addressInformationView, AddressInformationView.ValidationError validationError) {
+        addressInformationView.showValidationError(validationError);
     }
 
     private static final void bindSwitchVisibility(SecureSwitchField secureSwitchField, Boolean bool) {
@@ -292,7 +292,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 // The value and the validation error come from two separate streams of the same
                 // field pair, so they can update independently.
                 addressItem.getAddress().getValueLive().observe(getViewLifecycleOwner(), valueBox -> bindAddressValidity(addressInformationView, valueBox));
-                addressItem.getAddress().getErrorLive().observe(getViewLifecycleOwner(), validationError2 -> bindAddressError(addressInformationView, validationError2));
+                addressItem.getAddress().getErrorLive().observe(getViewLifecycleOwner(), validationError -> bindAddressError(addressInformationView, validationError));
                 addressInformationView.setOnAddressChangedListener(addressItem.getOnAddressChangedListener());
                 addressInformationView.setViewListener((Function1<View, Unit>) errorView -> {
                     showError(errorView);
@@ -381,7 +381,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
     public static abstract class FormItem {
 
         public static final class AddressItem extends FormItem {
-            private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> address;
+            private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> address;
             private final int id;
             private final LiveData<List<LocalRegion>> localRegions;
             private final LiveData<Boolean> isVisible;
@@ -396,7 +396,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
              * The listener arrives with a wildcard type and is stored after an unchecked cast to
              * the exact function type.
              */
-            public AddressItem(int id, LiveData<Boolean> isVisible, FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> address, LiveData<List<LocalRegion>> localRegions, Function1<? super ValueBox<AddressInformationView.AddressData>, Unit> onAddressChangedListener, Function0<Unit> onResetAddressValidity) {
+            public AddressItem(int id, LiveData<Boolean> isVisible, FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> address, LiveData<List<LocalRegion>> localRegions, Function1<? super ValueBox<AddressInformationView.AddressData>, Unit> onAddressChangedListener, Function0<Unit> onResetAddressValidity) {
                 super(null);
                 this.id = id;
                 this.isVisible = isVisible;
@@ -441,7 +441,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 return true;
             }
 
-            public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> getAddress() {
+            public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> getAddress() {
                 return this.address;
             }
 

@@ -311,7 +311,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     binding.addressForm.bindAddress(value);
   }
 
-  private static final void bindAddressInfo(PropertyStep3Fragment fragment, AddressInformationView.ValidationError2 error) {
+  private static final void bindAddressInfo(PropertyStep3Fragment fragment, AddressInformationView.ValidationError error) {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     HomeContentDataBinding binding = fragment.binding;
     if (binding == null) {

@@ -282,7 +282,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // A null "same as profile" value throws instead of being treated as false.
         Objects.requireNonNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
-                || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+                || getAddressInformationField().getValidity() == AddressInformationView.ValidationError.Valid);
     }
 
     private static Integer toYesNoOrdinal(Boolean value) {
@@ -805,7 +805,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(),
                         getAddressInformationField().handle(), getLocalRegionsLive(), (ValueBox<AddressInformationView.AddressData> it) -> {
                             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                                getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
+                                getAddressInformationField().update(it, AddressInformationView.ValidationError.Valid);
                             }
                             return Unit.INSTANCE;
                         }, () -> {
@@ -814,7 +814,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             MutableFieldPair address = getAddressInformationField();
                             Object value = getAddressInformationField().getValue();
                             Objects.requireNonNull(value);
-                            address.update(value, AddressInformationView.ValidationError2.Valid);
+                            address.update(value, AddressInformationView.ValidationError.Valid);
                             return Unit.INSTANCE;
                         }),
                 new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, (View it) -> {

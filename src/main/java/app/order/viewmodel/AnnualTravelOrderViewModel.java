@@ -314,7 +314,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // passes on the two field checks alone.
         return fieldsValid
                & ((Boolean) ((ValueBox) mailingSwitch).getValue()
-                  || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+                  || getAddressInformationField().getValidity() == AddressInformationView.ValidationError.Valid);
     }
 
     private static final Integer spouseOrdinal(Boolean withSpouse) {
@@ -847,7 +847,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   ValueBox formData = (ValueBox) addressItemValue;
                   Intrinsics.checkNotNullParameter(formData, "it");
                   if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                      getAddressInformationField().update(formData, AddressInformationView.ValidationError2.Valid);
+                      getAddressInformationField().update(formData, AddressInformationView.ValidationError.Valid);
                   }
                   return Unit.INSTANCE;
               },
@@ -856,7 +856,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   MutableFieldPair mutableField = getAddressInformationField();
                   Object formData = mutableField.getValue();
                   Intrinsics.checkNotNull(formData);
-                  field.update(formData, AddressInformationView.ValidationError2.Valid);
+                  field.update(formData, AddressInformationView.ValidationError.Valid);
                   return Unit.INSTANCE;
               }),
            new FormItem.ButtonItem(R.id.next_step_button, button -> {

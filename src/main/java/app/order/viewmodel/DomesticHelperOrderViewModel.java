@@ -99,9 +99,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    private final MutableFieldPair<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean, DomesticHelperInfoView.DomesticHelperFormState> domesticHelperInfo;
    private final MutableLiveData<Boolean> mailingAddressSameAsProfile;
    private final LiveData<Boolean> mailingAddressSameAsProfileLive;
-   private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressInfo;
+   private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> addressInfo;
    private final FieldPairHandle<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean, DomesticHelperInfoView.DomesticHelperFormState> domesticHelperInfoHandle;
-   private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressInfoHandle;
+   private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> addressInfoHandle;
    private final MediatorLiveData<org.threeten.bp.LocalDate> effectiveDateMediator;
    private final MutableLiveData<org.threeten.bp.LocalDate> minimumWaiverDate;
    private final boolean canSubmitOrder;
@@ -177,7 +177,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          addressData,
          new AddressInformationView.AddressValidated(
             new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)),
-            AddressInformationView.ValidationError2.Valid
+            AddressInformationView.ValidationError.Valid
          )
       );
       this.domesticHelperInfoHandle = this.domesticHelperInfo.asHandle();
@@ -281,7 +281,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       boolean valid = (Boolean) this.getApplicantDetailField().getValidity() & (Boolean) this.getContactInfoField().getValidity();
       ValueBox<Boolean> sameAsProfile = (ValueBox<Boolean>) Objects.requireNonNull(this.getMailingSwitchField().getValue());
       return valid & (sameAsProfile.getValue()
-         || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+         || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError.Valid);
    }
 
    private static final List<String> toYearNames(OrderOptions options) {
@@ -329,7 +329,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       return null;
    }
 
-   public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> getAddressInfoHandle() {
+   public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> getAddressInfoHandle() {
       return this.addressInfoHandle;
    }
 
@@ -374,7 +374,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
 
    public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
       if (this.isCurrentStep(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE)) {
-         this.addressInfo.update(address, AddressInformationView.ValidationError2.Valid);
+         this.addressInfo.update(address, AddressInformationView.ValidationError.Valid);
       }
    }
 
@@ -387,7 +387,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       // matches the profile.
       boolean helperValid = this.domesticHelperInfo.getValidity().booleanValue();
       boolean sameAsProfile = Boolean.TRUE.equals(this.mailingAddressSameAsProfile.getValue());
-      boolean formValid = helperValid & (sameAsProfile || this.addressInfo.getValidity() == AddressInformationView.ValidationError2.Valid);
+      boolean formValid = helperValid & (sameAsProfile || this.addressInfo.getValidity() == AddressInformationView.ValidationError.Valid);
 
       ValueBox<DomesticHelperInfoView.DomesticHelperData> helperBox = this.domesticHelperInfo.getValue();
       DomesticHelperInfoView.DomesticHelperData helper;
@@ -491,7 +491,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       this.mailingAddressSameAsProfile.setValue(Boolean.TRUE);
       this.addressInfo.update(
          new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)),
-         AddressInformationView.ValidationError2.Valid
+         AddressInformationView.ValidationError.Valid
       );
       this.domesticHelperInfo.update(
          new ValueBox<>(new DomesticHelperInfoView.DomesticHelperData(null, null, null, null, null, null, 63, null)),
@@ -620,14 +620,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       };
       Function1<ValueBox<AddressInformationView.AddressData>, Unit> onMailingAddressChanged = it -> {
          if (this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-            this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
+            this.getAddressInformationField().update(it, AddressInformationView.ValidationError.Valid);
          }
          return Unit.INSTANCE;
       };
       Function0<Unit> resetAddress = () -> {
          // Keeps the current address but marks it valid again, which clears any shown error.
          this.getAddressInformationField().update(Objects.requireNonNull(this.getAddressInformationField().getValue()),
-            AddressInformationView.ValidationError2.Valid);
+            AddressInformationView.ValidationError.Valid);
          return Unit.INSTANCE;
       };
       Function1<View, Unit> onNextClicked = view -> {

@@ -69,7 +69,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
 
     // The service address entered on the home assistant step, kept only while that step shows.
     private val serviceAddress: MutableFieldPair<ValueBox<AddressInformationView.AddressData>,
-        AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+        AddressInformationView.ValidationError, AddressInformationView.AddressValidated> =
         MutableFieldPair(
             GatedLiveData(
                 getStepEnabledLive(OrderStep.HomeAssistantStep.INSTANCE.stepIndex),
@@ -77,7 +77,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
             ),
             AddressInformationView.AddressValidated(
                 ValueBox(AddressInformationView.AddressData()),
-                AddressInformationView.ValidationError2.Valid
+                AddressInformationView.ValidationError.Valid
             )
         )
 
@@ -87,7 +87,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
 
     /** The service address and its validation, for the home assistant step's address form. */
     fun getAddressState(): FieldPairHandle<ValueBox<AddressInformationView.AddressData>,
-        AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+        AddressInformationView.ValidationError, AddressInformationView.AddressValidated> =
         serviceAddress.handle()
 
     /** Stores an edit of the service address; its validator runs again. */
@@ -99,7 +99,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
 
     /** True when the service address is the mailing address or the address entered is valid. */
     fun hasValidAddress(): Boolean =
-        isUseCustomAddress || serviceAddress.validity == AddressInformationView.ValidationError2.Valid
+        isUseCustomAddress || serviceAddress.validity == AddressInformationView.ValidationError.Valid
 
     /** The service address sent with the order: none (the mailing address) or the one entered. */
     private fun serviceAddressOrNull(): ValueBox<AddressInformationView.AddressData>? =
@@ -169,7 +169,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         minCommencementDate.value = DateUtilsKt.nextDay(today)
         maxCommencementDate.value = today.plusDays(MAX_COMMENCEMENT_DAYS)
         isUseCustomAddress = true
-        serviceAddress.set(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError2.Valid)
+        serviceAddress.set(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError.Valid)
     }
 
     override fun isFreeOrderAllowed(): Boolean = false
@@ -238,19 +238,19 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
             R.id.address_form, isMailingAddressDifferent, getAddressInformationField().handle(), localRegionsLive,
             { address ->
                 if (isCurrentStep(OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    getAddressInformationField().update(address, AddressInformationView.ValidationError2.Valid)
+                    getAddressInformationField().update(address, AddressInformationView.ValidationError.Valid)
                 }
             },
             {
                 val field = getAddressInformationField()
-                field.update(field.value, AddressInformationView.ValidationError2.Valid)
+                field.update(field.value, AddressInformationView.ValidationError.Valid)
             }
         ),
         OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button) {
             trackApplicantStep(OrderFragment.OrderType.HomeAssistant)
             val applicantValid = getApplicantDetailField().validity == true && getContactInfoField().validity == true
             val addressValid = mailingSwitchField.value?.value == true ||
-                getAddressInformationField().validity == AddressInformationView.ValidationError2.Valid
+                getAddressInformationField().validity == AddressInformationView.ValidationError.Valid
             if (applicantValid && addressValid) {
                 goToNextStep()
             }

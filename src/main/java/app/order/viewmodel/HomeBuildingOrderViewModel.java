@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.domain.voucher.Voucher;
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView.AddressData;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView.AddressValidated;
-import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView.ValidationError2;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView.ValidationError;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.MortgageInfoView.MortgageData;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.MortgageInfoView.MortgageDataValidator;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
@@ -114,7 +114,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	private final MutableLiveData<LocalDate> effectiveDateLimit;
 	private final MutableLiveData<Boolean> useProfileAddress;
 	private final LiveData<Boolean> useProfileAddressLive;
-	private final MutableFieldPair<ValueBox<AddressData>, ValidationError2, AddressValidated> addressInfo;
+	private final MutableFieldPair<ValueBox<AddressData>, ValidationError, AddressValidated> addressInfo;
 	private final MutableFieldPair<ValueBox<Boolean>, Boolean, NonNullBooleanRule> isGroundFloor;
 	private final MutableFieldPair<ValueBox<Integer>, Boolean, NonNullIntegerRule> insuredAge;
 	private final MutableFieldPair<ValueBox<MortgageData>, Boolean, MortgageDataValidator> mutMortgageData;
@@ -132,7 +132,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	private final List<FollowUpQuestion> consentList;
 	private final LiveData<Boolean> isHighAmount;
 	private final QuestionsHolder questionnaire;
-	private final FieldPairHandle<ValueBox<AddressData>, ValidationError2, AddressValidated> addressSource;
+	private final FieldPairHandle<ValueBox<AddressData>, ValidationError, AddressValidated> addressSource;
 	private final FieldPairHandle<ValueBox<Boolean>, Boolean, NonNullBooleanRule> isGroundFloorSource;
 	private final FieldPairHandle<ValueBox<Integer>, Boolean, NonNullIntegerRule> insuredAgeSource;
 	private final FieldPairHandle<ValueBox<MortgageData>, Boolean, MortgageDataValidator> mortgageSource;
@@ -179,7 +179,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		// condition. The age source below uses LoanOptionsNotEmpty.
 		addressLiveData.addSource(getOrderOptions(), InsuredOptionsNotEmpty.instance);
 		this.addressInfo = new MutableFieldPair<>(addressLiveData, new AddressValidated(
-				new ValueBox<>(new AddressData(null, null, null, null, null, null, null, 127, null)), ValidationError2.Valid));
+				new ValueBox<>(new AddressData(null, null, null, null, null, null, null, 127, null)), ValidationError.Valid));
 		LiveData groundFloorStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
 		this.isGroundFloor = new MutableFieldPair<>(new GatedLiveData<>(groundFloorStep, null), new NonNullBooleanRule(null, Boolean.TRUE));
 		LiveData ageStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
@@ -409,7 +409,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		Object sameAsProfile = this.getMailingSwitchField().getValue();
 		Intrinsics.checkNotNull(sameAsProfile);
 		return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
-				|| this.getAddressInformationField().getValidity() == ValidationError2.Valid);
+				|| this.getAddressInformationField().getValidity() == ValidationError.Valid);
 	}
 
 	public static final MutableLiveData getInsuredAmountField(HomeBuildingOrderViewModel viewModel) {
@@ -459,7 +459,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		return viewModel.isFormValid();
 	}
 
-	public final FieldPairHandle<ValueBox<AddressData>, ValidationError2, AddressValidated> getAddressSource() {
+	public final FieldPairHandle<ValueBox<AddressData>, ValidationError, AddressValidated> getAddressSource() {
 		return this.addressSource;
 	}
 
@@ -516,7 +516,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 	public final void onAddressChanged(ValueBox<AddressData> address) {
 		if (this.isCurrentStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE)) {
-			this.addressInfo.update(address, ValidationError2.Valid);
+			this.addressInfo.update(address, ValidationError.Valid);
 		}
 	}
 
@@ -622,7 +622,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 * & evaluates every validator. The address check is skipped when the profile address is used.
 	 */
 	public final boolean isPropertyDetailsValid() {
-		return (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE) || this.addressInfo.getValidity() == ValidationError2.Valid)
+		return (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE) || this.addressInfo.getValidity() == ValidationError.Valid)
 				& this.insuredAge.getValidity().booleanValue()
 				& this.isGroundFloor.getValidity().booleanValue()
 				& this.mutMortgageData.getValidity().booleanValue();
@@ -643,7 +643,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		this.effectiveDateLimit.setValue(DateUtilsKt.endDateForDays(DateUtilsKt.getHongKongToday(), this.refreshIntervalSeconds));
 		this.mutAmount.setValue(null);
 		this.isAmountUnder300.setValue(Boolean.FALSE);
-		this.addressInfo.update(new ValueBox<>(new AddressData(null, null, null, null, null, null, null, 127, null)), ValidationError2.Valid);
+		this.addressInfo.update(new ValueBox<>(new AddressData(null, null, null, null, null, null, null, 127, null)), ValidationError.Valid);
 		this.isGroundFloor.update(null, Boolean.TRUE);
 		this.insuredAge.update(null, Boolean.TRUE);
 		this.mutMortgageData.update(null, Boolean.TRUE);
@@ -949,7 +949,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			public final void accept(ValueBox<AddressData> it) {
 				if (HomeBuildingOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-					HomeBuildingOrderViewModel.this.getAddressInformationField().update(it, ValidationError2.Valid);
+					HomeBuildingOrderViewModel.this.getAddressInformationField().update(it, ValidationError.Valid);
 				}
 			}
 
@@ -978,7 +978,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				MutableFieldPair field = HomeBuildingOrderViewModel.this.getAddressInformationField();
 				Object address = HomeBuildingOrderViewModel.this.getAddressInformationField().getRealValue();
 				Intrinsics.checkNotNull(address);
-				field.update(address, ValidationError2.Valid);
+				field.update(address, ValidationError.Valid);
 			}
 		}
 		final class NextClicked extends Lambda implements Function1 {

@@ -138,12 +138,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     private MutableLiveData<Integer> areaHintRes;
 
-    private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressForm;
+    private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> addressForm;
 
     private final MutableFieldPair<ValueBox<Boolean>, Boolean, NonNullBooleanRule> groundFloorForm;
     private final MutableFieldPair<ValueBox<Integer>, Boolean, NonNullIntegerRule> under35Form;
 
-    private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressFormView;
+    private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> addressFormView;
     private final FieldPairHandle<ValueBox<Boolean>, Boolean, NonNullBooleanRule> groundFloorFormView;
     private final FieldPairHandle<ValueBox<Integer>, Boolean, NonNullIntegerRule> under35FormView;
 
@@ -193,7 +193,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         // address; order options only feed it once they contain at least one option item.
         QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getStepIndex()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
         rememberedAddress.addSource(getOrderOptions(), NonEmptyOptionsFilter.instance);
-        this.addressForm = new MutableFieldPair<>(rememberedAddress, new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid));
+        this.addressForm = new MutableFieldPair<>(rememberedAddress, new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError.Valid));
 
         // Ground-floor and under-35 answers start null and are gated on the home-data step state,
         // so fetchOrderStatus, fetchPaymentData and checkout fail their non-null checks until the
@@ -418,7 +418,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
         Object mailingSwitch = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(mailingSwitch);
-        return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
+        return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError.Valid);
     }
 
     private final int getAreaTypeLabel() {
@@ -474,7 +474,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         return null;
     }
 
-    public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> getAddressFormView() {
+    public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> getAddressFormView() {
         return this.addressFormView;
     }
 
@@ -516,7 +516,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
         if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE)) {
-            addressForm.set(address, AddressInformationView.ValidationError2.Valid);
+            addressForm.set(address, AddressInformationView.ValidationError.Valid);
         }
     }
 
@@ -579,7 +579,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * Uses & rather than &&, so all three form states are read even when an earlier one is false.
      */
     public final boolean isFormComplete() {
-        return (kotlin.jvm.internal.Intrinsics.areEqual(mailingSameAsProfile.getValue(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
+        return (kotlin.jvm.internal.Intrinsics.areEqual(mailingSameAsProfile.getValue(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError.Valid) & under35Form.getState().booleanValue()
                 & groundFloorForm.getState().booleanValue();
     }
 
@@ -607,7 +607,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         domesticHelperCount.setValue(null);
         Boolean valid = Boolean.TRUE;
         mailingSameAsProfile.setValue(valid);
-        addressForm.set(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid);
+        addressForm.set(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError.Valid);
         groundFloorForm.set(null, valid);
         under35Form.set(null, valid);
         questionnaire.reset();
@@ -906,7 +906,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void update(ValueBox<AddressInformationView.AddressData> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
+                    HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError.Valid);
                 }
             }
 
@@ -935,7 +935,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 MutableFieldPair field = HomeContentOrderViewModel.this.getAddressInformationField();
                 Object value = HomeContentOrderViewModel.this.getAddressInformationField().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                field.set(value, AddressInformationView.ValidationError2.Valid);
+                field.set(value, AddressInformationView.ValidationError.Valid);
             }
         }
         final class ApplicantNextClick extends Lambda implements kotlin.jvm.functions.Function1 {

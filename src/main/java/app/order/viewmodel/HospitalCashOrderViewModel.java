@@ -346,7 +346,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object mailingSame = getMailingSwitchField().getValue();
         // The address only needs to be valid when the mailing address differs from the profile
         // address. The mailing switch value must be non-null here.
-        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid)
+        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError.Valid)
                 & ageIndex.getValue() != null;
     }
 
@@ -793,7 +793,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         };
         Function1<ValueBox<AddressInformationView.AddressData>, Unit> onAddressChanged = it -> {
             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                getAddressInformationField().setValue(it, AddressInformationView.ValidationError2.Valid);
+                getAddressInformationField().setValue(it, AddressInformationView.ValidationError.Valid);
             }
             return Unit.INSTANCE;
         };
@@ -802,7 +802,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Function0<Unit> onAddressReset = () -> {
             MutableFieldPair addressField = getAddressInformationField();
             Object address = getAddressInformationField().getValue();
-            addressField.setValue(address, AddressInformationView.ValidationError2.Valid);
+            addressField.setValue(address, AddressInformationView.ValidationError.Valid);
             return Unit.INSTANCE;
         };
         Function1<View, Unit> onNextStepClick = view -> {

@@ -413,7 +413,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             value = registeredLive.value == true && userProfileField.value?.address?.line1?.data != null
         }
     }
-    private val addressInformation: MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+    private val addressInformation: MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> =
         MutableFieldPair(
             QueuedLiveData(
                 stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex),
@@ -421,7 +421,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             ).apply { addSource(orderOptions) { it != null } },
             AddressInformationView.AddressValidated(
                 Secure(AddressInformationView.AddressData()),
-                AddressInformationView.ValidationError2.Valid
+                AddressInformationView.ValidationError.Valid
             )
         )
     private val mutWallets: GatedLiveData<List<Wallet>> = GatedLiveData(
@@ -617,7 +617,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutProfileAddress.emit(Secure(ProfileAddress(Secure(null), Secure(null), Secure(null), Secure(null), Secure(null))))
         addressInformation.set(
             Secure(AddressInformationView.AddressData()),
-            AddressInformationView.ValidationError2.Valid
+            AddressInformationView.ValidationError.Valid
         )
         mutWallets.emit(emptyList())
         selectedWallet.value = null
@@ -1995,7 +1995,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     fun getContactInfoField(): MutableFieldPair<Secure<ContactInfo>, Boolean, ContactInfoField> = contactInfo
 
-    fun getAddressInformationField(): MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+    fun getAddressInformationField(): MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError, AddressInformationView.AddressValidated> =
         addressInformation
 
     override fun getCardNumberField(): FieldPairHandle<Secure<String>, Boolean, CardNumberField> {

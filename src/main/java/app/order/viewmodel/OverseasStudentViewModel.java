@@ -386,7 +386,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         final boolean addressValidated =
             getMailingSwitchField().getValue().getValue() == true ||
             getAddressInformationField().second() ==
-                AddressInformationView.ValidationError2.Valid;
+                AddressInformationView.ValidationError.Valid;
         return contactInfoValidated & addressValidated & (applicantValidated & true);
     }
     
@@ -785,7 +785,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     @Override
                     public Unit invoke(ValueBox<AddressInformationView.AddressData> it) {
                         if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                            getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
+                            getAddressInformationField().set(it, AddressInformationView.ValidationError.Valid);
                         }
                         return Unit.INSTANCE;
                     }
@@ -794,7 +794,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     @Override
                     public Unit invoke() {
                         getAddressInformationField().set(Objects.requireNonNull(getAddressInformationField().first()),
-                            AddressInformationView.ValidationError2.Valid);
+                            AddressInformationView.ValidationError.Valid);
                         return Unit.INSTANCE;
                     }
                 }),

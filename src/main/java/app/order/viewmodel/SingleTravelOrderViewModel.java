@@ -518,7 +518,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         boolean valid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
         Object sameAsProfile = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(sameAsProfile);
-        return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+        return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError.Valid);
     }
 
     private static final Integer toYesNoOrdinal(Boolean value) {
@@ -1207,7 +1207,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(ValueBox<AddressInformationView.AddressData> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (SingleTravelOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
+                    SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError.Valid);
                 }
             }
 
@@ -1234,7 +1234,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 // Re-applies the current address to trigger validation again; the address must be
                 // set.
-                field.update(value, AddressInformationView.ValidationError2.Valid);
+                field.update(value, AddressInformationView.ValidationError.Valid);
             }
         }
         final class NextStepHandler extends Lambda implements kotlin.jvm.functions.Function1 {

@@ -261,7 +261,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Intrinsics.checkNotNull(mailingSwitch);
         return applicantDetailsValid & acceptedTermsValid
                 & ((Boolean) ((ValueBox) mailingSwitch).getValue()
-                || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+                || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError.Valid);
     }
 
     @Override
@@ -565,7 +565,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> addressData) {
                 if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    getAddressInformationField().set(addressData, AddressInformationView.ValidationError2.Valid);
+                    getAddressInformationField().set(addressData, AddressInformationView.ValidationError.Valid);
                 }
             }
 
@@ -596,7 +596,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                 MutableFieldPair addressField = getAddressInformationField();
                 Object currentAddress = getAddressInformationField().getValue();
                 Intrinsics.checkNotNull(currentAddress);
-                addressField.set(currentAddress, AddressInformationView.ValidationError2.Valid);
+                addressField.set(currentAddress, AddressInformationView.ValidationError.Valid);
             }
         }
 

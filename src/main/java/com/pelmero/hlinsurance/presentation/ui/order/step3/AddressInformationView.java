@@ -133,7 +133,7 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
 
     /** True when the entered address passes the same check as AddressValidated. */
     public final boolean isValid() {
-        return AddressData.validate(address) == ValidationError2.Valid;
+        return AddressData.validate(address) == ValidationError.Valid;
     }
 
     /** Shows the given address without calling the listener. */
@@ -168,9 +168,9 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
         this.errorViewListener = listener;
     }
 
-    public final void setValidationError(ValidationError2 error) {
+    public final void setValidationError(ValidationError error) {
         OrderStep3AddressInformationBinding binding = getBinding();
-        if (error == null || error == ValidationError2.Valid) {
+        if (error == null || error == ValidationError.Valid) {
             binding.addressViewError.setVisibility(View.GONE);
         } else {
             binding.addressViewError.setText(R.string.error_message_cannot_blank);
@@ -181,19 +181,19 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
         }
     }
 
-    public final void showValidationError(ValidationError2 error) {
+    public final void showValidationError(ValidationError error) {
         setValidationError(error);
     }
 
     /** Result of checking an address: the building or street, the region and the district are required. */
-    public enum ValidationError2 {
+    public enum ValidationError {
         Valid,
         Incomplete
     }
 
     /** An address with its last check result; the check is AddressData.validate. */
-    public static final class AddressValidated extends ValidatedField<ValueBox<AddressData>, ValidationError2> {
-        public AddressValidated(ValueBox<AddressData> value, ValidationError2 result) {
+    public static final class AddressValidated extends ValidatedField<ValueBox<AddressData>, ValidationError> {
+        public AddressValidated(ValueBox<AddressData> value, ValidationError result) {
             super(value, result, AddressData::validate);
         }
     }
@@ -259,12 +259,12 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
             return v == null || v.getValue() == null || v.getValue().trim().isEmpty();
         }
 
-        public static ValidationError2 validate(ValueBox<AddressData> value) {
+        public static ValidationError validate(ValueBox<AddressData> value) {
             AddressData data = value == null ? null : value.getValue();
             if (data == null || (isBlank(data.building) && isBlank(data.estateStreet)) || isBlank(data.area) || isBlank(data.district)) {
-                return ValidationError2.Incomplete;
+                return ValidationError.Incomplete;
             }
-            return ValidationError2.Valid;
+            return ValidationError.Valid;
         }
 
         /** The request form of the address; flat, floor and block travel together. */

@@ -238,7 +238,7 @@ public final class MortgageInfoView extends BindingLinearLayout<ViewOrderStep3Mo
             this((mask & 1) != 0 ? new BankField(null, Boolean.TRUE) : bank,
                     (mask & 2) != 0
                     ? new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null,
-                    null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid) : bankAddress,
+                    null, null, null, 127, null)), AddressInformationView.ValidationError.Valid) : bankAddress,
                     (mask & 4) != 0 ? new ValueBox<Integer>(0) : jointsNumber);
         }
 
@@ -403,7 +403,7 @@ public final class MortgageInfoView extends BindingLinearLayout<ViewOrderStep3Mo
                 ValueBox<MortgageData> latest = owner.mortgageData;
                 Intrinsics.checkNotNull(latest);
                 updated = current.with(MortgageData.copy$default(latest.getValue(), null,
-                        new AddressInformationView.AddressValidated(it, AddressInformationView.ValidationError2.Valid), null, 5, null));
+                        new AddressInformationView.AddressValidated(it, AddressInformationView.ValidationError.Valid), null, 5, null));
             } else {
                 updated = null;
             }

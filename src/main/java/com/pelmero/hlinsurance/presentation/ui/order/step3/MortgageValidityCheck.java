@@ -19,7 +19,7 @@ final class MortgageValidityCheck extends Lambda<Boolean> implements Function1<V
         if (data != null) {
             MortgageInfoView.MortgageData mortgageData = data.getValue();
             boolean bankValid = mortgageData.getBank().revalidate();
-            if (mortgageData.getBankAddress().getResult() == AddressInformationView.ValidationError2.Valid & bankValid) {
+            if (mortgageData.getBankAddress().getResult() == AddressInformationView.ValidationError.Valid & bankValid) {
                 valid = true;
             }
         } else {
