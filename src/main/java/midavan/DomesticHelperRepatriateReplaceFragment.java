@@ -95,8 +95,8 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ViewModel model = new ViewModelProvider(requireParentFragment()).get(RepatriationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (RepatriationViewModel) model;
-        getBinding().toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
-        getBinding().nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
+        getBinding().toolbar.setNavigationOnClickListener(v -> onNavigationClicked(this, v));
+        getBinding().nextButton.setOnClickListener(v -> onNextClicked(this, v));
         HlDatePickerView hlDatePickerView = getBinding().paymentDatePicker;
         // Selectable payment dates run from two months before today up to today.
         LocalDate now = LocalDate.now();
@@ -114,7 +114,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         }
     }
 
-    private static final void onViewCreated$lambda0(DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment, View view) {
+    private static final void onNavigationClicked(DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment, View view) {
         Intrinsics.checkNotNullParameter(domesticHelperRepatriateReplaceFragment, "this$0");
         domesticHelperRepatriateReplaceFragment.dismiss();
     }
@@ -122,9 +122,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
     /**
      * Submission and dismissal happen only when the form reports no invalid field.
      */
-    private static final void onViewCreated$lambda1(DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment, View view) {
+    private static final void onNextClicked(DomesticHelperRepatriateReplaceFragment domesticHelperRepatriateReplaceFragment, View view) {
         Intrinsics.checkNotNullParameter(domesticHelperRepatriateReplaceFragment, "this$0");
-        if (domesticHelperRepatriateReplaceFragment.isNotConfirmed()) {
+        if (domesticHelperRepatriateReplaceFragment.isFormValid()) {
             domesticHelperRepatriateReplaceFragment.hideKeyboard();
             domesticHelperRepatriateReplaceFragment.submitExpense();
             domesticHelperRepatriateReplaceFragment.dismiss();
@@ -132,9 +132,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
     }
 
     /**
-     * Despite the name, this returns true when every field is valid.
+     * Returns true when every field is valid.
      */
-    private final boolean isNotConfirmed() {
+    private final boolean isFormValid() {
         return !getBinding().scrollView.hasInvalidField();
     }
 

@@ -73,13 +73,13 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         getBinding().toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                HouseholdLossFragment.onViewCreated$lambda0(HouseholdLossFragment.this, view2);
+                HouseholdLossFragment.onNavigationClicked(HouseholdLossFragment.this, view2);
             }
         });
         getBinding().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                HouseholdLossFragment.onViewCreated$lambda1(HouseholdLossFragment.this, view2);
+                HouseholdLossFragment.onNextClicked(HouseholdLossFragment.this, view2);
             }
         });
         HouseholdContentLossItem householdContentLossItem = this.householdItem;
@@ -101,7 +101,7 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         }
     }
 
-    private static final void onViewCreated$lambda0(HouseholdLossFragment fragment, View view) {
+    private static final void onNavigationClicked(HouseholdLossFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
@@ -109,7 +109,7 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
     /**
      * The dialog closes only after a valid form is saved; an invalid form keeps it open.
      */
-    private static final void onViewCreated$lambda1(HouseholdLossFragment fragment, View view) {
+    private static final void onNextClicked(HouseholdLossFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isFormValid()) {
             fragment.hideKeyboard();

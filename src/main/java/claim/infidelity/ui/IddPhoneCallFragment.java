@@ -69,13 +69,13 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         getBinding().toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                IddPhoneCallFragment.onViewCreated$lambda0(IddPhoneCallFragment.this, view2);
+                IddPhoneCallFragment.onNavigationClicked(IddPhoneCallFragment.this, view2);
             }
         });
         getBinding().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                IddPhoneCallFragment.onViewCreated$lambda1(IddPhoneCallFragment.this, view2);
+                IddPhoneCallFragment.onNextClicked(IddPhoneCallFragment.this, view2);
             }
         });
         // both dates are limited to the last three months
@@ -107,7 +107,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         }
     }
 
-    private static final void onViewCreated$lambda0(IddPhoneCallFragment fragment, View view) {
+    private static final void onNavigationClicked(IddPhoneCallFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
@@ -115,7 +115,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
     /**
      * The dialog closes only after a valid form is saved.
      */
-    private static final void onViewCreated$lambda1(IddPhoneCallFragment fragment, View view) {
+    private static final void onNextClicked(IddPhoneCallFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isFormValid()) {
             fragment.hideKeyboard();
