@@ -347,7 +347,7 @@ public final class ClaimManager {
      * different repository methods. Choose by the repository method you need, not by the request
      * type.
      */
-    public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence2(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrenceAlt(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
         return this.claimRepo.submitWorkingHolidayCancellationOccurrence(request);
     }
 

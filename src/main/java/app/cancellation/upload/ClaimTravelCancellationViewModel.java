@@ -215,7 +215,7 @@ public final class ClaimTravelCancellationViewModel extends PolicyDetailViewMode
      */
     public final void submitClaim() {
         ClaimTravelCancellationOfTripOccurrenceCreateRequest draft = this.buildRequest();
-        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createTravelCancellationOfTripOccurrence2(draft)
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createTravelCancellationOfTripOccurrenceAlt(draft)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.loadingTransformer())
                 .subscribe((ClaimOccurrenceCreateResponse it) -> {
