@@ -404,7 +404,7 @@ public final class MainViewModel extends BaseViewModel {
         alertData.setValue(null);
     }
 
-    public final void clearSession2() {
+    public final void clearDeviceSession() {
         sessionManager.clear();
     }
 
