@@ -42,7 +42,7 @@ class AddClinicalOccurrenceFragment :
     BaseFragment<ClaimCreateViewModel, AddClinicalOccurrenceBinding>() {
 
     companion object {
-        private val TAG3 = AddClinicalOccurrenceFragment::class.java.simpleName
+        private val TAG = AddClinicalOccurrenceFragment::class.java.simpleName
         /**
          * A null payload opens a blank form. A non-null payload switches the upload section to
          * edit mode and prefills every field from the payload's request.
@@ -291,7 +291,7 @@ class AddClinicalOccurrenceFragment :
         Logger.logDebug("AddClinicalOccurrenceFragment: bindDataToViewModel:237", date)
 
         val json = gsonPretty.toJson(request)
-        Log.d(TAG3, "json: " + json)
+        Log.d(TAG, "json: " + json)
         // The request JSON is stored under this policy number and the clinical category id before
         // the claim is created, so the edited values can be read back later.
         EditedInfoStore.instance

@@ -55,7 +55,7 @@ import app.event.ValueBox;
 public final class YearMonthPicker extends SecurePickerField {
     public static final Companion Companion;
 
-    private static final String TAG4 = YearMonthPicker.class.getSimpleName();
+    private static final String TAG = YearMonthPicker.class.getSimpleName();
 
     private LocalDate selectedDate;
 
