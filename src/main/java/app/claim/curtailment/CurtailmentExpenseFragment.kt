@@ -144,8 +144,8 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
             binding.unusedExpenseView.setExpense(payload.unusedExpense)
             // The visibility set here is overridden two lines down by the "D6" check.
             binding.descriptionView.visibility = View.VISIBLE
-            val idx2 = expenseCategories[idx].code
-            binding.descriptionView.visibility = if (idx2 == "D6") View.VISIBLE
+            val categoryCode = expenseCategories[idx].code
+            binding.descriptionView.visibility = if (categoryCode == "D6") View.VISIBLE
             else View.GONE
         }
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)

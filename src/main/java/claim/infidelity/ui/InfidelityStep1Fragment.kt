@@ -56,11 +56,11 @@ class InfidelityStep1Fragment : BaseFragment<InfidelityViewModel, HelperInfideli
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
         // Assumes the policy detail is already loaded and is a domestic helper detail; a null
         // value or another state type throws here.
-        val helperDetail2 = claimFlowViewModel.policyDetail.value!!.run { this as ClaimFlowState.DomesticHelperDetail2 }.detail
+        val helperDetail = claimFlowViewModel.policyDetail.value!!.run { this as ClaimFlowState.DomesticHelperDetail2 }.detail
         // Both place fields start with the helper address, and bindRequest later overwrites them
         // with any saved request values.
-        binding2.employmentPlaceView.setInputText(helperDetail2.domesticHelper?.address?.toString().orEmpty())
-        binding2.lossPlaceView.setInputText(helperDetail2.domesticHelper?.address?.toString().orEmpty())
+        binding2.employmentPlaceView.setInputText(helperDetail.domesticHelper?.address?.toString().orEmpty())
+        binding2.lossPlaceView.setInputText(helperDetail.domesticHelper?.address?.toString().orEmpty())
 
         binding2.serviceCommencementDatePicker.setMaxDate(LocalDate.now())
         binding2.discoveryDateTime.setMaxDate(LocalDateTime.now())
@@ -133,8 +133,8 @@ class InfidelityStep1Fragment : BaseFragment<InfidelityViewModel, HelperInfideli
      * this cast throw.
      */
     private fun bindDomesticHelper(state: ClaimFlowState?) {
-        val domesticHelperDetail2 = (state as ClaimFlowState.DomesticHelperDetail2).detail
-        binding2.helperNameView.setValue(domesticHelperDetail2.domesticHelper?.name)
+        val helperDetail = (state as ClaimFlowState.DomesticHelperDetail2).detail
+        binding2.helperNameView.setValue(helperDetail.domesticHelper?.name)
     }
 
     private fun onSubmitClick(view: View) {
