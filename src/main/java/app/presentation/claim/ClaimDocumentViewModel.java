@@ -182,21 +182,20 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         String extension = StringsKt.replace(substring, ".", "", false).toLowerCase(Locale.ROOT);
         float fileSize = ((float) file.length()) / 1024.0f;
         // Size in MiB, for example 3,670,016 bytes / 1024 / 1024 = 3.5, which is over the limit.
-        float fileSize2 = fileSize / 1024.0f;
+        float fileSizeMib = fileSize / 1024.0f;
         List<DocumentItem> documents = this.uploadedDocuments.getValue();
-        // Despite the name, this is the count limit: ten documents already uploaded blocks an
-        // eleventh.
-        boolean isOutOfFileSizeLimit = documents != null ? documents.size() >= 10 : false;
+        // The count limit: ten documents already uploaded block an eleventh.
+        boolean isOutOfFileCountLimit = documents != null ? documents.size() >= 10 : false;
         ErrorMessageText.PlainText stringError = null;
 
         if (CollectionsKt.listOf("gif", "jpg", "png", "tif", "pdf").contains(extension)) {
             // The limit is strictly greater than 3 MiB, so a file of exactly 3 MiB is accepted.
-            if (fileSize2 > 3.0f) {
+            if (fileSizeMib > 3.0f) {
                 MutableLiveData<List<ErrorMessageText>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_size);
                 stringError = new ErrorMessageText.PlainText(string);
                 errorMessages.postValue(CollectionsKt.listOf(stringError));
-            } else if (isOutOfFileSizeLimit) {
+            } else if (isOutOfFileCountLimit) {
                 MutableLiveData<List<ErrorMessageText>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_count, new Object[]{10});
                 stringError = new ErrorMessageText.PlainText(string);
