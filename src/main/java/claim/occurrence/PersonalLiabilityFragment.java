@@ -163,10 +163,9 @@ public final class PersonalLiabilityFragment
     }
 
     /**
-     * Returns true when the scroll view reports no invalid field. Submission depends on this
-     * despite the name.
+     * Returns true when the scroll view reports no invalid field. Submission depends on this.
      */
-    private boolean isDisclaimerUnchecked() {
+    private boolean isFormValid() {
         return !getBinding2().hlScrollView.validate();
     }
 
@@ -348,7 +347,7 @@ public final class PersonalLiabilityFragment
         boolean isValid = fragment.validateSections();
         // Both checks must pass before the request is stored and the parent is told the step is
         // done; buildRequest must run before onSubmitted.
-        if (isValid && fragment.isDisclaimerUnchecked()) {
+        if (isValid && fragment.isFormValid()) {
             DialogUtils.hideFragmentKeyboard(fragment, true);
             fragment.buildRequest();
             fragment.callback.onSubmitted();

@@ -103,9 +103,9 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     }
 
     private static void onSubmitClick(BaggageDelayStep1Fragment that, View v) {
-        // Despite its name, isNotConfirmed returns true when the scroll view has no invalid input,
-        // so this returns early only when the form is invalid.
-        if (!that.isNotConfirmed()) return;
+        // isFormValid returns true when the scroll view has no invalid input, so this returns
+        // early only when the form is invalid.
+        if (!that.isFormValid()) return;
 
         DialogUtils.hideFragmentKeyboard(that, true);
 
@@ -115,7 +115,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
         that.callback.onCompleted();
     }
 
-    private boolean isNotConfirmed() {
+    private boolean isFormValid() {
         return !getBinding2().hlScrollView.validate();
     }
 
