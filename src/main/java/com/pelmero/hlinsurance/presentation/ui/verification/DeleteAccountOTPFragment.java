@@ -61,9 +61,9 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     }
 
     /**
-     * Despite its name, this passes the entered code to the view model as the prefix.
+     * Passes the entered code to the view model as the prefix.
      */
-    private static final void onViewCreated$handleSubmitCode(DeleteAccountOTPFragment fragment, ValueBox it) {
+    private static final void onViewCreated$handlePrefix(DeleteAccountOTPFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeregisterViewModel viewModel = (DeregisterViewModel)fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -71,9 +71,9 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     }
 
     /**
-     * Despite its name, this passes the pin value to the view model as the code.
+     * Passes the pin value to the view model as the code.
      */
-    private static final void onViewCreated$handleResendCode(DeleteAccountOTPFragment fragment, ValueBox it) {
+    private static final void onViewCreated$handlePin(DeleteAccountOTPFragment fragment, ValueBox it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DeregisterViewModel viewModel = (DeregisterViewModel)fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -197,10 +197,10 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         }
 
         viewModel.getCode().observe(this.getViewLifecycleOwner(), (code) -> {
-            onViewCreated$handleSubmitCode(DeleteAccountOTPFragment.this, code);
+            onViewCreated$handlePrefix(DeleteAccountOTPFragment.this, code);
         });
         viewModel.getPinLiveData().observe(this.getViewLifecycleOwner(), (pin) -> {
-            onViewCreated$handleResendCode(DeleteAccountOTPFragment.this, pin);
+            onViewCreated$handlePin(DeleteAccountOTPFragment.this, pin);
         });
         viewModel.getConfirmStateLiveData().observe(this.getViewLifecycleOwner(), (confirmState) -> {
             onViewCreated$handleConfirmResult(DeleteAccountOTPFragment.this, confirmState);
