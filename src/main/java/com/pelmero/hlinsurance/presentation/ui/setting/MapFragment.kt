@@ -29,10 +29,10 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     private lateinit var binding: FragmentMapBinding
 
     /**
-     * Despite its name, this holds the navigation arguments: an optional address, a hospital and a
+     * The navigation arguments: an optional address, a hospital and a
      * hospital list.
      */
-    private val viewModel: MapFragmentArgs by navArgs()
+    private val args: MapFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
 
     override fun onMapReady(googleMap: GoogleMap) {
-        val addressToGo = viewModel.address
+        val addressToGo = args.address
 
         // A null or empty address skips geocoding entirely, so no address marker is placed.
         if (addressToGo != null && addressToGo.isNotEmpty()) {
@@ -79,7 +79,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
                 // Geocoding may need the network. On IOException the map is left without the
                 // address marker and no error is shown.
-                val locations = geocoder.getFromLocationName(viewModel.address, 1)
+                val locations = geocoder.getFromLocationName(args.address, 1)
                 // No match for the address means no marker and no camera move.
                 if (locations.size > 0) {
                     val latlng = LatLng(
@@ -90,7 +90,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     googleMap?.addMarker(
                         MarkerOptions()
                             .position(latlng)
-                            .title(viewModel.address)
+                            .title(args.address)
                     )
                     googleMap?.setMaxZoomPreference(19f);
                     googleMap?.setMinZoomPreference(13f);
@@ -105,9 +105,9 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
         // The address, hospital and list blocks can all run on one map. The last block that runs
         // sets the final camera position.
-        if (viewModel.hospital != null) {
+        if (args.hospital != null) {
 
-            viewModel.hospital?.let { it ->
+            args.hospital?.let { it ->
 
 
                 (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(
@@ -151,9 +151,9 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
 
 
-        if (viewModel.hospitalList != null) {
+        if (args.hospitalList != null) {
 
-            viewModel.hospitalList?.let { list ->
+            args.hospitalList?.let { list ->
 
                 (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(
                     Html.fromHtml(
