@@ -535,7 +535,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     }
 
     /**
-     * isNotConfirmed on the scroll view decides whether submission goes ahead. When it returns
+     * validate() on the scroll view decides whether submission goes ahead. When it returns
      * true, nothing is saved and the callback is not called.
      */
     private fun validateAndSubmit(partOfInjured: List<String>, bodySides: List<String>) {
