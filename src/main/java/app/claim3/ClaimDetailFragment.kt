@@ -39,7 +39,7 @@ import app.message.ErrorMessageText
 class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Binding>() {
 
     interface ClaimStepCallback {
-        fun onClaimSubmitted2()
+        fun onClaimDetailDone()
         fun onNoDocuments()
     }
 
@@ -354,7 +354,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 }
             }
             // This is called after onNoDocuments too, so both callbacks can fire on one click.
-            callback.onClaimSubmitted2()
+            callback.onClaimDetailDone()
         }
     }
 

@@ -124,7 +124,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
     }
 
     @Override
-    public void onClaimSubmitted2() {
+    public void onClaimDetailDone() {
         showBackArrow();
         getChildFragmentManager().beginTransaction()
                 .add(R.id.claim_flow_container, OccurrenceListFragment.Companion.newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode()))
