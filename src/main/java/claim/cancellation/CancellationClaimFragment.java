@@ -170,7 +170,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    /**
     * Each step callback saves the draft before moving on, so leaving the flow keeps the answers
     * already given. The indicator index and fragment do not follow callback order: onCompleted
-    * goes to index 1, onProceed2 to 2, onProceed to 3.
+    * goes to index 1, onStep2Proceed to 2, onProceed to 3.
     */
    @Override
    public void onCompleted() {
@@ -188,7 +188,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    }
 
    @Override
-   public void onProceed2() {
+   public void onStep2Proceed() {
       this.saveDraft();
       this.getBinding().stepLayout.selectStep(2);
       this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep3Fragment()).addToBackStack(null).commit();

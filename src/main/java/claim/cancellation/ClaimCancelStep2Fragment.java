@@ -118,7 +118,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
                     Intrinsics.throwUninitializedPropertyAccessException("callback");
                 }
 
-            currentCallback.onProceed2();
+            currentCallback.onStep2Proceed();
         });
     }
 
@@ -137,6 +137,6 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
 
     public interface Step2Callback {
 
-        void onProceed2();
+        void onStep2Proceed();
     }
 }

@@ -161,7 +161,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             claimStepCallback = null;
         }
-        claimStepCallback.onNext3();
+        claimStepCallback.onStep2Next();
     }
 
     private static final void onOtherClaimantClicked(View view) {
@@ -250,6 +250,6 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
     }
 
     public interface ClaimStepCallback {
-        void onNext3();
+        void onStep2Next();
     }
 }

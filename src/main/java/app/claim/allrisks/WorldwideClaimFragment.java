@@ -142,7 +142,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
      * Moves to the detail step, index 2, after saving the draft.
      */
     @Override
-    public void onNext3() {
+    public void onStep2Next() {
         this.saveRequest();
         this.getBinding().stepLayout.selectStep(2);
         FragmentManager fragmentManager = this.getChildFragmentManager();

@@ -306,7 +306,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     @Override
-    public void onNextStep3() {
+    public void onStep1Next() {
         // Every step change saves the draft first, so leaving the flow mid-way keeps the latest
         // input for the next prefill.
         saveDraft();
@@ -318,7 +318,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     @Override
-    public void onNextStep2() {
+    public void onStep2Next() {
         saveDraft();
         getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep3Fragment()).addToBackStack(null).commit();

@@ -29,7 +29,7 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
     private Step1Callback callback;
 
     public interface Step1Callback {
-        void onNextStep3();
+        void onStep1Next();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
                 // The request must be stored before the callback fires, so the next step sees the
                 // values just entered.
                 submitStep();
-                callback.onNextStep3();
+                callback.onStep1Next();
             }
         });
     }

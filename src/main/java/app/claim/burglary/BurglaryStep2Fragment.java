@@ -28,7 +28,7 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
     private Step2Callback callback;
 
     public interface Step2Callback {
-        void onNextStep2();
+        void onStep2Next();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
         });
 
         getBinding2().nextButton.setOnClickListener(v -> {
-            callback.onNextStep2();
+            callback.onStep2Next();
         });
     }
 }

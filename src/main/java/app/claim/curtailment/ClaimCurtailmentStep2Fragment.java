@@ -46,7 +46,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
         /**
          * Submit button is clicked
          */
-        void onSubmit3();
+        void onStep2Submit();
     }
 
     private StepCallback callback;
@@ -128,7 +128,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
             callback = null;
         }
 
-        callback.onSubmit3();
+        callback.onStep2Submit();
     }
 
     private static void addPersonCheckboxes(

@@ -258,7 +258,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     }
 
     @Override
-    public void onSubmit3() {
+    public void onStep2Submit() {
         this.saveDraft();
         this.getBinding().stepLayout.selectStep(2);
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).commit();

@@ -228,7 +228,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     }
 
     @Override
-    public void onComplete2() {
+    public void onStep1Complete() {
         saveDraft();
         getBinding().stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.

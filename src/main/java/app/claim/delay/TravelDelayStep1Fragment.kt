@@ -122,7 +122,7 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
         // 提交到viewModel
         submitRequest()
 
-        callback.onComplete2()
+        callback.onStep1Complete()
     }
 
     private fun submitRequest() {
@@ -151,6 +151,6 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
     private fun isFormValid() = !binding.hlScrollView.validate()
 
     interface Step1Callback {
-        fun onComplete2()
+        fun onStep1Complete()
     }
 }

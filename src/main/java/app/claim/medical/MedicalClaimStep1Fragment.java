@@ -34,7 +34,7 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
     }
 
     public interface MedicalStep1Listener {
-        void onNext2();
+        void onStep1Next();
     }
 
     private MedicalStep1Listener callback;
@@ -123,7 +123,7 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
             // moves on, because the next step reads it.
             DialogUtils.hideFragmentKeyboard(this, true);
             submitForm();
-            callback.onNext2();
+            callback.onStep1Next();
         }
     }
 

@@ -23,7 +23,7 @@ import domain.expense.ExpenseType
 class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasStudentStep2Binding>() {
 
     interface MedicalCallback {
-        fun onNext4()
+        fun onExpensesNext()
     }
 
     private lateinit var person: InsuredPerson
@@ -116,7 +116,7 @@ class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasS
     }
 
     private fun onNextClick(ignored: View) {
-        callback.onNext4()
+        callback.onExpensesNext()
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): OverseasStudentStep2Binding {

@@ -252,7 +252,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
     }
 
     @Override
-    public void onNext4() {
+    public void onExpensesNext() {
         // The draft is saved before moving to the upload step, the last of the three.
         saveDraft();
         getBinding().stepLayout.selectStep(2);

@@ -73,7 +73,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
     }
 
     @Override
-    public void onSubmit2() {
+    public void onStep1Submit() {
         // Saves the current request as pretty-printed JSON under the policy number and the
         // infidelity category id. prefillOccurrence reads it back from the same key.
         String json = gsonPretty.toJson(viewModel.getRequest().getValue());
@@ -124,7 +124,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         }
         String ms = gsonPretty.toJson(updated);
 
-        // Uses the same storage key as onSubmit2, so the later step's state overwrites the earlier
+        // Uses the same storage key as onStep1Submit, so the later step's state overwrites the earlier
         // one.
         EditedInfoStore.instance.saveEditedInfo(requireContext(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId(), ms);
 

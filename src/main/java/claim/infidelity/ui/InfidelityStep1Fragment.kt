@@ -27,7 +27,7 @@ class InfidelityStep1Fragment : BaseFragment<InfidelityViewModel, HelperInfideli
     private lateinit var callback: InfidelityCallback
 
     interface InfidelityCallback {
-        fun onSubmit2()
+        fun onStep1Submit()
     }
 
     override fun createViewModel(): InfidelityViewModel {
@@ -140,10 +140,10 @@ class InfidelityStep1Fragment : BaseFragment<InfidelityViewModel, HelperInfideli
     private fun onSubmitClick(view: View) {
         if (isFormValid()) {
             // The request is stored before the parent is notified, so the parent reads the
-            // finished request in onSubmit2.
+            // finished request in onStep1Submit.
             hideFragmentKeyboard()
             submitForm()
-            callback.onSubmit2()
+            callback.onStep1Submit()
         }
     }
 

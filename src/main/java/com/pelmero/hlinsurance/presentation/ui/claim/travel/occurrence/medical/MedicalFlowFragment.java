@@ -138,7 +138,7 @@ public final class MedicalFlowFragment extends BaseDialogFragment<OccurrenceFlow
     }
 
     @Override
-    public void onNext2() {
+    public void onStep1Next() {
         showStep(1, new ClaimMedicalStep2Fragment());
     }
 
