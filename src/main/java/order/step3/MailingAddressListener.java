@@ -24,7 +24,7 @@ final class MailingAddressListener extends Lambda implements Function1 {
    public final void updateAddress(ValueBox it) {
       // A null box throws here rather than clearing the stored address.
       Intrinsics.checkNotNullParameter(it, "it");
-      this.viewModel.setAddress2(it);
+      this.viewModel.setServiceAddress(it);
    }
 
    @Override

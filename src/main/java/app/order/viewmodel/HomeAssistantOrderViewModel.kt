@@ -91,7 +91,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         serviceAddress.handle()
 
     /** Stores an edit of the service address; its validator runs again. */
-    fun setAddress2(address: ValueBox<AddressInformationView.AddressData>) {
+    fun setServiceAddress(address: ValueBox<AddressInformationView.AddressData>) {
         if (isCurrentStep(OrderStep.HomeAssistantStep.INSTANCE)) {
             serviceAddress.set(address, null)
         }
