@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
@@ -373,7 +374,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("logout row", () -> logoutRow(list) != null);
         logoutRow(list).performClick();
         App.waitUntil("logged out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
-        assertFalse(App.app().getSharedPreferences("token", android.content.Context.MODE_PRIVATE).contains("accessToken"));
+        assertFalse(App.app().getSharedPreferences("token", Context.MODE_PRIVATE).contains("accessToken"));
         assertNotNull(before);
     }
 

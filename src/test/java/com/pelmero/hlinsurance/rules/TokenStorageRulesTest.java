@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.After;
@@ -66,7 +67,7 @@ public class TokenStorageRulesTest {
         repo.saveRefreshToken(new ValueBox<>(refresh), true);
         idle();
         assertTrue(repo.isLoggedIn().getValue());
-        String stored = app.getSharedPreferences("token", android.content.Context.MODE_PRIVATE).getString("accessToken", "");
+        String stored = app.getSharedPreferences("token", Context.MODE_PRIVATE).getString("accessToken", "");
         assertFalse("stored in clear", new String(android.util.Base64.decode(stored, 0), StandardCharsets.ISO_8859_1).contains(access.substring(0, 20)));
 
         AesTokenRepository next = restart();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -88,7 +89,7 @@ public class OfflineJobsTest {
         App.notFirstLaunch();
         MainActivity online = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("profile tab", () -> App.destination(App.mainNav(online)) == R.id.main_profile_logged_in);
-        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", android.content.Context.MODE_PRIVATE).getString("userSurname", "")));
+        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", Context.MODE_PRIVATE).getString("userSurname", "")));
         MainActivity activity = offlineMode(backend);
         App.waitUntil("member card", () -> activity.findViewById(R.id.vOfflineMemberInfo).getVisibility() == View.VISIBLE);
         String shown = String.join("|", ToolsJobsTest.texts(activity.findViewById(R.id.vOfflineMemberInfo)));
