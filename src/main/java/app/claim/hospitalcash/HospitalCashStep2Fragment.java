@@ -111,11 +111,11 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
         }
     }
 
-    // The result reflects the last claimant view that holds data
+    // The result reflects the last checked claimant view that holds data
     private final boolean collectSelectedClaimants() {
         // Writes every checked and valid claimant to the ViewModel. Because n is reset for each
-        // view that holds data, the return value comes only from the last such view. A last view
-        // that is unchecked or invalid gives false even when earlier claimants were saved.
+        // checked view that holds data, the return value comes only from the last such view: false
+        // when it is invalid or when no view is checked. Unchecked views are skipped.
         final int childCount = this.getBinding().container.getChildCount();
         int i = 0;
         int n = 0;
@@ -124,7 +124,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
             Intrinsics.checkNotNullExpressionValue(child, "binding.container.getChildAt(i)");
             if (child instanceof ClaimantCheckView) {
                 final ClaimantCheckView checkView = (ClaimantCheckView)child;
-                if (checkView.getData() != null) {
+                if (checkView.getData() != null && checkView.isChecked()) {
                     n = 0;
                     if (checkView.isValid() && checkView.isChecked()) {
                         final HospitalCashClaimViewModel viewModel = this.getViewModel();
