@@ -62,10 +62,10 @@ class ExpenseSummaryFragment : BaseFragment<TravelMedicalClaimViewModel, Working
         clinicalSection.onNameChanged = { key ->
             viewModel.removeClinicalExpense(person, key)
         }
-        // Items from the clinical section are cast to OtherExpenses and opened in
-        // OtherExpenseFragment; a ClinicalExpenses payload here makes the cast throw.
+        // Items from the clinical section are ClinicalExpenses and are opened under their key in
+        // MedicalExpenseFragment for editing.
         clinicalSection.onItemChanged = { key, payload ->
-            OtherExpenseFragment.newInstance(person, key, payload as OtherExpenses)
+            MedicalExpenseFragment.create(person, key, payload as ClinicalExpenses)
                 .show(parentFragmentManager, MedicalExpenseFragment::class.java.name)
         }
         otherSection.onCompleted = {
@@ -75,10 +75,10 @@ class ExpenseSummaryFragment : BaseFragment<TravelMedicalClaimViewModel, Working
         otherSection.onNameChanged = { key ->
             viewModel.removeOtherExpense(person, key)
         }
-        // Items from the other section are cast to ClinicalExpenses and opened in
-        // MedicalExpenseFragment; an OtherExpenses payload here makes the cast throw.
+        // Items from the other section are OtherExpenses and are opened under their key in
+        // OtherExpenseFragment for editing.
         otherSection.onItemChanged = { key, payload ->
-            MedicalExpenseFragment.create(person, key, payload as ClinicalExpenses)
+            OtherExpenseFragment.newInstance(person, key, payload as OtherExpenses)
                 .show(parentFragmentManager, MedicalExpenseFragment::class.java.name)
         }
         viewModel.expensesByPersonLive.observe(viewLifecycleOwner) {

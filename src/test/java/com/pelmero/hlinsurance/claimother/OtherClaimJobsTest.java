@@ -152,6 +152,32 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
+    /** Working-holiday medical: a clinic bill tapped on the list opens in the clinic bill form with its name; renamed there, the held claim has that one bill with the new name. */
+    @Test
+    public void workingHolidayClinicBillEdited() {
+        DialogFragment host = pick("TWK", ClaimCategory.WorkingHolidayMedical);
+        Class<ClaimOccurrence.WorkingHolidayMedicalOccurrence> type = ClaimOccurrence.WorkingHolidayMedicalOccurrence.class;
+        for (int i = 0; i < 4 && !holds(flow, type); i++) {
+            Fragment current = fillStep(host);
+            if (current instanceof app.claim.medical2.ExpenseSummaryFragment) {
+                com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView list = app.ui.binding.WorkingHolidayMedicalStep2Binding.bind(current.requireView()).clinicalExpenseView;
+                ClaimWizard.addRow(flow, list.getBinding1().titleView);
+                ClaimWizard.find(list.getBinding1().container, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+                App.waitUntil("bill form", () -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.claim.medical2.MedicalExpenseFragment && f.getView() != null));
+                DialogFragment form = (DialogFragment) host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof app.claim.medical2.MedicalExpenseFragment).findFirst().get();
+                app.ui.binding.WorkingHolidayExpenseBinding e = app.ui.binding.WorkingHolidayExpenseBinding.bind(form.requireView());
+                assertTrue(!e.clinicalName.getText().isEmpty());
+                e.clinicalName.setText("Sydney Clinic");
+                e.nextButton.performClick();
+                App.waitUntil("bill form closed", () -> !form.isAdded());
+            }
+            goOn(flow, host, current, nextButton(current.requireView()), type);
+        }
+        List<com.pelmero.hlinsurance.domain.claim.occurrence.shared.ClinicalExpenses> bills = ((ClaimOccurrence.WorkingHolidayMedicalOccurrence) added(flow, type)).getRequest().getClaimDetails().get(0).getClinicalExpenses();
+        assertEquals(1, bills.size());
+        assertEquals("Sydney Clinic", bills.get(0).getClinicalName());
+    }
+
     /** Working-holiday cancellation: two prepaid charges lost; held and submitted. */
     @Test
     public void workingHolidayCancellation() {
