@@ -32,5 +32,6 @@ public final class Backend {
         s.setMaintenance(false);
         s.setServiceStatus(null);
         s.setMinimumAppVersion(1);
+        s.setPaymentMode("Eway");
     }
 }

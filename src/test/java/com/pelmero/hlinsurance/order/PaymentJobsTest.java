@@ -307,6 +307,32 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderFollowUpFragment.class);
     }
 
+    /** Card paid offline: an expiry month of next year that is already past this year stays chosen when the picker is opened again and OK tapped. */
+    @Test
+    public void cardExpiryKeptWhenPickerReopened() {
+        backend.setPaymentMode("Offline");
+        App.loggedIn("h17e@example.com");
+        MainActivity activity = orderOf(1);
+        fillOptions(activity);
+        planAndApplicant(activity);
+        summaryToPayment(activity);
+        View picker = shownView(activity, R.id.credit_card_year_month);
+        String year = String.valueOf(app.filepicker.DateUtilsKt.getHongKongToday().getYear() + 1);
+        picker.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        App.waitUntil("year and month lists", () -> dialog.isShowing() && shownTexts(dialog.findViewById(R.id.year_month_picker_year)).contains(year));
+        for (android.widget.TextView row : find(dialog.findViewById(R.id.year_month_picker_year), android.widget.TextView.class)) if (row.getText().toString().equals(year)) row.performClick();
+        App.waitUntil("january offered", () -> shownTexts(dialog.findViewById(R.id.year_month_picker_month)).contains("01"));
+        for (android.widget.TextView row : find(dialog.findViewById(R.id.year_month_picker_month), android.widget.TextView.class)) if (row.getText().toString().equals("01")) row.performClick();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("expiry shown", () -> shownTexts(picker).contains("01/" + year));
+        picker.performClick();
+        App.waitUntil("picker open again", dialog::isShowing);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("dialog closed", () -> !dialog.isShowing());
+        assertTrue(shownTexts(picker).toString(), shownTexts(picker).contains("01/" + year));
+    }
+
     /** An unknown voucher code and an unknown programme code are refused and leave the price alone. */
     @Test
     public void unknownVoucherAndProgrammeCodesRefused() {

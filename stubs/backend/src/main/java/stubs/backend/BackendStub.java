@@ -259,6 +259,13 @@ public final class BackendStub {
         }
     }
 
+    /** The payment channel order/payment/mode answers: "Eway" (the default) or "Offline". */
+    public void setPaymentMode(String mode) {
+        synchronized (store) {
+            store.paymentMode = mode;
+        }
+    }
+
     /** "category:file name" of each document a claim holds (submitted with it or sent later as supplementary), or null for no such claim. */
     public List<String> claimDocuments(String claimNo) {
         synchronized (store) {

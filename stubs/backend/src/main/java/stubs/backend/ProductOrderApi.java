@@ -141,7 +141,7 @@ final class ProductOrderApi {
         r.add("GET", "products/codes", Auth.NONE, a::codes);
         r.add("GET", "products/{productId}/plans/{planId}/questionnaire", Auth.NONE, a::questionnaire);
         r.add("GET", "order/options", Auth.NONE, a::options);
-        r.add("GET", "order/payment/mode", Auth.NONE, req -> Json.obj("PaymentMode", "Eway"));
+        r.add("GET", "order/payment/mode", Auth.NONE, req -> Json.obj("PaymentMode", store.paymentMode));
         r.add("GET", "order/payment/submit/{id}", Auth.OPTIONAL, a::orderStatus);
         r.add("POST", "order/send-otp", Auth.REQUIRED, req -> Json.obj("PassCodePrefix", store.issueOtp(req.account.phone, "order", req.account.id).prefix));
         r.add("POST", "order/resent-otp", Auth.REQUIRED, a::resendOrderOtp);

@@ -49,6 +49,7 @@ final class Store {
     int minimumAppVersion = 1;
     final Map<String, PushDevice> pushDevices = new HashMap<>(); // by messaging token
     String paymentReturnUrl = "sampleapp://app.example/payment/processing";
+    String paymentMode = "Eway";
     String baseUrl = "http://127.0.0.1/";
 
     private final byte[] jwtSecret = new byte[32];

@@ -238,12 +238,12 @@ public final class YearMonthPicker extends SecurePickerField {
             /**
              * Aligns both lists with the current selectedDate before showing the dialog. With no
              * date, each list falls back to its first item. Each selection fires its listener, so
-             * sessionYear and sessionMonth are set too. Year goes last, so the month list is
-             * rebuilt for that year.
+             * sessionYear and sessionMonth are set too. Year goes first, so the month is matched
+             * in the month list rebuilt for that year.
              */
             public void showPicker() {
-                monthAdapter.selectByLabel(getMonthLabel());
                 yearAdapter.selectByLabel(getYearLabel());
+                monthAdapter.selectByLabel(getMonthLabel());
                 dialog.show();
             }
 
