@@ -104,10 +104,10 @@ public final class HlStepLayout extends LinearLayout {
    }
 
    /**
-    * Appends one child per step and never removes existing children. With a null source nothing is
-    * added.
+    * Replaces the children with one child per step. With a null source no step is shown.
     */
    private final void populateSteps() {
+      this.removeAllViews();
       StepIndicatorAdapter stepSource = this.stepSource;
       if (stepSource != null) {
          int count = stepSource.getCount();
