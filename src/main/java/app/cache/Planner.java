@@ -74,6 +74,17 @@ public final class Planner extends CachedFile {
         return it;
     }
 
+    @Override
+    public CacheResult renameTo(String name) {
+        // The child stores live inside the planner's folder, so they follow it once it is renamed.
+        CacheResult it = super.renameTo(name);
+        if (it == CacheResult.Success) {
+            this.offlineStore.setPath(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()));
+            this.checklistStore.setPath(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()));
+        }
+        return it;
+    }
+
     /**
      * Friends match on identity id, which is the person's id as a string; a match is replaced in
      * place, otherwise the friend is appended. A null friends list means nothing is added but the
