@@ -26,16 +26,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBinding> {
 
     public static final Factory Companion = new Factory(null);
-    private final TutorialScreen tutorial;
+    private TutorialScreen tutorial;
     private TutorialAdapter adapter;
     private TutorialViewModel viewModel;
 
+    // Used by the fragment manager when it re-creates the dialog; onCreate reads the screen back.
+    public TutorialDialogFragment() {
+    }
+
     /**
-     * The screen is held only in this field and given through this constructor.
+     * The screen is held in this field and also kept in the arguments, which outlive the fragment.
      */
     public TutorialDialogFragment(final TutorialScreen tutorial) {
         Intrinsics.checkNotNullParameter(tutorial, "tutorial");
         this.tutorial = tutorial;
+        final Bundle arguments = new Bundle();
+        arguments.putString("tutorial", tutorial.name());
+        this.setArguments(arguments);
     }
 
     private static final void onCloseClicked(final TutorialDialogFragment tutorialDialogFragment, final View view) {
@@ -54,6 +61,7 @@ public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBin
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
+        this.tutorial = TutorialScreen.valueOf(this.requireArguments().getString("tutorial"));
         this.setStyle(0, R.style.AppTheme_DialogFragment);
     }
 

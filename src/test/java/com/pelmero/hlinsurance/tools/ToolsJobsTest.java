@@ -273,6 +273,20 @@ public class ToolsJobsTest {
         App.waitUntil("tutorial closed", () -> !dialog.isAdded());
     }
 
+    /** Turning the phone while the travel helper tutorial shows keeps its pages. */
+    @Test
+    public void tutorialSurvivesRotation() {
+        App.notFirstLaunch();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();
+        closeTutorial(controller.get());
+        selectTab(controller.get(), R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
+        App.waitUntil("tutorial", () -> tutorial(controller.get()) != null && tutorial(controller.get()).getView() != null);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        App.waitUntil("tutorial again", () -> tutorial(activity) != null && tutorial(activity).getView() != null);
+        assertTrue(find(tutorial(activity).getView(), RecyclerView.class).get(0).getAdapter().getItemCount() > 0);
+    }
+
     static DialogFragment tutorial(MainActivity activity) {
         for (Fragment host : activity.getSupportFragmentManager().getFragments())
             for (Fragment f : all(host)) if (f instanceof app.tutorial.TutorialDialogFragment) return (DialogFragment) f;
