@@ -3,6 +3,7 @@ package com.pelmero.hlinsurance.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,5 +233,28 @@ public class StartJobsTest {
         assertTrue(nav.getBackStackEntry(R.id.signup_login_fragment).getArguments().getBoolean("wasForcedLogout"));
         assertEquals(1, nav.getBackStackEntry(R.id.signup_login_fragment).getArguments().getInt("loginType"));
         assertFalse(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
+    }
+
+    /** The forced-logout notice, once confirmed, does not show again on coming back to the login screen. */
+    @Test
+    public void forcedLogoutNoticeNotShownAgainAfterConfirming() {
+        App.notFirstLaunch();
+        App.loggedIn("a8@example.com");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();
+        MainActivity activity = controller.get();
+        App.waitForDestination(activity, R.id.main_fragment);
+        backend.expireAccessTokens();
+        controller.pause().resume();
+        App.waitForDestination(activity, R.id.signup_login_fragment);
+        App.waitUntil("notice", () -> showingAlert() != null);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("notice closed", () -> showingAlert() == null);
+        App.waitUntil("login page", () -> activity.findViewById(R.id.login_forget_password_text_button) != null);
+        activity.findViewById(R.id.login_forget_password_text_button).performClick();
+        App.waitForDestination(activity, R.id.forget_password_fragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(activity, R.id.signup_login_fragment);
+        App.waitUntil("login page again", () -> activity.findViewById(R.id.signup_login_tab) != null);
+        assertNull(showingAlert());
     }
 }

@@ -289,7 +289,8 @@ public final class SignupAndLoginFragment extends Fragment {
             tab.select();
         }
 
-        if (getArgs().isWasForcedLogout()) {
+        // Read from the arguments, not the cached getArgs(), so the flag cleared by OK holds.
+        if (requireArguments().getBoolean("wasForcedLogout")) {
             if (forcedLogoutDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wasForcedLogoutDialog");
                 forcedLogoutDialog = null;
