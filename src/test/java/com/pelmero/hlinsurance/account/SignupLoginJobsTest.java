@@ -359,6 +359,27 @@ public class SignupLoginJobsTest {
         assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("titleId"));
     }
 
+    /** Back from a later screen, the personal details step still shows the surname entered. */
+    @Test
+    public void signupStep2KeepsSurnameAfterReturning() {
+        MainActivity activity = openSignupLogin(false);
+        View signup = page(activity, SignupLoginFragment.class);
+        type(signup, R.id.signup_email_input_field, "b10.back@example.com");
+        type(signup, R.id.signup_password_input_field, "Secret123");
+        click(signup, R.id.signup_next_step_button);
+        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        type(screen(activity), R.id.signup_surname_field, "CHAN");
+        TextView agreement = screen(activity).findViewById(R.id.signup_agreement);
+        App.waitUntil("agreement links", () -> agreement.getText() instanceof Spanned
+                && ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class).length == 2);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class)[1].onClick(agreement);
+        App.waitForDestination(activity, R.id.web_view_fragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        App.waitUntil("step 2 shown", () -> screen(activity) != null && screen(activity).findViewById(R.id.signup_surname_field) != null);
+        assertEquals("CHAN", editText(screen(activity).findViewById(R.id.signup_surname_field)).getText().toString());
+    }
+
     /** "log out" in Settings ends the session on the server and in the app. */
     @Test
     public void logOutFromSettings() {

@@ -126,10 +126,10 @@ public final class SignupStep2Fragment
 
     @Override
     public void onResume() {
-        // The surname field is emptied each time the fragment resumes, so the surname must be
-        // entered again after returning to this step.
-        getViewModel().setStepValid(SignupViewModel.Step.Step2, true);
+        // The surname field is emptied while the step is still marked invalid; marking it valid
+        // then shows the surname kept in the view model again.
         getBinding2().signupSurnameField.clearText();
+        getViewModel().setStepValid(SignupViewModel.Step.Step2, true);
         super.onResume();
     }
 
