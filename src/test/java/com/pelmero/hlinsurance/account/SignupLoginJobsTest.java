@@ -359,6 +359,23 @@ public class SignupLoginJobsTest {
         assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("titleId"));
     }
 
+    /** The forgot-password form keeps the e-mail typed when the screen is turned (the activity is recreated). */
+    @Test
+    public void forgotPasswordKeepsEmailWhenTurned() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();
+        App.waitForDestination(controller.get(), R.id.walkthrough_fragment);
+        ((ViewPager) controller.get().findViewById(R.id.walkthrough_slider)).setCurrentItem(1);
+        App.waitUntil("buttons shown", () -> controller.get().findViewById(R.id.layout_buttons).getVisibility() == View.VISIBLE);
+        click(controller.get().findViewById(android.R.id.content), R.id.login_button);
+        click(page(controller.get(), LoginFragment.class), R.id.login_forget_password_text_button);
+        App.waitForDestination(controller.get(), R.id.forget_password_fragment);
+        type(screen(controller.get()), R.id.forget_password_email, "b11@example.com");
+        controller.recreate();
+        App.waitForDestination(controller.get(), R.id.forget_password_fragment);
+        App.waitUntil("form shown again", () -> controller.get().findViewById(R.id.forget_password_email) != null);
+        assertEquals("b11@example.com", editText(controller.get().findViewById(R.id.forget_password_email)).getText().toString());
+    }
+
     /** Back from a later screen, the personal details step still shows the surname entered. */
     @Test
     public void signupStep2KeepsSurnameAfterReturning() {

@@ -309,8 +309,11 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
     @Override
     public void onDestroy() {
         // Clears the form fields before the superclass call. This is needed because the
-        // host-scoped view model would otherwise keep the entered values for the next visit.
-        getViewModel().resetFields();
+        // host-scoped view model would otherwise keep the entered values for the next visit. A
+        // configuration change (rotation) keeps them, as the same form is shown again.
+        if (!requireActivity().isChangingConfigurations()) {
+            getViewModel().resetFields();
+        }
         super.onDestroy();
     }
 }
