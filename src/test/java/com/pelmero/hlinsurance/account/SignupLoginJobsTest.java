@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -395,6 +396,17 @@ public class SignupLoginJobsTest {
         App.waitForDestination(activity, R.id.signup_step2_fragment);
         App.waitUntil("step 2 shown", () -> screen(activity) != null && screen(activity).findViewById(R.id.signup_surname_field) != null);
         assertEquals("CHAN", editText(screen(activity).findViewById(R.id.signup_surname_field)).getText().toString());
+    }
+
+    /** On the login tab, the first tap on "show" shows the typed password and turns the button to "hide". */
+    @Test
+    public void firstTapOnShowRevealsPassword() {
+        MainActivity activity = openSignupLogin(true);
+        View password = page(activity, LoginFragment.class).findViewById(R.id.login_password_input_field);
+        type(password, R.id.input_field_text_field, "Passw0rd1");
+        click(password, R.id.show_hide_button);
+        assertFalse(editText(password).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(activity.getString(R.string.signup_hide), ((TextView) password.findViewById(R.id.show_hide_button)).getText().toString());
     }
 
     /** "log out" in Settings ends the session on the server and in the app. */

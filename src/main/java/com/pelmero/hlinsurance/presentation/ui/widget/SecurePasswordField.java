@@ -50,16 +50,16 @@ public final class SecurePasswordField extends BindingLinearLayout<WidgetPasswor
         // method together, so they stay in step.
         if (passwordVisible) {
           passwordVisible = false;
-          getBinding().showHideButton.setText(R.string.signup_hide);
-          getBinding().inputField.setTransformationMethod(TransformationMethodType.HideReturnsTransformationMethod);
+          getBinding().showHideButton.setText(R.string.signup_show);
+          getBinding().inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
         } else {
           if (passwordVisible) {
             return;
           }
 
           passwordVisible = true;
-          getBinding().showHideButton.setText(R.string.signup_show);
-          getBinding().inputField.setTransformationMethod(TransformationMethodType.PasswordTransformationMethod);
+          getBinding().showHideButton.setText(R.string.signup_hide);
+          getBinding().inputField.setTransformationMethod(TransformationMethodType.HideReturnsTransformationMethod);
         }
 
       });
