@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -357,6 +358,55 @@ public class SignupLoginJobsTest {
         App.waitUntil("page loading", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("disclaimer"));
         assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("titleId"));
+    }
+
+    /** The forgot-password form keeps the e-mail typed when the screen is turned (the activity is recreated). */
+    @Test
+    public void forgotPasswordKeepsEmailWhenTurned() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();
+        App.waitForDestination(controller.get(), R.id.walkthrough_fragment);
+        ((ViewPager) controller.get().findViewById(R.id.walkthrough_slider)).setCurrentItem(1);
+        App.waitUntil("buttons shown", () -> controller.get().findViewById(R.id.layout_buttons).getVisibility() == View.VISIBLE);
+        click(controller.get().findViewById(android.R.id.content), R.id.login_button);
+        click(page(controller.get(), LoginFragment.class), R.id.login_forget_password_text_button);
+        App.waitForDestination(controller.get(), R.id.forget_password_fragment);
+        type(screen(controller.get()), R.id.forget_password_email, "b11@example.com");
+        controller.recreate();
+        App.waitForDestination(controller.get(), R.id.forget_password_fragment);
+        App.waitUntil("form shown again", () -> controller.get().findViewById(R.id.forget_password_email) != null);
+        assertEquals("b11@example.com", editText(controller.get().findViewById(R.id.forget_password_email)).getText().toString());
+    }
+
+    /** Back from a later screen, the personal details step still shows the surname entered. */
+    @Test
+    public void signupStep2KeepsSurnameAfterReturning() {
+        MainActivity activity = openSignupLogin(false);
+        View signup = page(activity, SignupLoginFragment.class);
+        type(signup, R.id.signup_email_input_field, "b10.back@example.com");
+        type(signup, R.id.signup_password_input_field, "Secret123");
+        click(signup, R.id.signup_next_step_button);
+        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        type(screen(activity), R.id.signup_surname_field, "CHAN");
+        TextView agreement = screen(activity).findViewById(R.id.signup_agreement);
+        App.waitUntil("agreement links", () -> agreement.getText() instanceof Spanned
+                && ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class).length == 2);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class)[1].onClick(agreement);
+        App.waitForDestination(activity, R.id.web_view_fragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        App.waitUntil("step 2 shown", () -> screen(activity) != null && screen(activity).findViewById(R.id.signup_surname_field) != null);
+        assertEquals("CHAN", editText(screen(activity).findViewById(R.id.signup_surname_field)).getText().toString());
+    }
+
+    /** On the login tab, the first tap on "show" shows the typed password and turns the button to "hide". */
+    @Test
+    public void firstTapOnShowRevealsPassword() {
+        MainActivity activity = openSignupLogin(true);
+        View password = page(activity, LoginFragment.class).findViewById(R.id.login_password_input_field);
+        type(password, R.id.input_field_text_field, "Passw0rd1");
+        click(password, R.id.show_hide_button);
+        assertFalse(editText(password).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(activity.getString(R.string.signup_hide), ((TextView) password.findViewById(R.id.show_hide_button)).getText().toString());
     }
 
     /** "log out" in Settings ends the session on the server and in the app. */
