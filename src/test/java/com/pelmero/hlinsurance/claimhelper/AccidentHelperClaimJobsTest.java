@@ -199,6 +199,25 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
+    /** Hospital cash on a policy insuring the holder and then a spouse: the holder checked with an occupation, the spouse left unchecked; Next goes on to the expenses. */
+    @Test
+    public void earlierClaimantCheckedLastUnchecked() {
+        openFlow("EHS");
+        Backend.get().addInsuredPerson(((app.claim3.ClaimFlowState.HospitalDetail) flowModel(flow).getPolicyDetail().getValue()).getPolicy().getPolicyNo(), "CHAN MEI", "SPOU");
+        DialogFragment host = ClaimWizard.pickListed(flow, ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
+        Class<ClaimOccurrence.HospitalCashMedicalOccurrence> type = ClaimOccurrence.HospitalCashMedicalOccurrence.class;
+        Fragment s1 = fillStep(host);
+        goOn(flow, host, s1, nextButton(s1.requireView()), type);
+        Fragment s2 = step(host);
+        List<View> rows = new java.util.ArrayList<>();
+        App.waitUntil("two claimants", () -> { rows.clear(); collect(s2.requireView(), app.ui.widget.ClaimantCheckView.class, rows); return rows.size() == 2; });
+        assertNotNull(ClaimWizard.text(rows.get(1), "CHAN MEI"));
+        fill(rows.get(0));
+        tick(rows.get(0));
+        goOn(flow, host, s2, nextButton(s2.requireView()), type);
+        assertTrue(step(host) instanceof app.claim.hospitalcash.ClaimDetailStepFragment);
+    }
+
     /** The claimant's occupation changed on step 2 after an expense was entered is the one the claim carries. */
     @Test
     public void occupationChangedAfterExpenses() {

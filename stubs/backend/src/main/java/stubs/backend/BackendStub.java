@@ -3,6 +3,7 @@
 // BackendStub.start(0), or alone with `java -cp gson.jar:classes stubs.backend.BackendStub 8089`.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -140,6 +141,14 @@ public final class BackendStub {
                 throw new IllegalArgumentException("no account " + email);
             }
             return ProductOrderApi.seedPolicy(store, a, insuranceCode.toUpperCase(Locale.ROOT), start, end).no;
+        }
+    }
+
+    /** Adds an insured person (relationship e.g. SPOU, CHLD) to an issued policy, listed after those it has. */
+    public void addInsuredPerson(String policyNo, String name, String relationship) {
+        synchronized (store) {
+            JsonArray insured = store.policies.get(policyNo).detail.getAsJsonArray("InsuredPersons");
+            insured.add(Json.obj("Id", policyNo + "-" + (insured.size() + 1), "Name", name, "Relationship", relationship));
         }
     }
 
