@@ -150,6 +150,19 @@ public class SignupLoginJobsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Sign-up with the e-mail as far as the personal details step; its agreement text once both links are set. */
+    private static TextView agreementOnStep2(MainActivity activity, String email) {
+        View signup = page(activity, SignupLoginFragment.class);
+        type(signup, R.id.signup_email_input_field, email);
+        type(signup, R.id.signup_password_input_field, "Secret123");
+        click(signup, R.id.signup_next_step_button);
+        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        TextView agreement = screen(activity).findViewById(R.id.signup_agreement);
+        App.waitUntil("agreement links", () -> agreement.getText() instanceof Spanned
+                && ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class).length == 2);
+        return agreement;
+    }
+
     /** An HKID with the app's check digit (one letter, six digits). */
     static String hkid(char letter, String digits) {
         int sum = 9 * 36 + 8 * (letter - 'A' + 10);
@@ -342,14 +355,7 @@ public class SignupLoginJobsTest {
     @Test
     public void readTermsFromAgreementLinks() {
         MainActivity activity = openSignupLogin(false);
-        View signup = page(activity, SignupLoginFragment.class);
-        type(signup, R.id.signup_email_input_field, "b7.reader@example.com");
-        type(signup, R.id.signup_password_input_field, "Secret123");
-        click(signup, R.id.signup_next_step_button);
-        App.waitForDestination(activity, R.id.signup_step2_fragment);
-        TextView agreement = screen(activity).findViewById(R.id.signup_agreement);
-        App.waitUntil("agreement links", () -> agreement.getText() instanceof Spanned
-                && ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class).length == 2);
+        TextView agreement = agreementOnStep2(activity, "b7.reader@example.com");
         AgreementLinkSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class);
 
         links[1].onClick(agreement);
@@ -381,15 +387,8 @@ public class SignupLoginJobsTest {
     @Test
     public void signupStep2KeepsSurnameAfterReturning() {
         MainActivity activity = openSignupLogin(false);
-        View signup = page(activity, SignupLoginFragment.class);
-        type(signup, R.id.signup_email_input_field, "b10.back@example.com");
-        type(signup, R.id.signup_password_input_field, "Secret123");
-        click(signup, R.id.signup_next_step_button);
-        App.waitForDestination(activity, R.id.signup_step2_fragment);
+        TextView agreement = agreementOnStep2(activity, "b10.back@example.com");
         type(screen(activity), R.id.signup_surname_field, "CHAN");
-        TextView agreement = screen(activity).findViewById(R.id.signup_agreement);
-        App.waitUntil("agreement links", () -> agreement.getText() instanceof Spanned
-                && ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class).length == 2);
         ((Spanned) agreement.getText()).getSpans(0, agreement.getText().length(), AgreementLinkSpan.class)[1].onClick(agreement);
         App.waitForDestination(activity, R.id.web_view_fragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
