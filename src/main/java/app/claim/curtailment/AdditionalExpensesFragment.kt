@@ -177,7 +177,7 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
     }
 
     private fun isInvalid(): Boolean {
-        return !binding.hlScrollView.validate()
+        return binding.hlScrollView.validate()
     }
 
     companion object {

@@ -467,7 +467,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** Curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
+    /** Curtailment: step 1 refused without the place, who came home, two prepaid charges lost, a taxi fare, documents; held and submitted. */
     @Test
     public void curtailment() {
         openFlow("TNV");
@@ -500,6 +500,14 @@ public class ClaimTypeJobsTest {
             item.unusedExpenseView.setExpense(hkd("1500"));
             save(form, item.nextButton);
         }
+        DialogFragment extra = openItemForm(host, app.claim.curtailment.ExpenseListFragment.class, R.id.vAdditionalExpense, app.claim.curtailment.AdditionalExpensesFragment.class);
+        app.ui.binding.AddAdditionalExpensesIncurredItemBinding cost = app.ui.binding.AddAdditionalExpensesIncurredItemBinding.bind(extra.requireView());
+        chooseText(cost.expensesCategoryView, "Taxi fare");
+        cost.serviceProviderView.setText("Example Taxi");
+        cost.dateAndPlaceView.setText("Narita - Tokyo");
+        cost.paymentDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(11)));
+        cost.g2CurrencyView.setExpense(hkd("300"));
+        save(extra, cost.nextButton);
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
@@ -509,6 +517,7 @@ public class ClaimTypeJobsTest {
         ClaimOccurrence.TravelCurtailmentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelCurtailmentOccurrence.class);
         assertEquals("DEATH", held.getRequest().getReasonCode());
         assertEquals(2, first(held.getClaimDetails()).getIrrecoverableCharges().size());
+        assertEquals(1, first(held.getClaimDetails()).getAdditionalExpenses().size());
         submitWizard();
     }
 
