@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,9 +90,18 @@ public class SignupLoginJobsTest {
     }
 
     private static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -264,6 +274,29 @@ public class SignupLoginJobsTest {
         loginThroughForm(activity, "b3ok@example.com", "Passw0rd1");
         App.waitForDestination(activity, R.id.main_fragment);
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
+    }
+
+    /** Closed and opened again, the login screen answers a wrong password with one dialog, gone after its OK. */
+    @Test
+    public void logInAgainAfterClosingShowsOneErrorDialog() {
+        backend.createAccount("b12@example.com", "Passw0rd1", "61234512", hkid('D', "456785"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+        MainActivity activity = openSignupLogin(true);
+        page(activity, LoginFragment.class);
+        click(screen(activity), R.id.signup_login_close_button);
+        App.waitForDestination(activity, R.id.walkthrough_fragment);
+        ((ViewPager) activity.findViewById(R.id.walkthrough_slider)).setCurrentItem(1);
+        App.waitUntil("buttons shown", () -> activity.findViewById(R.id.layout_buttons).getVisibility() == View.VISIBLE);
+        click(activity.findViewById(android.R.id.content), R.id.login_button);
+        App.waitForDestination(activity, R.id.signup_login_fragment);
+        App.waitUntil("login page", () -> screen(activity).findViewById(R.id.login_name_input_field) != null);
+        View login = screen(activity);
+        type(login, R.id.login_name_input_field, "b12@example.com");
+        type(login, R.id.login_password_input_field, "Wrong0001");
+        click(login, R.id.login_button);
+        App.waitUntil("error dialog", () -> shownAlert() != null);
+        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     /** "continue with Google" on the login tab with a Google account linked to a member signs in. */

@@ -12,7 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -95,10 +94,10 @@ public final class SignupAndLoginFragment extends Fragment {
         private final SignupAndLoginFragmentArgs args;
 
 
-        public SignupLoginPagerAdapter(SignupAndLoginFragmentArgs args, FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public SignupLoginPagerAdapter(SignupAndLoginFragmentArgs args, Fragment fragment) {
+            super(fragment);
             Intrinsics.checkNotNullParameter(args, "args");
-            Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
             this.args = args;
         }
 
@@ -250,7 +249,7 @@ public final class SignupAndLoginFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        SignupLoginPagerAdapter adapter = new SignupLoginPagerAdapter(getArgs(), requireActivity());
+        SignupLoginPagerAdapter adapter = new SignupLoginPagerAdapter(getArgs(), this);
         if (binding == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
