@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -439,6 +440,15 @@ public class SignupLoginJobsTest {
         click(password, R.id.show_hide_button);
         assertFalse(editText(password).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(activity.getString(R.string.signup_hide), ((TextView) password.findViewById(R.id.show_hide_button)).getText().toString());
+    }
+
+    /** On the login tab, the login name field asks for the e-mail keyboard. */
+    @Test
+    public void loginNameTakesEmailKeyboard() {
+        MainActivity activity = openSignupLogin(true);
+        int type = editText(page(activity, LoginFragment.class).findViewById(R.id.login_name_input_field)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                type & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
     }
 
     /** "log out" in Settings ends the session on the server and in the app. */

@@ -163,7 +163,7 @@ public class SecureTextField extends FrameLayout {
             type = android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
             break;
          case TYPE_EMAIL:
-            type = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            type = android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             break;
          // Any other value leaves the current input type unchanged.
          default:
