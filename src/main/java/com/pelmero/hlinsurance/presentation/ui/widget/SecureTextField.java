@@ -89,7 +89,7 @@ public class SecureTextField extends FrameLayout {
       AppCompatEditText textField = this.textField;
       // The new filter is appended, so any earlier filters still run.
       textField.setFilters((InputFilter[])ArraysKt.plus(textField.getFilters(), (Object) (new InputFilter.AllCaps())));
-      textField.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+      textField.setInputType(textField.getInputType() | android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
    }
 
    /**
