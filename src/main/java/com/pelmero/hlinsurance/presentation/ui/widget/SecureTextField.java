@@ -112,11 +112,10 @@ public class SecureTextField extends FrameLayout {
    public final void setCapSentences(boolean includeIt) {
       AppCompatEditText textField1 = this.textField;
 
-      // The flag is added or subtracted rather than OR'd or masked. Each call changes the input
-      // type by the flag's value.
-      int flag = includeIt ? android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES : -android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+      // The flag is set or cleared; the other input type bits stay as they are.
+      int flag = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 
-      textField1.setInputType(textField1.getInputType() + flag);
+      textField1.setInputType(includeIt ? textField1.getInputType() | flag : textField1.getInputType() & ~flag);
    }
 
    @Override
