@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -89,9 +91,18 @@ public class SignupLoginJobsTest {
     }
 
     private static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The first fragment of that type in the manager or, depth first, in its fragments' child managers. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -266,6 +277,29 @@ public class SignupLoginJobsTest {
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
+    /** Closed and opened again, the login screen answers a wrong password with one dialog, gone after its OK. */
+    @Test
+    public void logInAgainAfterClosingShowsOneErrorDialog() {
+        backend.createAccount("b12@example.com", "Passw0rd1", "61234512", hkid('D', "456785"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+        MainActivity activity = openSignupLogin(true);
+        page(activity, LoginFragment.class);
+        click(screen(activity), R.id.signup_login_close_button);
+        App.waitForDestination(activity, R.id.walkthrough_fragment);
+        ((ViewPager) activity.findViewById(R.id.walkthrough_slider)).setCurrentItem(1);
+        App.waitUntil("buttons shown", () -> activity.findViewById(R.id.layout_buttons).getVisibility() == View.VISIBLE);
+        click(activity.findViewById(android.R.id.content), R.id.login_button);
+        App.waitForDestination(activity, R.id.signup_login_fragment);
+        App.waitUntil("login page", () -> screen(activity).findViewById(R.id.login_name_input_field) != null);
+        View login = screen(activity);
+        type(login, R.id.login_name_input_field, "b12@example.com");
+        type(login, R.id.login_password_input_field, "Wrong0001");
+        click(login, R.id.login_button);
+        App.waitUntil("error dialog", () -> shownAlert() != null);
+        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
     /** "continue with Google" on the login tab with a Google account linked to a member signs in. */
     @Test
     public void logInWithGoogle() {
@@ -406,6 +440,15 @@ public class SignupLoginJobsTest {
         click(password, R.id.show_hide_button);
         assertFalse(editText(password).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(activity.getString(R.string.signup_hide), ((TextView) password.findViewById(R.id.show_hide_button)).getText().toString());
+    }
+
+    /** On the login tab, the login name field asks for the e-mail keyboard. */
+    @Test
+    public void loginNameTakesEmailKeyboard() {
+        MainActivity activity = openSignupLogin(true);
+        int type = editText(page(activity, LoginFragment.class).findViewById(R.id.login_name_input_field)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                type & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
     }
 
     /** "log out" in Settings ends the session on the server and in the app. */

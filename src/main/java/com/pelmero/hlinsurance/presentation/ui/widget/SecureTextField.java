@@ -89,7 +89,7 @@ public class SecureTextField extends FrameLayout {
       AppCompatEditText textField = this.textField;
       // The new filter is appended, so any earlier filters still run.
       textField.setFilters((InputFilter[])ArraysKt.plus(textField.getFilters(), (Object) (new InputFilter.AllCaps())));
-      textField.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+      textField.setInputType(textField.getInputType() | android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
    }
 
    /**
@@ -112,11 +112,10 @@ public class SecureTextField extends FrameLayout {
    public final void setCapSentences(boolean includeIt) {
       AppCompatEditText textField1 = this.textField;
 
-      // The flag is added or subtracted rather than OR'd or masked. Each call changes the input
-      // type by the flag's value.
-      int flag = includeIt ? android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES : -android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+      // The flag is set or cleared; the other input type bits stay as they are.
+      int flag = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
 
-      textField1.setInputType(textField1.getInputType() + flag);
+      textField1.setInputType(includeIt ? textField1.getInputType() | flag : textField1.getInputType() & ~flag);
    }
 
    @Override
@@ -163,7 +162,7 @@ public class SecureTextField extends FrameLayout {
             type = android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
             break;
          case TYPE_EMAIL:
-            type = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            type = android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             break;
          // Any other value leaves the current input type unchanged.
          default:
