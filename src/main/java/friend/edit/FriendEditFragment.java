@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.insured.EditableInsuredPerson;
+import app.table.FriendListTable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -55,12 +56,34 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
     private Function0<Unit> dismissCallback;
     private EditableInsuredPerson friend;
 
+    // Used by the fragment manager when it re-creates the dialog; onCreate reads the person back.
+    public FriendEditFragment() {
+    }
+
     /**
      * Passing null opens the dialog in add mode. A non-null person opens it in edit mode and fills
-     * the fields from that person.
+     * the fields from that person, whose record is also kept in the arguments, which outlive the
+     * fragment.
      */
     public FriendEditFragment(EditableInsuredPerson friend) {
         this.friend = friend;
+        if (friend != null) {
+            FriendListTable record = friend.toRecord();
+            Bundle arguments = new Bundle();
+            arguments.putStringArray("friend", new String[]{record.getId(), record.getSurname(), record.getGivenName(), record.getHkid(),
+                    record.getGender(), record.getDob(), String.valueOf(record.getRelationship()), record.getPhone(), record.getEmail()});
+            setArguments(arguments);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] record = getArguments() != null ? getArguments().getStringArray("friend") : null;
+        if (record != null) {
+            this.friend = EditableInsuredPerson.Companion.fromRecord(requireContext(),
+                    new FriendListTable(record[0], record[1], record[2], record[3], record[4], record[5], Integer.parseInt(record[6]), record[7], record[8]));
+        }
     }
 
     private void setupFields() {

@@ -93,6 +93,11 @@ public class FriendListJobsTest {
     /** Taps the list's first row; without a waiting caller the friend opens in the edit dialog, whose view is returned. */
     private static View openFirst(MainActivity activity, RecyclerView list) {
         row(list, 0).performClick();
+        return form(activity);
+    }
+
+    /** The friend edit dialog's view, once it shows. */
+    private static View form(MainActivity activity) {
         View[] form = {null};
         App.waitUntil("friend form", () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments())
@@ -102,6 +107,9 @@ public class FriendListJobsTest {
         });
         return form[0];
     }
+
+    /** The activity friendList opened, for turning the phone. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> launched;
 
     /** Signed in, with friends stored earlier; opens the friend list from the profile's menu and returns it once filled. */
     private static RecyclerView friendList(MainActivity[] activity, String... surnames) {
@@ -114,7 +122,9 @@ public class FriendListJobsTest {
             return null;
         });
         App.notFirstLaunch();
-        activity[0] = App.openLink("sampleapp://app.example/profile");
+        launched = App.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://app.example/profile")));
+        activity[0] = launched.get();
+        App.waitForDestination(activity[0], R.id.main_fragment);
         App.waitUntil("profile", () -> App.destination(App.mainNav(activity[0])) == R.id.main_profile_logged_in);
         assertTrue(shadowOf(activity[0]).clickMenuItem(R.id.profile_testing));
         App.waitForDestination(activity[0], R.id.friend_list_fragment);
@@ -190,5 +200,24 @@ public class FriendListJobsTest {
         assertEquals(1, child.getRelationship());
         assertEquals(null, child.getEmail());
         assertEquals(null, child.getPhone());
+    }
+
+    /** The phone turned while a friend's edit form shows: the form comes back with that friend, and done updates its row. */
+    @Test
+    public void editFormSurvivesRotation() {
+        MainActivity[] opened = {null};
+        RecyclerView list = friendList(opened, "WONG", "LEE", "CHAN");
+        openFirst(opened[0], list);
+        launched.recreate();
+        MainActivity activity = launched.get();
+        App.waitForDestination(activity, R.id.friend_list_fragment);
+        View form = form(activity);
+        android.widget.EditText givenName = find(form.findViewById(R.id.tvGivenName), android.widget.EditText.class).get(0);
+        App.waitUntil("friend shown again", () -> "SIU MING".equals(givenName.getText().toString()));
+        givenName.setText("TAI WAI");
+        form.findViewById(R.id.btnDone).performClick();
+        App.waitUntil("edit stored", () -> friends().stream().anyMatch(f -> "TAI WAI".equals(f.getGivenName())));
+        assertEquals(3, friends().size());
+        assertEquals(1, friends().stream().filter(f -> "TAI WAI".equals(f.getGivenName())).count());
     }
 }
