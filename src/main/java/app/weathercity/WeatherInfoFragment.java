@@ -38,8 +38,7 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
 
     private Function0<Unit> countryClickCallback;
     /**
-     * Starts with a display name, but onCitySelected later stores a city code here; both forms
-     * reach fetchWeather and bindWeatherInfo.
+     * Display name of the shown city: it labels the panel, and refreshes ask for its weather by it.
      */
     private String selectedCity = "Hong Kong";
 
@@ -76,7 +75,7 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
     public final void onCitySelected(WidgetCity city) {
         Intrinsics.checkNotNullParameter(city, "city");
         // Stored before the fetch so the result observer labels the data with this city.
-        selectedCity = city.getCode();
+        selectedCity = city.getCityNameEn();
         getViewModel().fetchWeather(city.getCode(), categoryId);
     }
 

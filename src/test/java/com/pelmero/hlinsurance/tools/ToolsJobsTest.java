@@ -472,7 +472,7 @@ public class ToolsJobsTest {
         assertTrue(text(activity, R.id.tvCurrentDate), text(activity, R.id.tvCurrentDate).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
     }
 
-    /** The city button opens the city map; picking a city returns and shows its weather. */
+    /** The city button opens the city map; picking a city returns and shows its weather, labelled with its name. */
     @Test
     public void pickWeatherCityOnMap() {
         MainActivity activity = mainScreen();
@@ -488,6 +488,7 @@ public class ToolsJobsTest {
         App.waitUntil("back", () -> App.destination(App.mainNav(activity)) == R.id.main_travel_helper_fragment);
         App.waitUntil("city weather", () -> activity.findViewById(R.id.btnCountry) != null && !"Hong Kong".equals(text(activity, R.id.btnCountry)));
         App.waitUntil("its weather", () -> ((TextView) activity.findViewById(R.id.tvCurrentTemp)).getText().length() > 0);
+        assertEquals(name, text(activity, R.id.btnCountry));
     }
 
     /** Rules of the currency converter: partial inputs are completed on both sides, and typing on the right converts back. */
