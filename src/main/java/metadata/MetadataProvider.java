@@ -2,11 +2,12 @@ package metadata;
 
 import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
 import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 /**
  * Holds metadata loaded on demand and indexed by country calling code.
  */
-public final class MetadataProvider implements CallingCodeMetadataLookup {
+public final class MetadataProvider implements CallingCodeLookup {
 
   private final MetadataFileNameProvider lookup;
   private final MetadataSource<IndexedMetadata<Integer>> cache;
@@ -23,6 +24,13 @@ public final class MetadataProvider implements CallingCodeMetadataLookup {
       final MetadataSource<IndexedMetadata<Integer>> cache) {
     this.lookup = lookup;
     this.cache = cache;
+  }
+
+  @Override
+  public PhoneMetadata getMetadata(int callingCode) {
+    // Loads the calling code's file on first request, then looks the code up in the shared index;
+    // an absent code gives null.
+    return cache.get(lookup.getFileNameForCallingCode(callingCode)).find(callingCode);
   }
 
 }
