@@ -122,6 +122,36 @@ public class OfflineJobsTest {
         App.waitForDestination(activity, R.id.travel_document_detail_fragment);
     }
 
+    /** A document added to a travel document category is shared to another app, which can read it through the shared link. */
+    @Test
+    public void shareTravelDocument() throws java.io.IOException {
+        MainActivity activity = offlineMode(backend);
+        openSection(activity, 1);
+        App.waitForDestination(activity, R.id.travel_document_fragment);
+        RecyclerView categories = ToolsJobsTest.find(activity.findViewById(R.id.nav_root_fragment), RecyclerView.class).get(0);
+        App.waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        ToolsJobsTest.row(categories, 0).performClick();
+        App.waitForDestination(activity, R.id.travel_document_detail_fragment);
+        testsupport.ClaimWizard.pickDocument(activity.findViewById(R.id.add), activity, "visa.pdf", "%PDF-1.4 visa");
+        RecyclerView documents = documentScreen(activity).requireView().findViewById(R.id.recyclerView);
+        App.waitUntil("document listed", () -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 1);
+        ToolsJobsTest.row(documents, 0).findViewById(R.id.btnOption).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.share, 0);
+        android.content.Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        android.net.Uri link = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = activity.getContentResolver().openInputStream(link)) {
+            assertEquals("%PDF-1.4 visa", new String(in.readAllBytes()));
+        }
+    }
+
+    static androidx.fragment.app.Fragment documentScreen(MainActivity activity) {
+        for (androidx.fragment.app.Fragment host : activity.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment f : ToolsJobsTest.all(host))
+                if (f instanceof com.pelmero.hlinsurance.presentation.ui.offline.traveldocuments.TravelDocumentDetailFragment && f.getView() != null) return f;
+        throw new AssertionError("no document screen");
+    }
+
     /** A new travel planner made offline appears in the planner list. */
     @Test
     public void createTravelPlanner() {
