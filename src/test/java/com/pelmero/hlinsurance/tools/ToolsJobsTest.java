@@ -244,6 +244,44 @@ public class ToolsJobsTest {
         assertEquals(picked, sent.get(0)[0]);
     }
 
+    /** The chat page's file input also offers a camera app, which saves its photo through the link it is given; the photo reaches the page. */
+    @Test
+    public void supportChatAttachesCameraPhoto() throws java.io.IOException {
+        backend.setServiceStatus("ONLINE");
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        shadowOf(App.app().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(App.app().getPackageManager()).addIntentFilterForActivity(camera, capture);
+        MainActivity activity = mainScreen();
+        selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
+        WebView web = activity.findViewById(R.id.support_webview);
+        App.waitUntil("chat loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+        List<android.net.Uri[]> sent = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public android.content.Intent createIntent() { return null; }
+        });
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.content.Intent shoot = (android.content.Intent) chooser.getParcelableArrayExtra(android.content.Intent.EXTRA_INITIAL_INTENTS)[0];
+        android.net.Uri output = shoot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // another app writes only through a content link the app grants, not a path into the app's files
+        assertEquals("content", output.getScheme());
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write("JPEG photo".getBytes());
+        }
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+        assertEquals("JPEG photo", new String(java.nio.file.Files.readAllBytes(new java.io.File(sent.get(0)[0].getPath()).toPath())));
+    }
+
     // ---- L: account settings ----
 
     /** The account screen ends with the app version row. */

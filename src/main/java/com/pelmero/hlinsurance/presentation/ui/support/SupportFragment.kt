@@ -24,6 +24,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.core.text.parseAsHtml
 import androidx.lifecycle.ViewModelProvider
 import com.hlinsurance.R
@@ -309,7 +310,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
                             cameraPhotoPath = "file:" + photoFile.absolutePath
                             takePictureIntent.putExtra(
                                 MediaStore.EXTRA_OUTPUT,
-                                Uri.fromFile(photoFile)
+                                FileProvider.getUriForFile(requireContext(), "com.hlinsurance.fileprovider", photoFile)
                             )
                             val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
                             contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
