@@ -292,7 +292,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
         with(ActionDeleteView(requireContext())) {
             setTitle(claimant.name)
             setSubtitle(claimant.address)
-            setOnDeleteListener {
+            setOnEditListener {
                 val bottomSheetDialog = LiabilityDialogFragment.newInstance(
                     claimant,
                     binding.thirdPartyDamage.selectedIndex,
@@ -303,7 +303,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
                     LiabilityDialogFragment::class.java.name
                 )
             }
-            setOnEditListener {
+            setOnDeleteListener {
                 AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
                     .setTitle(R.string.medical_occurrence_delete_dialog_title)
                     .setMessage(R.string.medical_occurrence_delete_dialog_message)

@@ -335,4 +335,21 @@ public class AccidentHelperClaimJobsTest {
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getLiabilitiesItems().size());
         submitAndFinish(flow, 1);
     }
+
+    /** Employer's liability: Edit on a third party's row opens that party in its form, not the delete question. */
+    @Test
+    public void helperLiabilityRowEdit() {
+        DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperLiability, HELPER_PICKER);
+        app.ui.binding.FragmentHelperLiabilityStep1Binding b = app.ui.binding.FragmentHelperLiabilityStep1Binding.bind(step(host).requireView());
+        b.thirdClaimant.setSelectedIndex(0);
+        ClaimWizard.addRow(flow, b.thirdClaimantTitle);
+        List<DialogFragment> before = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), before);
+        ClaimWizard.find(b.thirdClaimantContainer, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<DialogFragment> shown = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), shown);
+        shown.removeAll(before);
+        assertTrue("party form opened", shown.size() == 1 && shown.get(0) instanceof app.claim.helper.LiabilityDialogFragment);
+    }
 }
