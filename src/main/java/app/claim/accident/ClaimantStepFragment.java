@@ -133,6 +133,13 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
     private void onSubmitClicked(ClaimantStepFragment fragment, View widget) {
         if (fragment.allClaimantsValid()) {
             DialogUtils.hideFragmentKeyboard(fragment, true);
+            // The checked claimant goes on with the occupation as entered now, not as it was when ticked.
+            for (int i = 0; i < fragment.getBinding().container.getChildCount(); ++i) {
+                View child = fragment.getBinding().container.getChildAt(i);
+                if (child instanceof ClaimantCheckView && ((ClaimantCheckView) child).isChecked()) {
+                    fragment.getViewModel().addClaimant(((ClaimantCheckView) child).getData(), true);
+                }
+            }
 
             fragment.callback.onStepComplete();
         }

@@ -186,6 +186,22 @@ public class AccidentHelperClaimJobsTest {
                 && ClaimWizard.text(summary, "5000") != null);
     }
 
+    /** Accident medical: the claimant ticked first and the occupation typed after is the occupation the claim carries. */
+    @Test
+    public void accidentOccupationTypedAfterTick() {
+        DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
+        Class<ClaimOccurrence.AccidentMedicalOccurrence> type = ClaimOccurrence.AccidentMedicalOccurrence.class;
+        Fragment s1 = fillStep(host);
+        goOn(flow, host, s1, nextButton(s1.requireView()), type);
+        Fragment s2 = step(host);
+        app.ui.widget.ClaimantCheckView claimant = ClaimWizard.find(s2.requireView(), app.ui.widget.ClaimantCheckView.class);
+        tick(claimant);
+        claimant.getBinding1().occupationView.setText("Driver");
+        goOn(flow, host, s2, nextButton(s2.requireView()), type);
+        ClaimOccurrence.AccidentMedicalOccurrence held = (ClaimOccurrence.AccidentMedicalOccurrence) runSteps(host, type, rows(app.claim.accident.MedicalSummaryFragment.class, 0, 1));
+        assertEquals("Driver", held.getRequest().getClaimDetails().get(0).getClaimant().getOccupation());
+    }
+
     /** Hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
     @Test
     public void hospitalCash() {
