@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delete-slot handler for a claimant row. It opens the claimant editor for the existing entry with
+ * Edit-slot handler for a claimant row. It opens the claimant editor for the existing entry with
  * the current damage and injury answers.
  */
 final class ClaimantOpenAction extends Lambda implements Function0 {
@@ -28,7 +28,7 @@ final class ClaimantOpenAction extends Lambda implements Function0 {
     }
 
     /**
-     * The answers are read when the row is tapped, not when it was built, so they reflect the
+     * The answers are read when Edit is tapped, not when the row was built, so they reflect the
      * current selections.
      */
     public final void openDialog() {

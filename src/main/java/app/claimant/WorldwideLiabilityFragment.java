@@ -68,12 +68,9 @@ public final class WorldwideLiabilityFragment
         view.setTitle(thirdClaimant.getName());
         view.setSubtitle(thirdClaimant.getAddress());
 
-        // The row's delete slot opens the claimant editor, and the edit slot below opens the
-        // delete confirmation; keep these pairings as they are unless the widget's callbacks are
-        // swapped too.
-        view.setOnDeleteListener(new ClaimantOpenAction(thirdClaimant, this));
+        view.setOnEditListener(new ClaimantOpenAction(thirdClaimant, this));
 
-        view.setOnEditListener(new Function0() {
+        view.setOnDeleteListener(new Function0() {
 
             private final void deleteClaimant(
                    WorldwideLiabilityFragment fragment,

@@ -310,15 +310,13 @@ public final class PersonalLiabilityFragment
         ActionDeleteView actionView = new ActionDeleteView(requireContext());
         actionView.setTitle(thirdClaimant.getName());
         actionView.setSubtitle(thirdClaimant.getAddress());
-        // The delete listener opens the editor and the edit listener asks to delete; the callbacks
-        // as wired do the opposite of their names.
-        actionView.setOnDeleteListener(() -> {
+        actionView.setOnEditListener(() -> {
             ThirdClaimantFragment.Companion.newInstance(thirdClaimant,
                     getBinding2().thirdPartyDamage.getSelectedIndex(),
                     getBinding2().thirdPartyInjury.getSelectedIndex()).show(getParentFragmentManager(), ThirdClaimantFragment.class.getName());
             return Unit.INSTANCE;
         });
-        actionView.setOnEditListener(new Function0() {
+        actionView.setOnDeleteListener(new Function0() {
             @Override
             public Object invoke() {
                 showDeleteConfirm();

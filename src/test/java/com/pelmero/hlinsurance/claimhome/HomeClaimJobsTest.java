@@ -263,6 +263,20 @@ public class HomeClaimJobsTest {
         submitWizard(flow, 1);
     }
 
+    /** Worldwide personal liability: Edit on a third party's row opens that party in its form, not the delete question. */
+    @Test
+    public void worldwideLiabilityRowEdit() {
+        openFlow("EHO");
+        DialogFragment host = pick(ClaimCategory.HomeWorldwideLiability);
+        HomeWorldwideLiabilityStep1Binding b = HomeWorldwideLiabilityStep1Binding.bind(step(host).requireView());
+        b.thirdClaimant.setSelectedIndex(0);
+        addThirdParty(host, b, "Mr Lee", "Flat 3B, 1 Example Road");
+        App.waitUntil("third party listed", () -> b.thirdClaimantContainer.getChildCount() == 1);
+        ClaimWizard.find(b.thirdClaimantContainer, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+        DialogFragment form = form(host, app.claimant.ThirdClaimantFragment.class);
+        assertEquals("Mr Lee", app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView()).claimantNameView.getInputText());
+    }
+
     /** Presses Back on the host until it asks to leave, and leaves. */
     private static void leave(DialogFragment host) {
         App.waitUntil("left", () -> {

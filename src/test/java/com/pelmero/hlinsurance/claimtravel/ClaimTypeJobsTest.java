@@ -379,6 +379,30 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
+    /** Travel personal liability: Edit on a third party's row opens that party in its form, not the delete question. */
+    @Test
+    public void travelLiabilityRowEdit() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.TravelLiability);
+        app.ui.binding.TravelLiabilityStep1Binding b = app.ui.binding.TravelLiabilityStep1Binding.bind(step(host).requireView());
+        b.thirdPartyDamage.setSelectedIndex(0);
+        b.thirdPartyInjury.setSelectedIndex(1);
+        b.thirdClaimant.setSelectedIndex(0);
+        b.thirdClaimantTitle.performClick();
+        App.waitUntil("third party form", () -> formWith(host, R.id.claimant_name_view) != null);
+        DialogFragment form = formWith(host, R.id.claimant_name_view);
+        app.ui.binding.FragmentAddThirdClaimantBinding t = app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView());
+        t.claimantNameView.setText("Mr Sato");
+        t.claimantAddressView.setText("1 Kita, Sapporo");
+        t.claimantDescriptionView.setInputText("Broken vase");
+        t.claimantPropertyDamageAmountView.setText("2000");
+        save(form, t.nextButton);
+        App.waitUntil("third party listed", () -> b.thirdClaimantContainer.getChildCount() == 1);
+        ClaimWizard.find(b.thirdClaimantContainer, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+        App.waitUntil("third party form again", () -> formWith(host, R.id.claimant_name_view) != null);
+        assertEquals("Mr Sato", app.ui.binding.FragmentAddThirdClaimantBinding.bind(formWith(host, R.id.claimant_name_view).requireView()).claimantNameView.getInputText());
+    }
+
     /** Trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
     @Test
     public void tripCancellation() {
