@@ -83,9 +83,9 @@ public final class HouseholdContentsViewModel extends PolicyDetailViewModel {
         List<AddClaimant> list = claimantsData.getValue();
         List<AddClaimant> list2;
         if (list != null && (list2 = CollectionsKt.toMutableList(list)) != null) {
-            // A claimant already in the list (by equals) is replaced at its position; otherwise it
+            // A claimant already in the list (by id) is replaced at its position; otherwise it
             // is appended.
-            int index = list2.indexOf(addClaimant);
+            int index = list2.stream().map(AddClaimant::getId).collect(Collectors.toList()).indexOf(addClaimant.getId());
             if (index == -1) {
                 list2.add(addClaimant);
             } else {

@@ -177,6 +177,43 @@ public class HomeClaimJobsTest {
         submitWizard(flow, 1);
     }
 
+    /** Household contents loss: a claimant other than the policy holder, edited through the row's Edit, is listed once with the new name. */
+    @Test
+    public void householdClaimantEdit() {
+        openFlow("EHO");
+        DialogFragment host = pick(ClaimCategory.Household);
+        Fragment s1 = step(host);
+        app.ui.binding.HouseholdStep1Binding b = app.ui.binding.HouseholdStep1Binding.bind(s1.requireView());
+        chooseText(b.damageCategoryView, "Fire");
+        b.occurDateTimePicker.setDate(daysAgo(5, 21));
+        b.atPolicyAddressView.setSelectedIndex(0);
+        b.buildingReportView.setSelectedIndex(1);
+        b.policeReportView.setSelectedIndex(1);
+        b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
+        b.nextButton.performClick();
+        Fragment s2 = nextStep(host, s1);
+        OccurrenceAddClaimantsBinding b2 = OccurrenceAddClaimantsBinding.bind(s2.requireView());
+        App.waitUntil("policy detail loaded", () -> !App.loading());
+        b2.addClaimantTitle.performClick();
+        AddClaimantBinding c = AddClaimantBinding.bind(form(host, app.claim.household.AddClaimantDialog.class).requireView());
+        c.otherClaimantCheckView.setChecked(true, true);
+        c.nameView.setInputText("Chan Siu Ming");
+        chooseText(c.relationshipView, activity.getString(R.string.relationship_spou));
+        c.ageView.setInputText("40");
+        c.otherClaimantAddressSameAsPolicyView.setSelectedIndex(0);
+        c.btnDone.performClick();
+        App.waitUntil("claimant listed", () -> b2.container.getChildCount() == 1);
+        ClaimWizard.find(b2.container, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+        DialogFragment edit = form(host, app.claim.household.ClaimantEditFragment.class);
+        app.ui.binding.EditClaimantBinding e = app.ui.binding.EditClaimantBinding.bind(edit.requireView());
+        e.nameInput.setInputText("Chan Tai Ming");
+        e.doneButton.performClick();
+        closed(edit);
+        assertEquals(1, b2.container.getChildCount());
+        assertEquals("Chan Tai Ming", String.valueOf(((android.widget.TextView) b2.container.getChildAt(0).findViewById(R.id.leftTopTextView)).getText()));
+    }
+
     /** Worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
     @Test
     public void worldwideAllRisks() {
