@@ -186,6 +186,22 @@ public class AccidentHelperClaimJobsTest {
                 && ClaimWizard.text(summary, "5000") != null);
     }
 
+    /** Accident medical: the claimant ticked first and the occupation typed after is the occupation the claim carries. */
+    @Test
+    public void accidentOccupationTypedAfterTick() {
+        DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
+        Class<ClaimOccurrence.AccidentMedicalOccurrence> type = ClaimOccurrence.AccidentMedicalOccurrence.class;
+        Fragment s1 = fillStep(host);
+        goOn(flow, host, s1, nextButton(s1.requireView()), type);
+        Fragment s2 = step(host);
+        app.ui.widget.ClaimantCheckView claimant = ClaimWizard.find(s2.requireView(), app.ui.widget.ClaimantCheckView.class);
+        tick(claimant);
+        claimant.getBinding1().occupationView.setText("Driver");
+        goOn(flow, host, s2, nextButton(s2.requireView()), type);
+        ClaimOccurrence.AccidentMedicalOccurrence held = (ClaimOccurrence.AccidentMedicalOccurrence) runSteps(host, type, rows(app.claim.accident.MedicalSummaryFragment.class, 0, 1));
+        assertEquals("Driver", held.getRequest().getClaimDetails().get(0).getClaimant().getOccupation());
+    }
+
     /** Hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
     @Test
     public void hospitalCash() {
@@ -334,5 +350,22 @@ public class AccidentHelperClaimJobsTest {
         }));
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getLiabilitiesItems().size());
         submitAndFinish(flow, 1);
+    }
+
+    /** Employer's liability: Edit on a third party's row opens that party in its form, not the delete question. */
+    @Test
+    public void helperLiabilityRowEdit() {
+        DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperLiability, HELPER_PICKER);
+        app.ui.binding.FragmentHelperLiabilityStep1Binding b = app.ui.binding.FragmentHelperLiabilityStep1Binding.bind(step(host).requireView());
+        b.thirdClaimant.setSelectedIndex(0);
+        ClaimWizard.addRow(flow, b.thirdClaimantTitle);
+        List<DialogFragment> before = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), before);
+        ClaimWizard.find(b.thirdClaimantContainer, com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView.class).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<DialogFragment> shown = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), shown);
+        shown.removeAll(before);
+        assertTrue("party form opened", shown.size() == 1 && shown.get(0) instanceof app.claim.helper.LiabilityDialogFragment);
     }
 }
