@@ -217,9 +217,8 @@ public class ToolsJobsTest {
         assertFalse(text(activity, R.id.support_offline_reason).isEmpty());
     }
 
-    /** The chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
-    @Test
-    public void supportChatAttachesPickedPicture() {
+    /** Opens the support chat with its service online and the file permissions granted, and its file input for pictures; what the page is handed goes to sent. */
+    private MainActivity openChatFileInput(List<android.net.Uri[]> sent) {
         backend.setServiceStatus("ONLINE");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
@@ -227,7 +226,6 @@ public class ToolsJobsTest {
         selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
         WebView web = activity.findViewById(R.id.support_webview);
         App.waitUntil("chat loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
-        List<android.net.Uri[]> sent = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, new android.webkit.WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
             @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
@@ -236,6 +234,14 @@ public class ToolsJobsTest {
             @Override public String getFilenameHint() { return null; }
             @Override public android.content.Intent createIntent() { return null; }
         });
+        return activity;
+    }
+
+    /** The chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
+    @Test
+    public void supportChatAttachesPickedPicture() {
+        List<android.net.Uri[]> sent = new ArrayList<>();
+        MainActivity activity = openChatFileInput(sent);
         android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
         shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
@@ -247,27 +253,13 @@ public class ToolsJobsTest {
     /** The chat page's file input also offers a camera app, which saves its photo through the link it is given; the photo reaches the page. */
     @Test
     public void supportChatAttachesCameraPhoto() throws java.io.IOException {
-        backend.setServiceStatus("ONLINE");
-        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.CAMERA);
         android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
         android.content.IntentFilter capture = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(android.content.Intent.CATEGORY_DEFAULT);
         shadowOf(App.app().getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(App.app().getPackageManager()).addIntentFilterForActivity(camera, capture);
-        MainActivity activity = mainScreen();
-        selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
-        WebView web = activity.findViewById(R.id.support_webview);
-        App.waitUntil("chat loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
         List<android.net.Uri[]> sent = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, new android.webkit.WebChromeClient.FileChooserParams() {
-            @Override public int getMode() { return MODE_OPEN; }
-            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
-            @Override public boolean isCaptureEnabled() { return false; }
-            @Override public CharSequence getTitle() { return null; }
-            @Override public String getFilenameHint() { return null; }
-            @Override public android.content.Intent createIntent() { return null; }
-        });
+        MainActivity activity = openChatFileInput(sent);
         android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         android.content.Intent shoot = (android.content.Intent) chooser.getParcelableArrayExtra(android.content.Intent.EXTRA_INITIAL_INTENTS)[0];
         android.net.Uri output = shoot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
