@@ -1,12 +1,14 @@
 package app.table;
 
+import java.io.Serializable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable friend record; phone and email are the only nullable fields, and every other string is
  * required.
  */
-public final class FriendListTable {
+public final class FriendListTable implements Serializable {
 
     private final String id;
 

@@ -68,10 +68,8 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
     public FriendEditFragment(EditableInsuredPerson friend) {
         this.friend = friend;
         if (friend != null) {
-            FriendListTable record = friend.toRecord();
             Bundle arguments = new Bundle();
-            arguments.putStringArray("friend", new String[]{record.getId(), record.getSurname(), record.getGivenName(), record.getHkid(),
-                    record.getGender(), record.getDob(), String.valueOf(record.getRelationship()), record.getPhone(), record.getEmail()});
+            arguments.putSerializable("friend", friend.toRecord());
             setArguments(arguments);
         }
     }
@@ -79,10 +77,9 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] record = getArguments() != null ? getArguments().getStringArray("friend") : null;
+        FriendListTable record = getArguments() != null ? (FriendListTable) getArguments().getSerializable("friend") : null;
         if (record != null) {
-            this.friend = EditableInsuredPerson.Companion.fromRecord(requireContext(),
-                    new FriendListTable(record[0], record[1], record[2], record[3], record[4], record[5], Integer.parseInt(record[6]), record[7], record[8]));
+            this.friend = EditableInsuredPerson.Companion.fromRecord(requireContext(), record);
         }
     }
 
