@@ -114,24 +114,14 @@ public class OfflineJobsTest {
     @Test
     public void travelDocuments() {
         MainActivity activity = offlineMode(backend);
-        openSection(activity, 1);
-        App.waitForDestination(activity, R.id.travel_document_fragment);
-        RecyclerView categories = ToolsJobsTest.find(activity.findViewById(R.id.nav_root_fragment), RecyclerView.class).get(0);
-        App.waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
-        ToolsJobsTest.row(categories, 0).performClick();
-        App.waitForDestination(activity, R.id.travel_document_detail_fragment);
+        openFirstDocumentCategory(activity);
     }
 
     /** A document added to a travel document category is shared to another app, which can read it through the shared link. */
     @Test
     public void shareTravelDocument() throws java.io.IOException {
         MainActivity activity = offlineMode(backend);
-        openSection(activity, 1);
-        App.waitForDestination(activity, R.id.travel_document_fragment);
-        RecyclerView categories = ToolsJobsTest.find(activity.findViewById(R.id.nav_root_fragment), RecyclerView.class).get(0);
-        App.waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
-        ToolsJobsTest.row(categories, 0).performClick();
-        App.waitForDestination(activity, R.id.travel_document_detail_fragment);
+        openFirstDocumentCategory(activity);
         testsupport.ClaimWizard.pickDocument(activity.findViewById(R.id.add), activity, "visa.pdf", "%PDF-1.4 visa");
         RecyclerView documents = documentScreen(activity).requireView().findViewById(R.id.recyclerView);
         App.waitUntil("document listed", () -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 1);
@@ -143,6 +133,16 @@ public class OfflineJobsTest {
         try (java.io.InputStream in = activity.getContentResolver().openInputStream(link)) {
             assertEquals("%PDF-1.4 visa", new String(in.readAllBytes()));
         }
+    }
+
+    /** Opens the travel documents screen from the offline home, and its first category's document list. */
+    private static void openFirstDocumentCategory(MainActivity activity) {
+        openSection(activity, 1);
+        App.waitForDestination(activity, R.id.travel_document_fragment);
+        RecyclerView categories = ToolsJobsTest.find(activity.findViewById(R.id.nav_root_fragment), RecyclerView.class).get(0);
+        App.waitUntil("categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
+        ToolsJobsTest.row(categories, 0).performClick();
+        App.waitForDestination(activity, R.id.travel_document_detail_fragment);
     }
 
     static androidx.fragment.app.Fragment documentScreen(MainActivity activity) {
